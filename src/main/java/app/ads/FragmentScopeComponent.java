@@ -1,0 +1,34 @@
+package app.ads;
+
+import app.about.AboutFragmentInjector;
+import app.article.ArticleFragmentInjector;
+import app.di.hilt.fragmentbase.FragmentBaseInjector;
+import app.mine.ContentFragmentInjector;
+import app.sticker.detail.nav.DetailInjector;
+import app.sticker.detail.nav.PagerInjector;
+import app.sticker.maker.core.feature.download.HiltDownloadFragmentInjector;
+import app.emoji.ui.DialogInjector;
+import app.sticker.edit.ui.FragmentInjector;
+import app.sticker.editpack.tasks.EditStickerPackInjector;
+import app.created.packs.HiltFragmentInjector;
+import app.main.actions.MainFragmentInjector;
+import app.sticker.manager.StickerManagerFragmentInjector;
+import app.search.sticker.ui.PreviewInjector;
+import app.start.init.StartFragmentInjector;
+import app.di.hilt.stickerpack.StickerPackFragmentInjector;
+import app.store.ui.PickerInjector;
+import app.telroria.adnotify.SheetInjector;
+
+import w0.a.b.a;
+
+/**
+ * The fragment bases cast b() to FragmentInjector, DialogInjector, SheetInjector, PreviewInjector,
+ * PickerInjector, DetailInjector or PagerInjector. All of them are listed here, so one instance of
+ * this type satisfies every one of those casts.
+ */
+public abstract class FragmentScopeComponent implements
+    AboutFragmentInjector, ArticleFragmentInjector, DialogInjector, FragmentInjector, HiltFragmentInjector, HiltDownloadFragmentInjector,
+    EditStickerPackInjector, MainFragmentInjector, ContentFragmentInjector, StartFragmentInjector, PreviewInjector, DetailInjector, PagerInjector,
+    FragmentBaseInjector, StickerManagerFragmentInjector, StickerPackFragmentInjector, PickerInjector, SheetInjector,
+    w0.a.a.c.b.b, a {
+}

@@ -1,0 +1,27 @@
+package app.ads.loader
+
+import app.ads.base.BaseAd
+import app.ads.base.LoadedAdResult
+import com.zenranor.id.sticker.data.remote.entities.AdConfig
+
+class AdLoadNotifier(
+    private val adConfig: AdConfig,
+    private val deferredResult: f.j.a.a<LoadedAdResult>,
+    adLoader: AdLoader,
+    placement: String,
+    private val listener: (LoadedAdResult) -> Unit
+) : (Boolean, BaseAd?, Any?) -> Unit {
+    /**
+     * Builds one result from the flags and adConfig and passes it to deferredResult first, then to
+     * listener.
+     */
+    override fun invoke(
+        isSuccessful: Boolean,
+        baseAd: BaseAd?,
+        response: Any?
+    ) {
+        val result = LoadedAdResult(isSuccessful, baseAd, adConfig)
+        deferredResult.i(result)
+        listener.invoke(result)
+    }
+}

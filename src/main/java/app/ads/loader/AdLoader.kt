@@ -1,0 +1,302 @@
+package app.ads.loader
+
+import android.content.Context
+import android.os.Bundle
+import app.ads.base.BaseAd
+import app.ads.base.LoadedAdResult
+import ads.interstitial.FacebookInterstitialLoader
+import ads.interstitial.FacebookRewardedVideoLoader
+import ads.rewarded.AdMobRewardedInterstitialLoader
+import ads.rewarded.AdMobRewardedLoader
+import ads.rewarded.AppOpenAdProvider
+import ads.rewarded.InterstitialAdProvider
+import ads.rewarded.NativeAdProvider
+import app.ads2.AdPlacements
+import app.ads3.AdManager
+import app.ads3.AdPlaceholder
+import app.remote.GiphyConfig
+import app.sticker.convert.UserSettingHelper
+import com.facebook.ads.AdError
+import com.facebook.ads.InterstitialAd
+import com.facebook.ads.RewardedVideoAd
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.zenranor.id.sticker.data.remote.entities.AdConfig
+import f.i.b.f.a.q
+
+/**
+ * Loads ads for placements described by the Remote Config JSON under new_ad_config_3, trying each
+ * configured unit ID in order until one succeeds or none are left.
+ */
+class AdLoader(
+    private val context: Context,
+    private val reportRepository: AnalyticsReporter,
+    private val googleAdHelper: AdManager,
+    private val facebookAdHelper: AdPlaceholder,
+    userSettingHelper: UserSettingHelper,
+    private val remoteConfigDataSource: GiphyConfig
+) {
+
+    private val loadCallbacks: HashMap<String, f.j.a.a<LoadedAdResult>> = HashMap()
+    private val unitIndexes = HashMap<String, Int>()
+    private val lastLoadTimes: HashMap<String, Long> = HashMap()
+    private val retryCounts: HashMap<String, Int> = HashMap()
+
+    /**
+     * Only placements listed in AdPlacements get a result holder; loadPlacement ignores any other
+     * placement.
+     */
+    init {
+        for (placement in AdPlacements.placements) {
+            loadCallbacks[placement] = f.j.a.a()
+        }
+    }
+
+    /**
+     * A missing entry is stored as 0 on first read, so later reads find the key.
+     */
+    fun getUnitIndex(adPlacement: String): Int {
+        var value = unitIndexes[adPlacement]
+        if (value != null) {
+            return value
+        } else {
+            value = 0
+            unitIndexes[adPlacement] = value
+        }
+        return value
+    }
+
+    fun findAdConfig(placement: String): AdConfig? {
+        val pref = FirebaseRemoteConfig.getInstance().getString("new_ad_config_3")
+        // A null parse result becomes an empty array, and the method then returns null.
+        var adConfigArray: Array<AdConfig>? =
+            f.i.e.j().d(pref, Array<AdConfig>::class.java)
+        if (adConfigArray == null) {
+            adConfigArray = arrayOf()
+        }
+        val adConfigList = adConfigArray.toList()
+        var adConfigVal: AdConfig? = null
+        // There is no early exit, so when several entries share a placement the last one wins.
+        for (adConfig in adConfigList) {
+            if (adConfig.placement == placement) {
+                adConfigVal = adConfig
+            }
+        }
+        return adConfigVal
+    }
+
+    fun getRetryCount(adPlacement: String): Int {
+        var value = retryCounts[adPlacement]
+        if (value != null) {
+            return value
+        } else {
+            value = 0
+            retryCounts[adPlacement] = value
+        }
+        return value
+    }
+
+    /**
+     * unitIDIndex must be a valid index into adConfig.adUnitIDs because it is read before any ad
+     * is created.
+     */
+    fun loadAd(
+        adConfig: AdConfig,
+        unitIDIndex: Int = 0,
+        adCount: Int = 0,
+        loadAdCallback: (Boolean, BaseAd?, Any?) -> Unit
+    ) {
+        "loadAd, " + adConfig.placement + " " + adConfig.adType + ", " + adConfig.adUnitIDs +
+                ", unitIDIndex = " + unitIDIndex + " "
+        var baseAd: BaseAd? = null
+
+        // Runs once per attempt. A failure with another unit ID left starts the next attempt;
+        // otherwise one load_ad event is logged and loadAdCallback fires. With three IDs where the
+        // first two fail, there are three loads but one event and one callback.
+        val loadResultListener: (Boolean, Any?) -> Unit = { isSuccessful, response ->
+            adConfig.placement
+            val nextIdIndex = unitIDIndex + 1
+            if (isSuccessful || !adConfig.hasUnitID(nextIdIndex)) {
+                val adsIdType =
+                    adConfig.adUnitIDs[unitIDIndex].srcType.value
+                // Errors while building or logging the event are caught so loadAdCallback still
+                // runs.
+                try {
+                    val bundleX = Bundle()
+                    bundleX.putString("placement", adConfig.placement)
+                    bundleX.putString("type", adsIdType)
+                    bundleX.putString("is_successful", isSuccessful.toString())
+                    // Error details come from the last response info entry or from the AdError;
+                    // the code stays 0 when neither applies.
+                    var eCode = 0
+                    if (response is q) {
+                        val responseInfo = response.b
+                        if (responseInfo.isNotEmpty()) {
+                            val lastResponseInfo = responseInfo.last()
+                            val error = lastResponseInfo.b
+                            if (error != null) {
+                                eCode = error.a()
+                            }
+                        }
+                    } else if (response is AdError) {
+                        eCode = response.errorCode
+                    }
+
+                    var eMsg: String? = null
+                    when (response) {
+                        is q -> {
+                            val responseInfo = response.b
+                            if (responseInfo.isNotEmpty()) {
+                                val lastResponseInfo = responseInfo.last()
+                                val error = lastResponseInfo.b
+                                if (error != null) {
+                                    eMsg = error.b
+                                }
+                            }
+                        }
+                        is AdError -> {
+                            eMsg = response.errorMessage
+                        }
+                    }
+
+                    var adapter: String? = null
+                    when (response) {
+                        is q -> {
+                            adapter = response.a()
+                        }
+                        is AdError -> {
+                            adapter = "facebook_audience_network_sdk"
+                        }
+                    }
+
+                    bundleX.putInt("error_code", eCode)
+                    bundleX.putString("error_message", eMsg)
+                    bundleX.putString("adapter", adapter)
+
+                    this.reportRepository.logEvent2("load_ad", bundleX)
+                } catch (e: Exception) {
+                    f.i.d.i.e.a().b(e)
+                }
+                // The lambda captures the baseAd variable, so it passes whatever was assigned
+                // below by the time loading reports.
+                loadAdCallback(isSuccessful, baseAd, response)
+            } else {
+                // adCount and loadAdCallback carry over unchanged into the next attempt.
+                loadAd(adConfig, nextIdIndex, adCount, loadAdCallback)
+            }
+        }
+
+        // Source ordinal 0 is served through the Google helper, 1 through the Facebook helper
+        when (adConfig.adUnitIDs[unitIDIndex].srcType.ordinal) {
+            0 -> {
+                // Ad type 2 and unknown types create no ad, so no listener is attached and
+                // loadAdCallback is never called.
+                val newAd: BaseAd? = when (adConfig.adType.ordinal) {
+                    0 -> {
+                        InterstitialAdProvider(
+                            adConfig,
+                            adConfig.getAdUnitID(unitIDIndex)
+                        )
+                    }
+                    1 -> {
+                        NativeAdProvider(
+                            adConfig,
+                            adConfig.getAdUnitID(unitIDIndex),
+                            adCount,
+                            false
+                        )
+                    }
+                    2 -> {
+                        null
+                    }
+                    3 -> {
+                        NativeAdProvider(adConfig, adConfig.getAdUnitID(unitIDIndex), adCount, true)
+                    }
+                    4 -> {
+                        AdMobRewardedLoader(adConfig, adConfig.getAdUnitID(unitIDIndex))
+                    }
+                    5 -> {
+                        AppOpenAdProvider(adConfig, adConfig.getAdUnitID(unitIDIndex))
+                    }
+                    6 -> {
+                        AdMobRewardedInterstitialLoader(
+                            adConfig,
+                            adConfig.getAdUnitID(unitIDIndex)
+                        )
+                    }
+                    else -> {
+                        "Unknown ad type: ${adConfig.adType}"
+                        null
+                    }
+                }
+
+                newAd?.let { ad ->
+                    ad.loadResultListener = loadResultListener
+                    ad.load(context)
+                }
+                baseAd = newAd
+            }
+
+            1 -> {
+                // Only ad types 0 and 4 create an ad here; any other type ends the chain without a
+                // callback.
+                val newAd: BaseAd? = when (adConfig.adType.ordinal) {
+                    0 -> {
+                        val interstitialAd =
+                            InterstitialAd(context, adConfig.getAdUnitID(unitIDIndex))
+                        FacebookInterstitialLoader(adConfig, interstitialAd)
+                    }
+
+                    4 -> {
+                        val rewardedVideoAd = RewardedVideoAd(
+                            context,
+                            adConfig.getAdUnitID(unitIDIndex)
+                        )
+                        FacebookRewardedVideoLoader(adConfig, rewardedVideoAd)
+                    }
+
+                    1, 2, 3, 5, 6 -> {
+                        null
+                    }
+
+                    else -> {
+                        "Unknown ad type: ${adConfig.adType}"
+                        null
+                    }
+                }
+
+                newAd?.let { ad ->
+                    ad.loadResultListener = loadResultListener
+                    ad.load(context)
+                }
+                baseAd = newAd
+            }
+            else -> {
+
+            }
+        }
+    }
+
+    /**
+     * Starts at the first unit ID and returns without a result when the placement has no holder or
+     * no config.
+     */
+    fun loadPlacement(placement: String, adCount: Int) {
+        val callback = loadCallbacks[placement] ?: return
+
+        val adConfig: AdConfig = findAdConfig(placement) ?: return
+
+        loadAd(adConfig, 0, adCount) { isSuccessful: Boolean, adBase: BaseAd?, _: Any? ->
+            val adResult = LoadedAdResult(isSuccessful, adBase, adConfig)
+            callback.i(adResult)
+        }
+    }
+
+    /**
+     * A cached placement is left as is; otherwise one ad is requested.
+     */
+    fun refreshPlacement(adPlacement: String, isCached: Boolean) {
+        if (!isCached) {
+            loadPlacement(adPlacement, 1)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.ads.loader
+
+import android.content.Context
+import android.os.Bundle
+import app.remote.GiphyConfig
+import com.appsflyer.AppsFlyerLib
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import f.h.b.z3
+
+class AnalyticsReporter(
+    private val context: Context,
+    private val remoteConfigDataSource: GiphyConfig
+) {
+    private val firebaseAnalytics by lazy {
+        Firebase.analytics
+    }
+
+    fun logEvent2(eventName: String, bundle: Bundle) {
+        "eventName = $eventName, bundle = $bundle"
+        // Flurry and AppsFlyer take string maps, so each value is converted with toString; a null
+        // value becomes the text "null", and a key that throws is skipped.
+        val designBundle = HashMap<String, String>()
+        val iterator = bundle.keySet().iterator()
+        while (iterator.hasNext()) {
+            try {
+                val key = iterator.next().toString()
+                designBundle[key] = bundle[key].toString()
+            } catch (e: Exception) {
+            }
+        }
+
+        // Firebase receives the original bundle with its typed values.
+        this.firebaseAnalytics.logEvent(eventName, bundle)
+
+        // Each other SDK gets the event only when its init id in Remote Config is not blank.
+        val flurryId = FirebaseRemoteConfig.getInstance().getString("flurry_init_id")
+        if (flurryId.isNotBlank() && f.h.a.b.a()) {
+            f.h.b.a.m().l(eventName, z3.a.CUSTOM_EVENT, designBundle, false, false)
+        }
+
+        val adjustId = FirebaseRemoteConfig.getInstance().getString("adjust_init_id")
+        adjustId.isBlank()
+
+        val appsFlyerId = FirebaseRemoteConfig.getInstance().getString("apps_flyer_init_id")
+        if (appsFlyerId.isNotBlank()) {
+            AppsFlyerLib.getInstance().logEvent(context, eventName, designBundle)
+        }
+    }
+}

@@ -1,0 +1,217 @@
+package app.base.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import app.ads.AppOpenAdManager
+import app.ads.base.LoadedAdResult
+import ads.rewarded.NativeAdProvider
+import app.image.CoroutineUtils
+import app.module.common.ReportDialogScreenViewCoroutine
+import app.module.common.ReportExitDialogScreenView
+import b1.a.k0
+import com.zenranor.id.sticker.R
+import com.zenranor.id.sticker.module.common.AdViewModel
+import com.zenranor.id.sticker.module.common.ReportViewModel
+import f.i.b.f.a.b0.b
+import v0.n.b.c
+import java.io.File
+import java.util.Random
+
+/**
+ * Base for full-screen dialogs. It reports a screen view on each resume, relays picked or captured
+ * images to onImageFileReady, and keeps at most one loaded native ad tied to its view.
+ */
+abstract class BaseDialogFragment: c() {
+    lateinit var appOpenAdManager: AppOpenAdManager
+    open val adPlacement: String? get() = null
+    val adViewModel: AdViewModel by v0.i.b.e.t(this, AdViewModel::class, {requireActivity().viewModelStore}, {requireActivity().defaultViewModelProviderFactory})
+    val reportViewModel: ReportViewModel by v0.i.b.e.t(this, ReportViewModel::class, {requireActivity().viewModelStore}, {requireActivity().defaultViewModelProviderFactory})
+
+    private var imageUri: Uri? = null
+    private var captureRequestCode = -1
+    private var pickRequestCode = -1
+
+    open val shouldShowInterstitial: Boolean get() = true
+
+    private var interstitialAd: b? = null
+
+    abstract val screenName: String
+
+    fun openMediaPicker() {
+        val intentMedia = Intent(Intent.ACTION_OPEN_DOCUMENT)
+        intentMedia.type = "image/*, video/*"
+        intentMedia.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
+        // The code is random in 0..9999 and is matched in handlePickResult, so only the latest
+        // launch's result is accepted.
+        pickRequestCode = Random().nextInt(10000)
+        startActivityForResult(intentMedia, pickRequestCode)
+        appOpenAdManager.skipNextAd = true
+    }
+
+    fun openMimeTypePicker(mineTypes: Array<String>) {
+        val intentMedia = Intent(Intent.ACTION_OPEN_DOCUMENT)
+        var strMedia = ""
+        for (i in mineTypes.indices) {
+            strMedia = "$strMedia${mineTypes[i]}"
+            if (i != mineTypes.size - 1) {
+                strMedia += ", "
+            }
+        }
+        intentMedia.type = strMedia
+        intentMedia.putExtra(Intent.EXTRA_MIME_TYPES, mineTypes)
+        pickRequestCode = Random().nextInt(10000)
+        startActivityForResult(intentMedia, pickRequestCode)
+        appOpenAdManager.skipNextAd = true
+    }
+
+    open fun openCamera() {
+        val intent = Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE)
+        // Kept in a field because the camera may return no data, and handlePickResult then falls
+        // back to this URI.
+        imageUri = CoroutineUtils.createImageUri(requireContext())
+        CoroutineUtils.putImageUriExtra(intent, requireContext(), imageUri)
+        captureRequestCode = Random().nextInt(10000)
+        startActivityForResult(intent, captureRequestCode)
+        appOpenAdManager.skipNextAd = true
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Cancelled or failed results are dropped, so onImageFileReady is not called.
+        if (resultCode != Activity.RESULT_OK) {
+            return
+        }
+        handlePickResult(requestCode, data)
+    }
+
+    open fun onImageFileReady(imageFile: File) {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        m(2, R.style.BaseDialogFragmentStyle)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Applied on every start; the window fills the screen with content centred vertically.
+        p?.window?.setGravity(Gravity.CENTER_VERTICAL)
+        p?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Only wired when the layout contains a view with id root_view.
+        this.view?.findViewById<View>(R.id.root_view)?.setOnClickListener(DialogClickListener(this))
+
+        val adViewModel = adViewModel
+        // Without a placement, no ad is observed or recorded. The observer follows
+        // viewLifecycleOwner, so it stops with the view.
+        adPlacement?.let { placement ->
+            adViewModel.getAdLiveData(placement)?.e(viewLifecycleOwner, object : v0.r.y<LoadedAdResult> {
+                override fun a(adResult: LoadedAdResult) {
+                    val adObject = adResult.baseAd
+                    // Only NativeAdProvider results are kept; other ad types are ignored.
+                    when (adObject) {
+                        is NativeAdProvider -> {
+                            interstitialAd = adObject.nativeAd
+                            interstitialAd?.let { onInterstitialAdReady(it) }
+                        }
+                    }
+                }
+            })
+        }
+        if (shouldShowInterstitial) {
+            adViewModel.maybeShowAd("activity_start_interstitial")
+        }
+
+        adPlacement?.let { adViewModel.recordAdEvent(it, 1) }
+    }
+
+    open fun onInterstitialAdReady(ad: b) {}
+
+    open fun onBackgroundClick(view: View) {
+        hideKeyboard()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // 2: camera, 3: media picker, 4: pending permission request
+        when (requestCode) {
+            2 -> if (f1.a.b.b(*grantResults)) {
+                openCamera()
+            }
+            3 -> if (f1.a.b.b(*grantResults)) {
+                openMediaPicker()
+            }
+            4 -> {
+                if (f1.a.b.b(*grantResults)) {
+                    permissionCallback?.a()
+                }
+                // Cleared whether or not the permission was granted, so a callback runs at most
+                // once.
+                permissionCallback = null
+            }
+        }
+    }
+
+    open fun hideKeyboard() {
+        // Does nothing when there is no view, context or input service.
+        if (view != null) {
+            val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+            if (imm != null) {
+                imm.hideSoftInputFromWindow(view?.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The ad is released with the view that observed it, and the reference is dropped so it is
+        // not reused.
+        interstitialAd?.a()
+        interstitialAd = null
+        reportViewModel.launchDataLoad(ReportExitDialogScreenView(reportViewModel, null))
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        if (!q_2) {
+            i(true, true)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The full class name is reported alongside the subclass's screenName on every resume.
+        val simpleCompath = javaClass.getName()
+
+        // report view
+        reportViewModel.launchDataLoad(ReportDialogScreenViewCoroutine(reportViewModel, screenName, simpleCompath, null))
+    }
+
+    private fun handlePickResult(requestCode: Int, data: Intent?) {
+        var imageUri: Uri? = null
+        // For the camera, a URI in the returned data wins; otherwise the URI passed to the camera
+        // is used.
+        if (requestCode == captureRequestCode) {
+            imageUri = if (data != null) {
+                data.data ?: this@BaseDialogFragment.imageUri
+            } else {
+                this@BaseDialogFragment.imageUri
+            }
+        } else if (requestCode == pickRequestCode && data != null) {
+            imageUri = data.data ?: null
+        }
+
+        imageUri?.let {
+            CoroutineUtils.launch(v0.r.q.a(viewLifecycleOwner), k0.c, DialogImageFileCoroutine(it, null, this))
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.base.ui
+
+import app.action.a
+import java.lang.ref.WeakReference
+
+class WeakFragmentPermissionCallback(target: BaseFragment, mineTypes: Array<String>) :
+    a {
+    private val weakTarget: WeakReference<BaseFragment>
+    private val mineTypes: Array<String>
+
+    init {
+        weakTarget = WeakReference(target)
+        this.mineTypes = mineTypes
+    }
+
+    override fun a() {
+        // Returns silently once the fragment is collected; the weak reference avoids keeping it
+        // alive.
+        val finalTarget: BaseFragment = weakTarget.get() ?: return
+        finalTarget.pickDocument(mineTypes)
+    }
+}

@@ -1,0 +1,26 @@
+package app.created.packs
+
+import android.os.Bundle
+import android.view.View
+import app.di.hilt.stickerpack.CreateStickerPackDialog
+
+class DialogOpenClickListener(val fragment: CreatedPackListFragment) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val fragmentManager = fragment.childFragmentManager
+        // The dialog always gets an empty arguments bundle.
+        val arguments = Bundle()
+        val sticker = CreateStickerPackDialog()
+        sticker.arguments = arguments
+        val fragmentTransaction = fragmentManager.beginTransaction()
+        fragmentTransaction.f(0, sticker, "UIDialogFragment", 1)
+        // Any exception from these calls is printed and swallowed, so a failed click does not
+        // crash.
+        try {
+            fragmentTransaction.j()
+            fragmentManager.C(true)
+            fragmentManager.K()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

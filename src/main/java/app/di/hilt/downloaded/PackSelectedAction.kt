@@ -1,0 +1,22 @@
+package app.di.hilt.downloaded
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import app.util.safeNavigate
+import com.zenranor.id.sticker.R
+import com.zenranor.id.sticker.data.local.entities.StickerPack
+
+class PackSelectedAction(private val fragmentHolder: ParentStickerFragment): (Int, StickerPack) -> Unit {
+    override fun invoke(position: Int, pack: StickerPack) {
+        val fragment = fragmentHolder.fragment
+        val viewModel = fragment.stickerPackViewModelDelegate.value
+        // The pack is set before navigating, so it is already in place when the sticker pack
+        // destination opens.
+        viewModel.setStickerPack(pack)
+        // Navigates only while the downloaded pack list is the current destination
+        fragment.findNavController().safeNavigate(
+            R.id.downloaded_pack_list_dest,
+            ActionOnlyNavDirections(R.id.downloaded_pack_list_dest_to_sticker_pack)
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package app.di.hilt.fragmentbase
+
+import androidx.lifecycle.Observer
+import app.search.model.SearchVO
+
+class AdItemsObserver<T>(
+    private val fragment: StickerListFragment
+) : Observer<T> {
+    override fun onChanged(value: T) {
+        val viewModel = fragment.listViewModel
+        viewModel.launchDataLoad {
+            val listOfAds = arrayListOf<SearchVO>()
+            // With no value in loadingState2, an empty list is posted.
+            viewModel.loadingState2.value?.let { searchedImageVOs ->
+                listOfAds += searchedImageVOs
+                // flip nativeAdFilled on every ad item
+                searchedImageVOs.forEachIndexed { index, searchedImageVO ->
+                    if (searchedImageVO.nativeAdPersistantKey != -1) {
+                        val nativeAdFilled = searchedImageVO.nativeAdFilled
+                        // Items whose key is not -1 are swapped for copies with nativeAdFilled
+                        // inverted. Every other item keeps its index.
+                        listOfAds[index] =
+                            searchedImageVO.copy(nativeAdFilled = nativeAdFilled.not())
+                    }
+                }
+            }
+            // The result is posted from launchUI, not from the data-load block.
+            viewModel.launchUI {
+                viewModel.loadingStateLiveData.value = listOfAds
+            }
+        }
+    }
+}

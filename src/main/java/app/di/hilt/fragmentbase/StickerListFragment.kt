@@ -1,0 +1,118 @@
+package app.di.hilt.fragmentbase
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+
+import app.ui.spacing.StaggeredSpacingDecoration
+import app.sticker.core.ui.util.addLoadMoreListener
+import app.sticker.core.ui.util.dpToPx
+import app.sticker.core.ui.util.lazyFast
+
+import com.zenranor.id.sticker.data.remote.entities.StickerTab
+import com.zenranor.id.sticker.databinding.FragmentStickerListBinding
+import com.zenranor.id.sticker.module.sticker.StickerViewModel
+import com.zenranor.id.sticker.module.sticker_list.StickerListViewModel
+
+class StickerListFragment : HiltBaseFragmentLegacy() {
+
+    companion object {
+        const val DEFAULT_TAB = 0
+    }
+
+    private var stickerTab: StickerTab? = null
+
+    /**
+     * Only set between onCreateView and onDestroyView; cleared so the destroyed view is not kept.
+     */
+    private var binding: FragmentStickerListBinding? = null
+
+    private val listViewModel: StickerListViewModel by viewModels()
+
+    private val stickerViewModel: StickerViewModel by activityViewModels()
+
+    private val adapter by lazyFast {
+        StickerListAdapter(
+            ImageClickCallback(this),
+            NativeAdCallback(this)
+        )
+    }
+
+    private val itemDecoration by lazyFast {
+        StaggeredSpacingDecoration(dpToPx(12))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = FragmentStickerListBinding.inflate(inflater, container, false)
+
+        this.binding = binding
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        // Stops the view model's work once the view is gone.
+        listViewModel.cancelJobs()
+
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val bundle = arguments
+
+        // Without arguments stickerTab stays null and loadStickers does nothing.
+        if (bundle != null) {
+            stickerTab = bundle.getSerializable("sticker_tab") as StickerTab
+        }
+        val binding = binding!!
+        val rvStickerPack = binding.rvList
+        // Two vertical columns, spaced by the 12 dp item decoration.
+        rvStickerPack.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        binding.rvList.addItemDecoration(itemDecoration)
+        binding.rvList.adapter = adapter
+        binding.srl.setOnRefreshListener(RefreshListener(this))
+        rvStickerPack.addLoadMoreListener(LoadMoreAction(this))
+
+        val viewModel = listViewModel
+
+        // Observers are bound to the view lifecycle, so they stop with onDestroyView.
+        viewModel.loadingState2.observe(viewLifecycleOwner, ListObserver(this))
+        viewModel.countDownState.observe(viewLifecycleOwner, RefreshObserver(this))
+        viewModel.jobList.observe(viewLifecycleOwner, AdItemsObserver(this))
+        stickerViewModel.reloadState.observe(viewLifecycleOwner, ReloadObserver(this))
+
+        // The placement key must match the one passed to loadNativeAds; with no live data for it,
+        // nothing is observed.
+        adViewModel.nativeAdLiveData("sticker_list_native")?.observe(viewLifecycleOwner, NativeAdObserver(this))
+
+        loadStickers()
+
+        adViewModel.loadNativeAds("sticker_list_native", 5)
+    }
+
+    /**
+     * Searches by the current tab's keyword; without a tab this is a no-op.
+     */
+    fun loadStickers() {
+        stickerTab?.let {
+            val viewModel = listViewModel
+            viewModel.search(keyword = it.keyword)
+        }
+    }
+
+    override fun getScreenName() = "sticker_list_fragment"
+
+    override fun shouldShowInterstitial() = false
+}

@@ -1,0 +1,71 @@
+package app.di.hilt.stickerpack
+
+import com.zenranor.id.sticker.data.local.entities.Sticker
+import com.zenranor.id.sticker.data.local.entities.StickerPack
+import com.zenranor.id.sticker.module.sticker_pack.DownloadStickerPackViewModel
+import kotlinx.coroutines.delay
+import java.io.File
+
+class DownloadOnlinePackJob(
+    private val viewModel: DownloadStickerPackViewModel,
+    private val pack: StickerPack
+) {
+
+    suspend operator fun invoke() {
+
+        viewModel.launchUI {
+            viewModel.loading.i(true)
+        }
+
+        // Non-premium users wait 2 seconds here and 3 seconds after the download.
+        if (!viewModel.inAppBillingManager.isPremium) {
+            delay(2000)
+        }
+        // prepare the local files of the pack
+        val stickerDirectory =
+            viewModel.createStickerPackHelper.getStickerDirectory(pack.identifier)
+        val stickerTray =
+            File(stickerDirectory, "file.webp")
+        // Files are named by position in the pack's directory: sticker 0 is file_0.webp, the tray
+        // is file.webp.
+        val stickers = pack.stickers.mapIndexed { i: Int, sticker: Sticker ->
+            val file =
+                File(stickerDirectory, "file_$i.webp")
+            sticker.copy(
+                fileName = file.name,
+                filePath = file.absolutePath
+            )
+        }
+        // The local copy restarts at version "0" as a collection with fresh timestamps.
+        val pNewPack = pack.copy(
+            trayImageFileName = stickerTray.name,
+            trayImageFilePath = stickerTray.absolutePath,
+            stickers = stickers,
+            version = "0",
+            dataType = StickerPack.DataType.COLLECTION,
+            createdAt = System.currentTimeMillis(),
+            editAt = System.currentTimeMillis(),
+        )
+
+        val pNewPackDownloaded =
+            viewModel.stickerPackRepository.downloadStickerPack(pack, pNewPack) {
+                viewModel.launchUI {
+                    viewModel.progress.i(it)
+                }
+            }
+        // A null result is not saved but is still published, and loading is cleared either way.
+        if (pNewPackDownloaded != null) {
+            viewModel.stickerPackDataHelper.savePack(pNewPackDownloaded)
+        }
+
+        if (!viewModel.inAppBillingManager.isPremium) {
+            delay(3000)
+        }
+
+        viewModel.launchUI {
+            viewModel.loading.i(false)
+            viewModel.downloadedStickerPack.i(pNewPackDownloaded)
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.di.hilt.stickerpack
+
+import androidx.lifecycle.Observer
+import com.zenranor.id.sticker.module.sticker_pack.StickerPackFragment
+
+class StickerPackDialogObserver<T>(val stickerPackFragment: StickerPackFragment) : Observer<Boolean> {
+
+    /**
+     * Only true shows the downloading dialog; false leaves any shown dialog in place.
+     */
+    override fun onChanged(t: Boolean) {
+        if (t) {
+            DownloadStickerPackDialog.newInstance().let {
+                it.setType(DialogType.DOWNLOADING)
+                it
+            }.also {
+                stickerPackFragment.adHelper = it
+            }
+            val fm = stickerPackFragment.childFragmentManager
+            val show = stickerPackFragment.adHelper!!
+            val ft = fm.beginTransaction()
+            val tag = "UIDialogFragment"
+            ft.add(show, tag)
+            // Commits even after state is saved and runs at once; failures are only printed.
+            try {
+                ft.commitAllowingStateLoss()
+                fm.executePendingTransactions()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.emoji.loader
+
+import app.sticker.util.AppContextHolder
+import app.sticker.util.EmojiInfoListType
+import com.zenranor.id.sticker.data.local.entities.EmojiInfo
+import f.i.e.j
+import java.io.InputStreamReader
+import java.util.ArrayList
+import java.util.HashMap
+
+class EmojiLoader(
+    private val emojiDataSource: AppContextHolder
+) {
+
+    /**
+     * Groups emoji.json entries by category, then subcategory, keeping file order within each
+     * list. A read or parse failure returns whatever was grouped before it, possibly an empty map.
+     */
+    fun loadEmojis(): HashMap<String, HashMap<String, ArrayList<EmojiInfo>>> {
+        val res = HashMap<String, HashMap<String, ArrayList<EmojiInfo>>>()
+        try {
+            val inputStream = InputStreamReader(
+                emojiDataSource.context.assets.open("emoji.json"), "UTF-8"
+            )
+            val listType = EmojiInfoListType().type
+            val emojis: List<EmojiInfo>? = j().c(inputStream, listType)
+            // A null parse result counts as no entries.
+            for (e in emojis ?: emptyList()) {
+                // The bucket is stored before the entry is added, so a new category or subcategory
+                // is registered on first use.
+                val cateData = res[e.category] ?: HashMap()
+                res[e.category] = cateData
+                val emojiInfoArray = cateData[e.subcategory] ?: arrayListOf()
+                cateData[e.subcategory] = emojiInfoArray
+                emojiInfoArray.add(e)
+            }
+        } catch (ex: Exception) {
+            val message = "get emoji data fail: $ex"
+        }
+
+        return res
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.logging;
+
+public final class Logger {
+    /**
+     * Public and non-final, so reassigning it redirects all the static log calls below.
+     */
+    public static LogDispatcher dispatcher = new LogDispatcher();
+
+    public static void logDebug(String message, Object... args) {
+        dispatcher.log(3, null, message, args);
+    }
+
+
+    public static void logError(String message, Object... args) {
+        dispatcher.log(6, null, message, args);
+    }
+
+
+    public static void logErrorWithThrowable(Throwable throwable, String message, Object... args) {
+        dispatcher.log(6, throwable, message, args);
+    }
+}

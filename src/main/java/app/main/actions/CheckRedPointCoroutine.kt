@@ -1,0 +1,19 @@
+package app.main.actions
+
+import com.zenranor.id.sticker.module.main.MainViewModel
+import java.util.Calendar
+import java.util.Date
+
+internal suspend fun MainViewModel.checkToShowStickerRedPoint() {
+    val currentDate = Calendar.getInstance()
+    val currentDay = currentDate.get(Calendar.DAY_OF_MONTH)
+    val lastTimeEntering =
+        userSettingHelper.getUserSetting("last_time_of_entering_sticker", 0L)
+    val lastDateEntering = Calendar.getInstance().apply { time = Date(lastTimeEntering) }
+    val lastDay = lastDateEntering.get(Calendar.DAY_OF_MONTH)
+    launchUI {
+        // True on first entry (stored time 0) or when today's day of month differs from the last
+        // entry's.
+        mutableBillingReady.value = currentDay != lastDay || lastTimeEntering == 0L
+    }
+}

@@ -1,0 +1,12 @@
+package app.main.actions
+
+import com.zenranor.id.sticker.module.main.MainViewModel
+
+internal suspend fun MainViewModel.hideStickerRedPoint() {
+    val currentTime = System.currentTimeMillis()
+    // Recording now makes checkToShowStickerRedPoint compare against today's day of month.
+    userSettingHelper.saveUserSetting("last_time_of_entering_sticker", currentTime)
+    launchUI {
+        mutableBillingReady.value = false
+    }
+}

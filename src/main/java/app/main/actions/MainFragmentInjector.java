@@ -1,0 +1,11 @@
+package app.main.actions;
+
+import com.zenranor.id.sticker.module.main.MainFragment;
+
+/**
+ * MainFragmentBase casts its b() result to this type before injecting.
+ */
+public interface MainFragmentInjector
+{
+  void inject(MainFragment mainFragment);
+}

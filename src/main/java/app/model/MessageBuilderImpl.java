@@ -1,0 +1,18 @@
+package app.model;
+
+/**
+ * Both constructors start from the default Message instance; the registry argument changes
+ * nothing.
+ */
+public final class MessageBuilderImpl extends AbstractMessageBuilder<Message, MessageBuilderImpl> implements MessageOrBuilder {
+ /** Constructor. */
+ public MessageBuilderImpl() { super(Message.getDefaultInstance()); }
+
+ /**
+  * Constructor.
+  *
+  * @param er
+  *  Ignored.
+  */
+ public MessageBuilderImpl(final ExtensionRegistry er) { super(Message.getDefaultInstance()); }
+}

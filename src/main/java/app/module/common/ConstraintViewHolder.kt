@@ -1,0 +1,8 @@
+package app.module.common
+
+import app.ui.binding.RootBinding
+
+/**
+ * Only the binding's root view is passed to StickerViewHolder. The binding itself is not kept.
+ */
+class ConstraintViewHolder(binding: RootBinding) : StickerViewHolder(binding.root)

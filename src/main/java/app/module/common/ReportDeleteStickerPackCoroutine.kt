@@ -1,0 +1,15 @@
+package app.module.common
+
+import android.os.Bundle
+import com.zenranor.id.sticker.data.local.entities.StickerPack
+import com.zenranor.id.sticker.module.common.ReportViewModel
+
+suspend fun ReportViewModel.reportDeleteStickerPackCoroutine(pack: StickerPack) {
+    val bundle = Bundle().apply {
+        // All three values are strings, including the animated flag as "true" or "false".
+        putString("pack_type", pack.createType.value)
+        putString("pack_identifier", pack.identifier)
+        putString("is_animated_sticker_pack", pack.isAnimatedStickerPack.toString())
+    }
+    reportRepository.logEvent2("delete_sticker_pack", bundle)
+}

@@ -1,0 +1,16 @@
+package app.module.common
+
+import android.os.Bundle
+import com.zenranor.id.sticker.data.local.entities.StickerPack
+import com.zenranor.id.sticker.module.common.ReportViewModel
+
+suspend fun ReportViewModel.reportDownloadStickerPackCoroutine(pack: StickerPack) {
+    reportRepository.logEvent2(
+        "download_sticker_pack",
+        Bundle().apply {
+            // Unlike the delete-pack event, no pack_type is sent.
+            putString("pack_identifier", pack.identifier)
+            putString("is_animated_sticker_pack", pack.isAnimatedStickerPack.toString())
+        }
+    )
+}

@@ -1,0 +1,15 @@
+package app.module.common
+
+import android.os.Bundle
+import com.zenranor.id.sticker.data.remote.entities.StickerTab
+import com.zenranor.id.sticker.module.common.ReportViewModel
+
+class ReportStickerTab(private val reportViewModel: ReportViewModel, private val tab: StickerTab) {
+    operator fun invoke() {
+        val params = Bundle()
+        // The tab name goes under the "action" key, and the tab's keyword goes under "keyword".
+        params.putString("action", tab.tabName)
+        params.putString("keyword", tab.keyword)
+        reportViewModel.reportRepository.logEvent2("sticker_tab", params)
+    }
+}

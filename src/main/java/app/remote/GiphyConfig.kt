@@ -1,0 +1,6 @@
+package app.remote
+
+/**
+ * Declares no members and holds no state.
+ */
+class GiphyConfig

@@ -1,0 +1,106 @@
+package app.search.sticker.ui
+
+import app.ads.HttpClientHelper
+import app.image.CoroutineUtils
+import app.logging.Logger
+import app.sticker.convert.StickerImage
+import com.facebook.imageformat.DefaultImageFormats
+import com.facebook.imageformat.ImageFormatChecker
+import com.zenranor.id.sticker.data.local.entities.Sticker
+import com.zenranor.id.sticker.module.sticker.StickerViewModel
+import java.io.File
+
+@JvmName("AddSourceFileCoroutine")
+suspend fun StickerViewModel.addSourceFile(sourceFile: File)
+{
+    // With no current pack, nothing runs and the loading flag stays unchanged.
+    val pack = _stickerPack.value ?: return
+    "addSourceFile = $sourceFile"
+    launchUI { _isLoading.value = true }
+
+    val filePath = sourceFile.absolutePath
+    val imageFormat = ImageFormatChecker.getImageFormat(filePath)
+    var stickerImage: StickerImage
+
+    if (imageFormat == DefaultImageFormats.JPEG || imageFormat == DefaultImageFormats.PNG)
+    {
+        stickerImage = convertWebPHelper.convertImageToWebP(filePath)
+    }
+    else if (imageFormat == DefaultImageFormats.GIF)
+    {
+        stickerImage = convertWebPHelper.convertGifToAnimatedWebP(filePath)
+    }
+    else if (imageFormat == DefaultImageFormats.WEBP_SIMPLE
+        || imageFormat == DefaultImageFormats.WEBP_LOSSLESS
+        || imageFormat == DefaultImageFormats.WEBP_EXTENDED
+        || imageFormat == DefaultImageFormats.WEBP_EXTENDED_WITH_ALPHA
+        || imageFormat == DefaultImageFormats.WEBP_ANIMATED
+    )
+    {
+        // Any WebP variant, static or animated, is converted to match the pack's animated flag.
+        if (pack.isAnimatedStickerPack)
+        {
+            stickerImage = convertWebPHelper.convertWebPToAnimatedWebP(filePath)
+        }
+        else
+        {
+            stickerImage = convertWebPHelper.convertWebPToStickerFiles(filePath)
+        }
+    }
+    else
+    {
+        try
+        {
+            // not jpeg, png, webp, gif
+            stickerImage = convertWebPHelper.convertMp4ToAnimatedWebP(sourceFile.absolutePath)
+        }
+        catch (e: Exception)
+        {
+            "convertMp4ToWebP $filePath fail, $e"
+            // On failure, an empty StickerImage still goes on to createSticker.
+            stickerImage = StickerImage()
+        }
+    }
+    Logger.logError("trayImageFilePath = ${stickerImage.trayImageFilePath}\nstickerImageFilePath = ${stickerImage.stickerImageFilePath}")
+
+    val sticker = stickerRepository.createSticker(pack.identifier, stickerImage.stickerImageFilePath)
+    // A tray is created only when the pack has neither a tray file name nor a tray URL.
+    val tray = if (pack.trayImageFileName == "" && pack.trayImageUrl == "") stickerRepository.createTray(pack.identifier, stickerImage.trayImageFilePath) else null
+
+    // Skip duplicate stickers
+    val stickers = mutableListOf<Sticker>()
+    val _stickerIds = mutableListOf<String>()
+    for (sticker in pack.stickers)
+    {
+        val _stickerID = sticker.toString()
+        // Duplicates are matched by toString(), and only the first occurrence is kept.
+        if (!_stickerIds.contains(_stickerID)) stickers.add(sticker)
+        _stickerIds.add(sticker.toString())
+    }
+    stickers.add(sticker)
+    // Pads the list to at least 3 by repeating the new sticker. With one existing sticker the list
+    // becomes existing, new, new.
+    while (stickers.size < 3) stickers.add(sticker) // Min 3 stickers
+
+    val newPack = if (tray != null)
+    {
+        pack.copy(trayImageFileName = _trayImageFile.name, trayImageFilePath = _trayImageFile.absolutePath, stickers = stickers, lastModified = System.currentTimeMillis())
+    }
+    else
+    {
+        pack.copy(stickers = stickers, lastModified = System.currentTimeMillis()) // add stickers
+    }
+
+    // Update database
+    launchDataLoad(UpdateStickerPackCoroutine(this, newPack, null))
+    // Files are deleted after a fixed 2 s wait, not once the update is known to have finished.
+    CoroutineUtils.delay(2000)
+    HttpClientHelper.deleteFiles(stickerImage)
+    sourceFile.delete()
+
+    CoroutineUtils.delay(3000)
+    launchUI {
+        _isLoading.value = false
+        loadingDone.value = Unit
+    }
+}

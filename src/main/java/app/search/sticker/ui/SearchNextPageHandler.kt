@@ -1,0 +1,34 @@
+package app.search.sticker.ui
+
+import com.zenranor.id.sticker.data.remote.entities.SearchedImagePagingData
+import app.ui.binding.RefreshListBinding2
+
+/**
+ * Loads the next page of results for the text currently in
+ * [RefreshListBinding2.etSearch] by launching a [SearchPageLoader] with
+ * [SearchedImagePagingData.LoadingWay.NEXT_PAGE]. Does nothing when the
+ * field has no text.
+ */
+internal class SearchNextPageHandler(
+    private val binding: RefreshListBinding2,
+    private val fragment: SearchStickerDialog
+) : Function1<Int, Unit> {
+    /**
+     * position is ignored. Only the field's current text decides what the next page continues.
+     */
+    override fun invoke(position: Int) {
+        // Only a null Editable stops here. An empty one still launches a load with an empty
+        // keyword.
+        val text = binding.etSearch.editableText ?: return
+        val viewModel = fragment.getSearchViewModel()
+        viewModel.launchDataLoad {
+            // toString runs inside the launched block, so it reads the text when the load starts,
+            // not when this was invoked.
+            SearchPageLoader(
+                viewModel,
+                SearchedImagePagingData.LoadingWay.NEXT_PAGE,
+                text.toString()
+            ).run()
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.search.sticker.ui
+
+import app.search.model.SearchVO
+import com.zenranor.id.sticker.data.remote.entities.SearchedImagePagingData
+import com.zenranor.id.sticker.data.remote.entities.emptySearchedImage
+import com.zenranor.id.sticker.module.sticker.SearchStickerViewModel
+
+internal class SearchPageLoader(
+    private val viewModel: SearchStickerViewModel,
+    private val loadingWay: SearchedImagePagingData.LoadingWay,
+    private val query: String
+) {
+    suspend fun load() {
+        // When the paging data declines to load, the spinner is cleared and no request is made.
+        if (!viewModel.pagingData.load(loadingWay)) {
+            viewModel.launchUI { viewModel.loadingState.postValue(false) }
+            return
+        }
+        viewModel.launchUI { viewModel.loadingState.postValue(true) }
+
+        val userId = viewModel.userSettingHelper.getUserId()
+        val nextCursor = viewModel.pagingData.getNextCursor()
+        // A blank cursor means the first page and starts from id 0; a non-numeric cursor makes
+        // toInt() throw.
+        val lastId = if (nextCursor.isBlank()) 0 else nextCursor.toInt()
+        val result = viewModel.searchGifRepository.searchImages(
+            userId, query, 50, lastId
+        )
+        viewModel.pagingData.onLoaded(result.offset, result.data)
+
+        // Type 0 marks search results; inserted ads use type 2.
+        val items = viewModel.pagingData.get().mapTo(ArrayList()) { SearchVO(0, it) }
+        var currentPageIndex = 0
+
+        // Native ad items are inserted between the results unless ads are removed.
+        if (!viewModel.interstitialState.adsRemoved) {
+            val listWithAds = ArrayList<SearchVO>()
+            items.forEachIndexed { i, item ->
+                listWithAds.add(item)
+                val conf = viewModel.adConfigRepository.getAdConfig(
+                    "sticker_list_native"
+                )
+                // Interval falls back to 5 without a config; an interval of 1 never matches below,
+                // so no ads appear.
+                val placeChance = conf?.showCondition?.interval ?: 5
+                // With interval 5, an ad follows the results at positions 1, 6, 11 and so on.
+                if (i % placeChance == 1) {
+                    listWithAds.add(SearchVO(2, emptySearchedImage(), currentPageIndex++))
+                    // The ad index cycles 0..4, then starts again.
+                    if (currentPageIndex >= 5) {
+                        currentPageIndex = 0
+                    }
+                }
+            }
+            items.clear()
+            items.addAll(listWithAds)
+        }
+
+        viewModel.launchUI {
+            viewModel.searchResults.postValue(items)
+            viewModel.loadingState.postValue(false)
+        }
+    }
+}

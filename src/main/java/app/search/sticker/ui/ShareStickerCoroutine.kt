@@ -1,0 +1,30 @@
+package app.search.sticker.ui
+
+import com.zenranor.id.sticker.data.remote.entities.SearchedImage
+import com.zenranor.id.sticker.module.sticker.StickerViewModel
+
+/**
+ * Body of `StickerViewModel.shareSticker`: downloads the image through
+ * [StickerViewModel.searchGifRepository], then posts the file to
+ * [StickerViewModel.shareImageEvent] and the original URL to
+ * [StickerViewModel.shareUrlEvent]. Failures are recorded with the
+ * crash reporter.
+ */
+internal class ShareStickerCoroutine(
+    private val viewModel: StickerViewModel,
+    private val image: SearchedImage
+) {
+    suspend fun run() {
+        try {
+            val file = viewModel.searchGifRepository.downloadSearchedImage(image)
+            // Both events are posted in one UI block, file first, and only after the download
+            // succeeded. A failed download posts neither.
+            viewModel.launchUI {
+                viewModel.shareImageEvent.i(file)
+                viewModel.shareUrlEvent.i(image.originalUrl)
+            }
+        } catch (e: Exception) {
+            f.i.d.i.e.a().b(e)
+        }
+    }
+}

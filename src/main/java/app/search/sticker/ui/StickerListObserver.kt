@@ -1,0 +1,28 @@
+package app.search.sticker.ui
+
+import android.view.View
+import androidx.lifecycle.Observer
+
+/**
+ * Submits each emitted list to the result adapter and shows the empty
+ * status instead of the list when it is empty.
+ */
+internal class StickerListObserver<T>(
+    private val fragment: SearchStickerDialog
+) : Observer<T> {
+    override fun onChanged(t: T) {
+        // An emission that is not a List throws ClassCastException here. Element types are not
+        // checked.
+        val list = t as List<Any>
+        fragment.getResultAdapter().submitList(list)
+        if (list.isEmpty()) {
+            // binding!! throws once the view binding is gone, so emissions must only arrive while
+            // the view exists.
+            fragment.binding!!.clEmptyStatus.visibility = View.VISIBLE
+            fragment.binding!!.rvList.visibility = View.GONE
+        } else {
+            fragment.binding!!.clEmptyStatus.visibility = View.GONE
+            fragment.binding!!.rvList.visibility = View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.search.sticker.ui
+
+internal class TabFragmentFactory(private val fragment: StickerFragment) : (Int) -> BaseFragment {
+    /**
+     * Tab pages come from findFragment on the sticker fragment.
+     */
+    override fun invoke(index: Int): BaseFragment = fragment.findFragment(index)
+}

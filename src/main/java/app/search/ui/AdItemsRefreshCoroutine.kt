@@ -1,0 +1,24 @@
+package app.search.ui
+
+import app.search.model.SearchVO
+import com.zenranor.id.sticker.module.search.SearchViewModel
+
+internal class AdItemsRefreshCoroutine(private val viewModel: SearchViewModel) : suspend () -> Unit {
+
+    override suspend operator fun invoke() {
+        val list = ArrayList<SearchVO>()
+        // With no current data, an empty list is published.
+        viewModel.searchResultsData.d()?.let {
+            list.addAll(it)
+            it.forEachIndexed { i: Int, searchVO: SearchVO ->
+                if (searchVO.adIndex != -1) {
+                    // Rows whose adIndex is not -1 get selected flipped, making each copy differ
+                    // from the original.
+                    list[i] = searchVO.copy(selected = !searchVO.selected)
+                }
+            }
+        }
+        viewModel.launchUI(AdItemsNotifyCoroutine(viewModel, list))
+    }
+
+}

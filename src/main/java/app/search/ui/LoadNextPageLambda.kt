@@ -1,0 +1,20 @@
+package app.search.ui
+
+import com.app.sticker.databinding.SearchListBinding
+import com.zenranor.id.sticker.data.remote.entities.SearchedImagePagingData
+
+internal class LoadNextPageLambda(
+        private val binding: SearchListBinding,
+        private val fragment: SearchDialogFragment
+) : (Int) -> Unit {
+
+    /**
+     * The argument is ignored; the next page always uses the current search text.
+     */
+    override fun invoke(p1: Int) {
+        val viewModel = fragment.viewModel
+        viewModel.launchIO(SearchCoroutine(viewModel, SearchedImagePagingData.LoadingWay.NEXT_PAGE,
+                binding.etSearch.text.toString()))
+
+    }
+}

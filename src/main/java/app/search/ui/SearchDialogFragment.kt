@@ -1,0 +1,190 @@
+package app.search.ui
+
+import android.content.Context
+import android.content.res.Resources
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import app.ads.base.types.NativeAdData
+import app.base.ui.BaseDialogFragment
+import app.ui.binding.SearchListBinding
+import app.ui.spacing.GridSpacingDecoration
+import app.util.dpToPx
+import app.util.onScrolledToEnd
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.zenranor.id.sticker.R
+import com.zenranor.id.sticker.module.search.SearchViewModel
+
+/**
+ * Bottom sheet dialog that searches images and shows the results, mixed with native ads, in a
+ * two-column grid.
+ */
+class SearchDialogFragment : BaseDialogFragment() {
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
+    private var binding: SearchListBinding? = null
+    private val viewModel: SearchViewModel by activityViewModels()
+    /**
+     * This is lazy so the activity-scoped view models are only touched once the fragment is
+     * attached.
+     */
+    private val adapter: SearchResultAdapter by lazy {
+        SearchResultAdapter(
+            callback = { _, image ->
+                with(viewModel) {
+                    // The download runs in the view model, and the file comes back through
+                    // imageFileLiveData.
+                    launchDataLoad { downloadImage(image) }
+                }
+                getReportViewModel().reportChooseImageSource(image.id)
+            },
+            getNativeAdCallback = { callback ->
+                getAdViewModel().registerNativeCallback("search_list_native") { result ->
+                    if (result.isSuccess) {
+                        val ad = result.ad
+                        // Only a successful NativeAdData with a non-null ad reaches the adapter.
+                        // Any other result leaves the row without an ad.
+                        if (ad is NativeAdData) {
+                            val nativeAd = ad.nativeAd
+                            if (nativeAd != null) {
+                                callback(nativeAd)
+                            }
+                        }
+                    }
+                }
+            }
+        )
+    }
+    private val decoration: GridSpacingDecoration by lazy {
+        GridSpacingDecoration(dpToPx(12))
+    }
+
+    override fun getScreenName(): String {
+        return "search_fragment"
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // The binding is non-null only between onCreateView and onDestroyView.
+        binding = SearchListBinding.bind(inflater.inflate(R.layout.dialog_search, container, false))
+        return (binding!!.root)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Pending view-model work is cancelled with the view, because its results would have
+        // nowhere to show.
+        viewModel.cancelJobs()
+        binding = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        // Touching outside never dismisses the dialog. Closing goes through ivClose or back.
+        dialog?.setCanceledOnTouchOutside(false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding!!) {
+            val metrics = DisplayMetrics()
+
+            val windowManager = requireContext().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+            windowManager.defaultDisplay.getMetrics(metrics)
+            // heightPixels leaves out the status bar, so its height is added back. For example,
+            // 2200 + 80 = 2280 gives a content height of 1824 and a peek height of 1140.
+            val heightWithoutStatusBar: Int = metrics.heightPixels
+            val resources: Resources = requireContext().resources
+            val statusBarHeightId: Int = resources.getIdentifier("status_bar_height", "dimen", "android")
+            val statusBarHeight = resources.getDimensionPixelSize(statusBarHeightId)
+            val screenHeight = heightWithoutStatusBar + statusBarHeight
+
+            clContent.layoutParams.height = (screenHeight * 0.8f).toInt()
+            BottomSheetBehavior.from(clContent).peekHeight = (screenHeight * 0.5f).toInt()
+
+            with(rvResult) {
+                layoutManager = GridLayoutManager(requireContext(), 2)
+                addItemDecoration(decoration)
+                adapter = this@SearchDialogFragment.adapter
+            }
+
+            // Both this list and pagingData feed the same adapter, and whichever is submitted last
+            // is shown. Only this one toggles the empty state.
+            viewModel.searchResultsLiveData.observe(viewLifecycleOwner) {
+                this@SearchDialogFragment.adapter.submitList(it)
+                clEmptyStatus.isVisible = it.isEmpty()
+            }
+            viewModel.loadingLiveData.observe(viewLifecycleOwner) {
+                if (it) bDelete.isEnabled = false
+            }
+
+            viewModel.imageFileLiveData.observe(viewLifecycleOwner) { file ->
+                handleImageFile(file)
+            }
+            viewModel.pagingData.observe(viewLifecycleOwner) {
+                this@SearchDialogFragment.adapter.submitList(it)
+            }
+            getAdViewModel().observeNativeAds("search_list_native")?.observe(viewLifecycleOwner) {
+                handleNativeAd(it)
+            }
+
+            ivClose.setOnClickListener {
+                dismiss()
+            }
+
+            etSearch.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+
+                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+
+                override fun afterTextChanged(p0: Editable?) {
+                    viewModel.loadSearchResults()
+                }
+            })
+            etSearch.setOnEditorActionListener { v, actionId, event ->
+                viewModel.loadSearchResults()
+                // Returning true consumes the editor action.
+                true
+            }
+
+            bDelete.setOnClickListener {
+                etSearch.setText("")
+            }
+
+            //interacting with bottom sheet
+            BottomSheetBehavior.from(clContent).apply {
+                addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                    override fun onStateChanged(bottomSheet: View, newState: Int) {
+                    }
+
+                    override fun onSlide(bottomSheet: View, slideOffset: Float) {
+                    }
+                })
+            }
+
+            // load the next page once the list is scrolled to its end
+            rvResult.onScrolledToEnd {
+                viewModel.loadSearchResults(etSearch.text.toString())
+            }
+
+            viewModel.loadSearchResults()
+            // Five native ads are requested under the same key the adapter reads from.
+            getAdViewModel().loadAds("search_list_native", 5)
+        }
+
+    }
+}

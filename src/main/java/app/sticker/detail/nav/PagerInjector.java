@@ -1,0 +1,10 @@
+package app.sticker.detail.nav;
+
+import com.zenranor.id.sticker.module.sticker_detail.StickerPagerFragment;
+
+/**
+ * StickerPagerBase casts b() to this during its first attach.
+ */
+public interface PagerInjector {
+  void injectPager(StickerPagerFragment unused);
+}

@@ -1,0 +1,169 @@
+package app.sticker.detail.nav
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import ads.rewarded.NativeAdProvider
+import app.ui.binding.DetailScreenBinding
+import app.shared.NativeAdBindings
+import app.search.sticker.ui.SaveStickerCoroutine
+import app.search.sticker.ui.ShareStickerCoroutine
+import app.di.hilt.fragmentbase.StickerListAdapter
+import app.ui.spacing.StaggeredSpacingDecoration
+import app.image.CoroutineUtils
+import com.zenranor.id.sticker.data.remote.entities.SearchedImage
+import com.zenranor.id.sticker.module.sticker.StickerViewModel
+import com.zenranor.id.sticker.module.sticker_detail.StickerDetailViewModel
+import com.zenranor.id.sticker.module.sticker_list.StickerListViewModel
+
+/**
+ * Detail screen for one searched image: the image, its author row, a toolbar native ad, and a
+ * two-column grid of related stickers.
+ */
+class StickerDetailFragment : BaseDetail() {
+
+    private val detailViewModel by viewModels<StickerDetailViewModel>()
+    private val stickerViewModel by activityViewModels<StickerViewModel>()
+    internal val stickerListViewModel by viewModels<StickerListViewModel>()
+
+    private val decorationItem by lazy { StaggeredSpacingDecoration(CoroutineUtils.dp(12)) }
+    internal val adapter by lazy {
+        StickerListAdapter(
+            clickHandler = ImageClickHandler(this),
+            initNative = NativeAdRegistrar(this),
+        )
+    }
+
+    /**
+     * Set in onCreateView. The observers unwrap it with !!, which holds because they are
+     * registered with viewLifecycleOwner.
+     */
+    internal var binding: DetailScreenBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = DetailScreenBinding.inflate(inflater, container, false).also { binding = it }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val v = this.binding!!
+        // The image is loaded only when the "searched_image" argument is present. Without it
+        // nothing is posted to selectedImage from here.
+        arguments?.getParcelable<SearchedImage>("searched_image")?.let {
+            stickerDetailViewModel.launchDataLoad(LoadSearchedImageCoroutine(stickerDetailViewModel, it, null))
+        }
+
+        with(v.recyclerView) {
+            layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+            addItemDecoration(decorationItem)
+            adapter = this@StickerDetailFragment.adapter
+        }
+
+        val mayNativeAd = adViewModel.findAd("sticker_detail_native")
+        // Only a NativeAdProvider carries a native ad. Any other ad under this key is skipped, and
+        // the toolbar ad root is made visible only inside this branch.
+        if (mayNativeAd != null && mayNativeAd is NativeAdProvider) {
+            nativeAd = mayNativeAd.nativeAd.also { tempNative ->
+                if (tempNative != null) {
+                    with(v.toolbarInclude) {
+                        root.visibility = View.VISIBLE
+                        // Asset views are registered on nativeAdView before setNativeAd is called
+                        // below, so the ad SDK tracks clicks on them.
+                        nativeAdView.iconView = icon
+                        nativeAdView.headlineView = tvTitle
+                        nativeAdView.bodyView = tvBody
+                        nativeAdView.callToActionView = callToActionView
+                        if (tempNative.f() != null) {
+                            NativeAdBindings.bindIcon(tempNative, "nativeAd.icon", icon)
+                        }
+                        val newTitle = tempNative.e()
+                        // A missing or blank value clears the text rather than binding it.
+                        if (newTitle.isNullOrBlank())
+                            tvTitle.text = ""
+                        else
+                            NativeAdBindings.bindTitle(tvTitle, "tvTitle", tempNative)
+
+                        val newBody = tempNative.c()
+                        if (newBody.isNullOrBlank())
+                            tvBody.text = ""
+                        else
+                            NativeAdBindings.bindBody(tvBody, "tvBody", tempNative)
+
+                        val newCTA = tempNative.d()
+                        // A blank call-to-action hides the view entirely instead of leaving an
+                        // empty button.
+                        if (newCTA.isNullOrBlank())
+                            tvAction.visibility = View.GONE
+                        else {
+                            tvAction.visibility = View.VISIBLE
+                            NativeAdBindings.bindAction(tvAction, "tvAction", tempNative)
+                        }
+                        // Called last, after every asset view is assigned and filled.
+                        nativeAdView.setNativeAd(tempNative)
+                    }
+                }
+            }
+        }
+        // listeners
+        with(v) {
+            button1.setOnClickListener(StickerDetailClickListener(0, this@StickerDetailFragment))
+            button2.setOnClickListener(StickerDetailClickListener(1, this@StickerDetailFragment))
+            button3.setOnClickListener(StickerDetailClickListener(3, this@StickerDetailFragment))
+            button4.setOnClickListener(StickerDetailClickListener(2, this@StickerDetailFragment))
+        }
+
+        // These observers stop when the view is destroyed, so the !! on binding inside them holds.
+        stickerDetailViewModel.selectedImage.observe(viewLifecycleOwner, ImageBindObserver(this))
+        with(stickerListViewModel) {
+            loadingState.observe(viewLifecycleOwner, AdapterListObserver(this@StickerDetailFragment))
+            searchedImages.observe(viewLifecycleOwner, StickerListObserver(this@StickerDetailFragment))
+        }
+
+        adViewModel
+    }
+
+    private val stickerDetailViewModel: StickerDetailViewModel
+        get() = detailViewModel
+
+    override val screenName: String
+        get() = "sticker_detail_fragment"
+
+    /**
+     * No interstitial on entering this screen. One is loaded before share or save instead.
+     */
+    override fun shouldShowInterstitial(): Boolean = false
+
+    enum class StickerAction {
+        SHARE, SAVE,
+    }
+
+    companion object {
+        /**
+         * Loads the download interstitial first, then starts the share or save job on the
+         * activity-scoped view model. SAVE needs the fragment attached, because requireContext
+         * throws otherwise.
+         */
+        fun performStickerAction(
+            sdf: StickerDetailFragment,
+            action: StickerAction,
+            image: SearchedImage
+        ) {
+            sdf.adViewModel.loadInterstitial("download_sticker_interstitial")
+            when (action) {
+                StickerAction.SHARE -> sdf.stickerViewModel.launchDataLoad(
+                    ShareStickerCoroutine(sdf.stickerViewModel, image, null)
+                )
+                StickerAction.SAVE -> sdf.stickerViewModel.launchDataLoad(
+                    SaveStickerCoroutine(sdf.stickerViewModel, image, sdf.requireContext(), null)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.sticker.edit.ui
+
+import android.view.View
+import android.view.View.OnClickListener
+import app.ui.binding.SearchListBinding
+
+class ApplyTextClickListener(
+    private val binding: SearchListBinding,
+    private val host: AddTextDialog
+) : OnClickListener {
+    override fun onClick(view: View?) {
+        // Khi click Add Text -> Create new TextSticker
+        if (host.fontSelectedCallback != null) {
+            val text = binding.etText.text.toString()
+            val textColor = binding.etText.currentTextColor
+            // Falls back to the default font when no font is marked selected.
+            val font = AddTextDialog.fonts.find {
+                it.isSelected
+            }?.resourceID ?: AddTextDialog.defaultFont.resourceID
+            host.fontSelectedCallback!!(
+                text, textColor, font
+            )
+        }
+        // The dialog closes whether or not a callback was set.
+        host.dismiss()
+    }
+}

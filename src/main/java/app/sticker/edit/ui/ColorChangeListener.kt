@@ -1,0 +1,25 @@
+package app.sticker.edit.ui
+
+import android.graphics.Color
+import app.image.PreferenceCache
+import f.k.a.a.g
+
+class ColorChangeListener(private val context:AddTextDialog):g{
+    override fun f(dialogId: Int, color: Int) {
+        // RGB is stored without alpha and alpha under its own key, while the text still gets the
+        // full color including alpha.
+        val rgb = Color.rgb(Color.red(color), Color.green(color), Color.blue(color));
+        val alpha = Color.alpha(color);
+
+        //lưu màu lại
+        PreferenceCache.putInt(context.requireContext().applicationContext,"key_edit_image_draw_last_color",rgb)
+        PreferenceCache.putInt(context.requireContext().applicationContext,"key_edit_image_draw_last_alpha",alpha)
+
+        context.binding!!.etText.setTextColor(color)
+
+    }
+
+    override fun d(dialogId: Int) {
+
+    }
+}

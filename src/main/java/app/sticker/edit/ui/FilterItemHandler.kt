@@ -1,0 +1,13 @@
+package app.sticker.edit.ui
+
+import android.view.View
+import app.edit.vo.FilterVO
+
+class FilterItemHandler(private val owner: AddEmojiDialog) : (View, Int, FilterVO) -> Unit {
+    /**
+     * Only the filter is used; the view and position are ignored.
+     */
+    override fun invoke(p1: View, p2: Int, p3: FilterVO) {
+        owner.applyFilter(p3)
+    }
+}

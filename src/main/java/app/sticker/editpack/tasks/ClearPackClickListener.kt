@@ -1,0 +1,18 @@
+package app.sticker.editpack.tasks
+
+import android.view.View
+import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackFragment
+
+/**
+ * [fragment] [EditStickerPackFragment] click listener that starts [ClearPackCoroutine]
+ */
+class ClearPackClickListener(val fragment: EditStickerPackFragment) : View.OnClickListener {
+    override fun onClick(it: View) {
+        with(fragment) {
+            // Clearing runs through the view model's launchDataLoad, not directly in the click
+            // handler.
+            editStickerPackViewModel.launchDataLoad { ClearPackCoroutine(editStickerPackViewModel)() }
+        }
+    }
+
+}

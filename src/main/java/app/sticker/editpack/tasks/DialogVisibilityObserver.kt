@@ -1,0 +1,35 @@
+package app.sticker.editpack.tasks
+
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import app.di.hilt.stickerpack.ConvertStickerDialog
+import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackFragment
+
+/**
+ * Shows or dismisses [ConvertStickerDialog] as the emitted flag says
+ */
+class DialogVisibilityObserver<T : Any?>(val fragment: EditStickerPackFragment) : Observer<T> {
+    override fun onChanged(it: T) {
+        // The cast throws if the emission is null or not a Boolean.
+        val show = it as Boolean
+        if (show) {
+            val bundle = Bundle()
+            val dialog = ConvertStickerDialog()
+            dialog.arguments = bundle
+            // The dialog is stored on the fragment so a later false emission can dismiss it.
+            fragment.stickerDecorationCallback = dialog
+
+            val ft = fragment.childFragmentManager.beginTransaction()
+            ft.add(0, fragment.stickerDecorationCallback!!, "UIDialogFragment")
+            try {
+                ft.commit()
+                fragment.childFragmentManager.executePendingTransactions()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        } else {
+            // False does nothing if no dialog was stored.
+            fragment.stickerDecorationCallback?.dismiss()
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.sticker.editpack.tasks;
+
+import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackFragment;
+
+/**
+ * EditStickerPackFragmentBase casts its b() result to this type before injecting.
+ */
+public interface EditStickerPackInjector
+{
+  void inject(EditStickerPackFragment editStickerPackFragment);
+}

@@ -1,0 +1,16 @@
+package app.sticker.editpack.tasks
+
+import androidx.lifecycle.Observer
+import com.zenranor.id.sticker.data.local.entities.Sticker
+import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackFragment
+
+/**
+ * Hands the emitted sticker list to the sticker adapter
+ */
+class StickerPackListObserver<T : Any>(val fragment: EditStickerPackFragment) : Observer<T> {
+    override fun onChanged(it: T) {
+        // The cast checks only List, not the element type, so a wrong element type fails later in
+        // the adapter.
+        fragment.stickerAdapter.updateStickers(it as List<Sticker>)
+    }
+}

@@ -1,0 +1,24 @@
+package app.sticker.manager
+
+import com.zenranor.id.sticker.data.local.entities.Sticker
+import com.zenranor.id.sticker.module.sticker_manager.StickerManagerViewModel
+import app.sticker.model.StickerManagerVO
+
+fun DeleteStickerAction(viewModel: StickerManagerViewModel, item: StickerManagerVO) {
+    val pack = item.stickerPack
+    val stickersUpdated = ArrayList<Sticker>()
+    for (sticker in pack.stickers){
+        // Stickers match by image file name, so every sticker with that name is dropped.
+        if(item.sticker.imageFileName != sticker.imageFileName){
+            stickersUpdated.add(sticker)
+        }
+    }
+    // updatedAt is set to the current epoch time in milliseconds.
+    val updatedPack = pack.copy(stickers = stickersUpdated, updatedAt = System.currentTimeMillis())
+    viewModel.launchDataLoad {
+        UpdatePackCoroutine(viewModel, updatedPack)
+    }
+    viewModel.launchOnMain {
+        viewModel.loadingEvent.value = Unit
+    }
+}

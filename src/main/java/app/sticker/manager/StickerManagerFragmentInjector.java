@@ -1,0 +1,11 @@
+package app.sticker.manager;
+
+import com.zenranor.id.sticker.module.sticker_manager.StickerManagerFragment;
+
+/**
+ * StickerManagerFragmentBase casts its b() result to this type before injecting.
+ */
+public interface StickerManagerFragmentInjector
+{
+  void inject(StickerManagerFragment stickerManagerFragment);
+}

@@ -1,0 +1,12 @@
+package app.store.ui
+
+import com.zenranor.id.sticker.module.store.StoreViewModel
+
+/**
+ * Emits a data-free event on adWatchedTrigger from launchUI.
+ */
+fun StoreViewModel.showRewardedInterstitialAd() {
+    launchUI {
+        adWatchedTrigger.i(Unit)
+    }
+}

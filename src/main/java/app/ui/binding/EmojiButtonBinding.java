@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.emoji2.widget.EmojiTextView;
+
+/**
+ * Root layout, a button and an emoji-capable text view.
+ */
+public final class EmojiButtonBinding {
+
+    public final @NonNull EmojiTextView emojiTextView;
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final Button button;
+
+    /**
+     * rootView is the first argument. emojiTextView comes from the third, textView.
+     */
+    public EmojiButtonBinding(@NonNull ConstraintLayout cl,
+                            @NonNull Button button,
+                            @NonNull EmojiTextView textView) {
+        this.rootView = cl;
+        this.emojiTextView = textView;
+        this.button = button;
+    }
+}

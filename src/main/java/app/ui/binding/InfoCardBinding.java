@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Typed view references for one card layout, fixed at construction.
+ */
+public final class InfoCardBinding {
+    public final @NonNull ConstraintLayout rootView;
+
+    public final @NonNull ImageView ivAction;
+
+    public final @NonNull TextView tlDescription;
+
+    public final @NonNull TextView tvTitle;
+
+    public final @NonNull TextView tvType;
+
+    public final @NonNull TextView tvVersion;
+
+    /**
+     * tvTitle, tvType and tvVersion are adjacent TextView arguments, and another TextView follows
+     * them. The compiler cannot catch them being passed out of order.
+     */
+    public InfoCardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAction,
+            @NonNull LinearLayout linearLayout, @NonNull RelativeLayout relativeLayout,
+            @NonNull TextView tlDescription, @NonNull TextView tvTitle, @NonNull TextView tvType,
+            @NonNull TextView tvVersion, @NonNull TextView textView) {
+        this.rootView = rootView;
+        this.ivAction = ivAction;
+        this.tlDescription = tlDescription;
+        this.tvTitle = tvTitle;
+        this.tvType = tvType;
+        this.tvVersion = tvVersion;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Root and body are both LinearLayouts and are told apart only by argument position.
+ */
+public final class ListPanelBinding {
+    public final LinearLayout rootView;
+    public final LinearLayout bodyLayout;
+    public final RecyclerView recyclerView;
+    public final TextView titleText;
+    public final TextView subtitleText;
+
+    /**
+     * headerLayout is accepted but not stored.
+     */
+    public ListPanelBinding(LinearLayout rootView, LinearLayout bodyLayout, RelativeLayout headerLayout,
+            RecyclerView recyclerView, TextView titleText, TextView subtitleText) {
+        this.rootView = rootView;
+        this.bodyLayout = bodyLayout;
+        this.recyclerView = recyclerView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+}

@@ -1,0 +1,11 @@
+package com.zenranor.id.sticker.data.remote.entities
+
+import java.io.Serializable
+
+/**
+ * Holds one page of images with the offset returned alongside it.
+ */
+data class SearchedImageResult(
+    val data: List<SearchedImage>,
+    val offset: String
+) : Serializable

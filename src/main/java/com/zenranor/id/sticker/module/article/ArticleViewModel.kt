@@ -1,0 +1,19 @@
+package com.zenranor.id.sticker.module.article
+
+import androidx.lifecycle.LiveData
+import app.ads.loader.RemoteConfigReader
+import app.base.ui.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import f.j.a.a
+import javax.inject.Inject
+
+@HiltViewModel
+class ArticleViewModel @Inject constructor(
+    val remoteConfigRepository: RemoteConfigReader
+) : BaseViewModel() {
+    private val mutableValue = a<String>()
+    /**
+     * Exposed as LiveData, so code outside this class cannot set the value.
+     */
+    val liveValue: LiveData<String> = mutableValue
+}

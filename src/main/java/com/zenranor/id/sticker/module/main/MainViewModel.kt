@@ -1,0 +1,67 @@
+package com.zenranor.id.sticker.module.main
+
+import androidx.lifecycle.LiveData
+import app.ads.AppOpenAdManager
+import app.ads.InAppBillingManager
+import app.ads.loader.AdLoader
+import app.ads.loader.RemoteConfigReader
+import app.ads.loader.StickerPackRepository2
+import app.base.ui.BaseViewModel
+import app.event.LiveEvent
+import app.sticker.check.WhitelistChecker
+import app.sticker.convert.UserSettingHelper
+import app.sticker.pack.data.StickerPackDataHelper
+import com.zenranor.id.sticker.data.local.entities.OpenAppAction
+import com.zenranor.id.sticker.data.local.entities.StickerPack
+
+/**
+ * Parameters without val are usable only during construction, not as properties.
+ */
+class MainViewModel(
+    checkPackAddedHelper: WhitelistChecker,
+    stickerPackDataHelper: StickerPackDataHelper,
+    private val userSettingHelper: UserSettingHelper,
+    private val remoteConfigRepository: RemoteConfigReader,
+    appOpenAdManager: AppOpenAdManager,
+    private val stickerPackRepository: StickerPackRepository2,
+    private val adRepository: AdLoader,
+    private val inAppBillingManager: InAppBillingManager
+) : BaseViewModel() {
+    /**
+     * Plain var starting at page 0 (Store); changing it notifies no observer.
+     */
+    var selectedTab = MainFragment.DEFAULT_PAGE_INDEX
+    /**
+     * Mutable events stay private and callers see read-only LiveData, so only this view model can
+     * post.
+     */
+    private val _routeName = LiveEvent<String>()
+    val routeName: LiveData<String> = _routeName
+
+    /**
+     * stickerPack is bound to the instance held at construction. Reassigning _stickerPack would
+     * leave observers on the old one.
+     */
+    private var _stickerPack = LiveEvent<StickerPack>()
+    val stickerPack: LiveData<StickerPack> = _stickerPack
+
+    private val _refreshEvent = LiveEvent<Unit>()
+    val refreshEvent: LiveData<Unit> = _refreshEvent
+
+    private val _appOpenAdShown = LiveEvent<Boolean>()
+    val appOpenAdShown: LiveData<Boolean> = _appOpenAdShown
+
+    private val _openAppAction = LiveEvent<OpenAppAction>()
+    val openAppAction: LiveData<OpenAppAction> = _openAppAction
+
+    private val _billingReady = LiveEvent<Boolean>()
+    val billingReady: LiveData<Boolean> = _billingReady
+
+    private val _navigateEvent = LiveEvent<Unit>()
+    val navigateEvent: LiveData<Unit> = _navigateEvent
+
+    private val _showDialog = LiveEvent<Boolean>()
+    val showDialog: LiveData<Boolean> = _showDialog
+
+
+}

@@ -1,0 +1,72 @@
+package com.zenranor.id.sticker.module.sticker
+
+import androidx.lifecycle.LiveData
+import app.event.live.LiveEvent
+import app.sticker.convert.ConvertWebPHelper
+import app.sticker.check.StickerFileHelper
+import app.sticker.pack.data.StickerPackDataHelper
+import app.ads.loader.RemoteConfigReader
+import app.ads.loader.SearchGifRepository
+import app.ads.loader.StickerPackRepository2
+import app.base.ui.BaseViewModel
+import com.zenranor.id.sticker.data.local.entities.StickerPack
+import com.zenranor.id.sticker.data.remote.entities.SearchedImage
+import com.zenranor.id.sticker.data.remote.entities.StickerTab
+import java.io.File
+
+class StickerViewModel(
+        private val convertWebPHelper: ConvertWebPHelper,
+        private val createStickerPackHelper: StickerFileHelper,
+        private val stickerPackDataHelper: StickerPackDataHelper,
+        private val searchGifRepository: SearchGifRepository,
+        private val remoteConfigRepository: RemoteConfigReader,
+        private val stickerPackRepository: StickerPackRepository2
+) : BaseViewModel() {
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var searchedImage: SearchedImage
+    /**
+     * Private, so only this view model can post; outside code observes the read-only subscription
+     * view.
+     */
+    private val subscriptionEvent = LiveEvent<Unit>()
+    val subscription: LiveData<Unit> = subscriptionEvent
+
+    /**
+     * Each event below is public and paired with a LiveData view. Observers should use the view,
+     * though callers can still post to the event directly.
+     */
+    val stickerTabsEvent = LiveEvent<List<StickerTab>>()
+    val stickerTabs: LiveData<List<StickerTab>> = stickerTabsEvent
+
+    val clickEvent = LiveEvent<Unit>()
+    val click: LiveData<Unit> = clickEvent
+    val downloadingEvent = LiveEvent<Boolean>()
+    val downloading: LiveData<Boolean> = downloadingEvent
+    val loadedEvent = LiveEvent<Boolean>()
+    val loaded: LiveData<Boolean> = loadedEvent
+
+    val fileEvent = LiveEvent<File>()
+    val fileResult: LiveData<File> = fileEvent
+    var currentFile: File = File("")
+
+    /**
+     * Unlike the others, this, savedEvent and deleteEvent are observed directly or have no
+     * LiveData view.
+     */
+    val stickerPackEvent = LiveEvent<StickerPack>()
+
+    val savedEvent = LiveEvent<Boolean>()
+    val deleteEvent = LiveEvent<Unit>()
+    val delete: LiveData<Unit> = deleteEvent
+
+    val savedPackEvent = LiveEvent<StickerPack>()
+    val savedPack: LiveData<StickerPack> = savedPackEvent
+    val textEvent = LiveEvent<String>()
+    val text: LiveData<String> = textEvent
+    val imageFileEvent = LiveEvent<File>()
+    val imageFile: LiveData<File> = imageFileEvent
+    val doneEvent = LiveEvent<Unit>()
+    val done: LiveData<Unit> = doneEvent
+}

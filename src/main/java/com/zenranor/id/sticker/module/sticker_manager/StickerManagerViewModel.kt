@@ -1,0 +1,62 @@
+package com.zenranor.id.sticker.module.sticker_manager
+
+import androidx.lifecycle.LiveData
+import app.ads.loader.RemoteConfigReader
+import app.ads.loader.StickerPackRepository2
+import app.base.ui.BaseViewModel
+import app.sticker.check.StickerFileHelper
+import app.sticker.check.WhitelistChecker
+import app.sticker.convert.ConvertWebPHelper
+import app.sticker.model.StickerManagerVO
+import app.sticker.pack.data.StickerPackDataHelper
+import com.zenranor.id.sticker.data.local.entities.StickerPack
+import f.j.a.a
+
+class StickerManagerViewModel(
+    convertWebPHelper: ConvertWebPHelper,
+    private val stickerPackDataHelper: StickerPackDataHelper,
+    createStickerPackHelper: StickerFileHelper,
+    remoteConfigRepository: RemoteConfigReader,
+    checkPackAddedHelper: WhitelistChecker,
+    private val stickerPackRepository: StickerPackRepository2
+) : BaseViewModel() {
+
+    /**
+     * Builds one item per sticker, and each item carries its pack. The order follows the pack's
+     * stickers, so an empty pack gives an empty list.
+     */
+    fun toStickerItems(stickerPack: StickerPack) =
+        ArrayList<StickerManagerVO>().apply {
+            for (sticker in stickerPack.stickers) {
+                this.add(StickerManagerVO(stickerPack, sticker))
+            }
+        }
+
+    /*
+    *
+    * UI STATES
+    *
+    * */
+    val stickerPacks = a<List<StickerPack>>()
+    /**
+     * Each holder is exposed as LiveData so the fragment can observe it but cannot set it.
+     */
+    val stickerPacksLiveData: LiveData<List<StickerPack>> = stickerPacks
+
+    val stickerPackItems = a<List<StickerManagerVO>>()
+    val stickerPackItemsLiveData: LiveData<List<StickerManagerVO>> = stickerPackItems
+
+    val addedStickerPacks = a<List<StickerPack>>()
+    val addedStickerPacksLiveData: LiveData<List<StickerPack>> = addedStickerPacks
+
+    /**
+     * These Unit events carry no payload. Observers react only to each emission.
+     */
+    val messageEvent = a<Unit>()
+    val messageEventLiveData: LiveData<Unit> = messageEvent
+
+    val loadingEvent = a<Unit>()
+
+    val navigateEvent = a<Unit>()
+    val navigateEventLiveData: LiveData<Unit> = navigateEvent
+}

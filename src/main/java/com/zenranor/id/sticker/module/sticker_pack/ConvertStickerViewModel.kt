@@ -1,0 +1,8 @@
+package com.zenranor.id.sticker.module.sticker_pack
+
+import base.BaseViewModel
+
+/**
+ * Declares no members; all behaviour is inherited from BaseViewModel.
+ */
+class ConvertStickerViewModel : BaseViewModel()

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.View;
+
+import app.premium.dialog.CommonDialog;
+
+/**
+ * Routes a CommonDialog button click: kind 0 uses positiveListener and kind 1 uses
+ * negativeListener. Any other kind throws NullPointerException.
+ */
+public final class ClickForwarder implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+
+    public ClickForwarder(int i, Object obj) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind2 = this.kind;
+        // h() runs after the listener, and it also runs when no listener is set.
+        if (kind2 != 0) {
+            if (kind2 != 1) {
+                throw null;
+            } else if (((CommonDialog) this.owner).negativeListener != null) {
+                ((CommonDialog) this.owner).negativeListener.onClick(view);
+                ((CommonDialog) this.owner).h();
+            } else {
+                ((CommonDialog) this.owner).h();
+            }
+        } else if (((CommonDialog) this.owner).positiveListener != null) {
+            ((CommonDialog) this.owner).positiveListener.onClick(view);
+            ((CommonDialog) this.owner).h();
+        } else {
+            ((CommonDialog) this.owner).h();
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.edit.vo.FontVO;
+import app.image.PreferenceCache;
+import app.sticker.edit.ui.AddTextDialog;
+
+import com.zenranor.id.sticker.R;
+
+import f.k.a.a.ColorPickerDialog;
+
+import a1.m.b.Intrinsics;
+
+import java.util.List;
+
+/**
+ * kind 0 calls h() on the AddTextDialog target, and kind 1 opens a color picker preset from the
+ * last drawing color. Other kinds throw NullPointerException.
+ */
+public final class ColorPickerClickListener implements android.view.View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ColorPickerClickListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        int i = this.kind;
+        if (i != 0) {
+            if (i == 1) {
+                int[] iArr = ColorPickerDialog.N;
+                int[] iArr2 = ColorPickerDialog.N;
+                Fragment fragment = (AddTextDialog) this.target;
+                List<FontVO> list = AddTextDialog.fonts;
+                Context requireContext = fragment.requireContext();
+                Intrinsics.d(requireContext, "requireContext()");
+                int color = PreferenceCache.getInt(requireContext.getApplicationContext(), "key_edit_image_draw_last_color", -65536);
+                Context requireContext2 = fragment.requireContext();
+                Intrinsics.d(requireContext2, "requireContext()");
+                // Only the RGB bytes of the stored color are kept, and alpha comes from its own
+                // key. With both defaults, -65536 and 255, the result is 0xFFFF0000, opaque red. A
+                // stored alpha of 128 would give 0x80FF0000.
+                int argb = Color.argb(PreferenceCache.getInt(requireContext2.getApplicationContext(), "key_edit_image_draw_last_alpha", 255), (color >> 16) & 255, (color >> 8) & 255, color & 255);
+                ColorPickerDialog colorPickerDialog = new ColorPickerDialog();
+                // Every option travels in the arguments bundle, so it survives fragment
+                // recreation.
+                Bundle bundle = new Bundle();
+                bundle.putInt("id", 0);
+                bundle.putInt("dialogType", 1);
+                bundle.putInt("color", argb);
+                bundle.putIntArray("presets", iArr2);
+                bundle.putBoolean("alpha", true);
+                bundle.putBoolean("allowCustom", true);
+                bundle.putBoolean("allowPresets", true);
+                bundle.putInt("dialogTitle", R.string.cpv_default_title);
+                bundle.putBoolean("showColorShades", true);
+                bundle.putInt("colorShape", 1);
+                bundle.putInt("presetsButtonText", R.string.cpv_presets);
+                bundle.putInt("customButtonText", R.string.cpv_custom);
+                bundle.putInt("selectedButtonText", R.string.cpv_select);
+                colorPickerDialog.setArguments(bundle);
+                colorPickerDialog.t = (f.k.a.a.g) ((AddTextDialog) this.target).fontPickerLazy.getValue();
+                colorPickerDialog.o(((AddTextDialog) this.target).getChildFragmentManager(), "color-picker-dialog");
+                return;
+            }
+            throw null;
+        } else {
+            ((AddTextDialog) this.target).h();
+        }
+    }
+}

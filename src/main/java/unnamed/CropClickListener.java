@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.net.Uri;
+import android.view.View;
+
+import com.yalantis.ucrop.UCrop;
+
+import a1.Unit;
+import a1.m.a.Function1;
+import app.premium.dialog.EditStaticImageDialog;
+import app.image.CoroutineUtils;
+import app.image.FileUtil;
+
+import java.io.File;
+
+/**
+ * Buttons of EditStaticImageDialog. Kind 0 opens UCrop, and kind 1 hands imagePath back and calls
+ * h().
+ */
+public final class CropClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+
+    public CropClickListener(int i, Object obj) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind2 = this.kind;
+        if (kind2 != 0) {
+            if (kind2 != 1) {
+                throw null;
+            }
+            EditStaticImageDialog editStaticImageDialog = (EditStaticImageDialog) this.owner;
+            Function1<String, Unit> function1 = editStaticImageDialog.onImageSelected;
+            if (function1 != null) {
+                function1.invoke(editStaticImageDialog.imagePath);
+            }
+            ((EditStaticImageDialog) this.owner).h();
+            return;
+        }
+        File fileDir = FileUtil.getFileDir("sticker_tmp_asset");
+        // Each crop writes to a new PNG in sticker_tmp_asset. The dialog is the start target, so
+        // the crop result comes back to it.
+        UCrop.of(Uri.fromFile(new File(((EditStaticImageDialog) this.owner).imagePath)), Uri.fromFile(new File(fileDir, CoroutineUtils.newFileName() + ".png"))).start(((EditStaticImageDialog) this.owner).requireContext(), (EditStaticImageDialog) this.owner);
+    }
+}

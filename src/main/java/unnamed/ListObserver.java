@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Both kinds only cast the value, so a non-List value throws ClassCastException. Other kinds throw
+ * NullPointerException.
+ */
+public final class ListObserver<T> implements v0.r.y<T> {
+    public final int kind;
+    public static final ListObserver INSTANCE_ZERO = new ListObserver(0);
+    public static final ListObserver INSTANCE_ONE = new ListObserver(1);
+
+    @Override
+    public final void a(T t) {
+        int i = this.kind;
+        if (i != 0) {
+            if (i == 1) {
+                List list = (List) t;
+            } else {
+                throw null;
+            }
+        } else {
+            List list2 = (List) t;
+        }
+    }
+
+    public ListObserver(int i) {
+        this.kind = i;
+    }
+}

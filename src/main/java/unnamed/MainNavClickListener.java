@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.view.View;
+
+import app.main.actions.MainDestToArticle;
+import app.mine.MineFragment;
+import app.image.CoroutineUtils;
+
+import com.zenranor.id.sticker.R;
+
+/**
+ * Opens screens from MineFragment, so host must be a MineFragment for selectors 0 to 4. Selector 0
+ * opens the downloaded pack list, 1 the sticker manager and 2 about.
+ */
+public final class MainNavClickListener implements View.OnClickListener {
+    public final int selector;
+
+    public MainNavClickListener(int selector, Object host) {
+        this.selector = selector;
+        this.host = host;
+    }
+
+    public final Object host;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = selector;
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    if (i != 3) {
+                        // Selectors 3 and 4 use the same article route and differ only in the
+                        // article key. Selector 5 does nothing, and any other value throws a
+                        // NullPointerException.
+                        if (i == 4) {
+                            CoroutineUtils.navigateFrom(v0.i.b.e.x((MineFragment) host), R.id.main_dest, new MainDestToArticle("privacy_policy"), null, 4);
+                            return;
+                        } else if (i != 5) {
+                            throw null;
+                        } else {
+                            return;
+                        }
+                    } else {
+                        CoroutineUtils.navigateFrom(v0.i.b.e.x((MineFragment) host), R.id.main_dest, new MainDestToArticle("terms_of_service"), null, 4);
+                        return;
+                    }
+                } else {
+                    CoroutineUtils.navigateFrom(v0.i.b.e.x((MineFragment) host), R.id.main_dest, new v0.t.a(R.id.main_dest_to_about), null, 4);
+                    return;
+                }
+            } else {
+                CoroutineUtils.navigateFrom(v0.i.b.e.x((MineFragment) host), R.id.main_dest, new v0.t.a(R.id.main_dest_to_sticker_manager), null, 4);
+                return;
+            }
+        } else {
+            CoroutineUtils.navigateFrom(v0.i.b.e.x((MineFragment) host), R.id.main_dest, new v0.t.a(R.id.main_dest_to_downloaded_pack_list), null, 4);
+        }
+    }
+}

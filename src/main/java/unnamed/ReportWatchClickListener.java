@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zenranor.id.sticker.module.common.ReportViewModel;
+import com.zenranor.id.sticker.module.store.StoreViewModel;
+
+import app.module.common.ReportRewardedInterstitial;
+import app.premium.dialog.RewardedInterstitialDialog;
+import app.store.ui.ShowAdContinuation;
+
+/**
+ * Buttons of RewardedInterstitialDialog: selector 0 is "watch" and 1 is "no". Each reports the
+ * choice first and calls h() last.
+ */
+public final class ReportWatchClickListener implements View.OnClickListener {
+    public final int selector;
+
+    public ReportWatchClickListener(int selector, Object host) {
+        this.selector = selector;
+        this.host = host;
+    }
+
+    public final Object host;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = selector;
+        if (i != 0) {
+            if (i == 1) {
+                int i2 = RewardedInterstitialDialog.DEFAULT_INDEX;
+                ReportViewModel reportViewModel = ((RewardedInterstitialDialog) host).getReportViewModel();
+                reportViewModel.launchDataLoad(new ReportRewardedInterstitial(reportViewModel, "no", null));
+                ((RewardedInterstitialDialog) host).h();
+                return;
+            }
+            throw null;
+        }
+        int i3 = RewardedInterstitialDialog.DEFAULT_INDEX;
+        ReportViewModel reportViewModel2 = ((RewardedInterstitialDialog) host).getReportViewModel();
+        reportViewModel2.launchDataLoad(new ReportRewardedInterstitial(reportViewModel2, "watch", null));
+        // Only the watch path asks StoreViewModel to show the ad, and it does so through launchUI
+        // rather than launchDataLoad.
+        StoreViewModel storeViewModel = (StoreViewModel) ((RewardedInterstitialDialog) host).storeViewModel.getValue();
+        storeViewModel.launchUI(new ShowAdContinuation(storeViewModel, null));
+        ((RewardedInterstitialDialog) host).h();
+    }
+}

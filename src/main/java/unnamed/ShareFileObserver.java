@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.content.FileProvider;
+
+import com.zenranor.id.sticker.module.sticker.StickerViewModel;
+
+import a1.m.b.Intrinsics;
+import app.search.sticker.ui.AddSourceFileCoroutine;
+import app.search.sticker.ui.StickerFragment;
+import v0.r.Observer;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * File observer for StickerFragment. Kind 0 adds the emitted file as a source through the view
+ * model, and kind 1 shares it as a GIF. Other kinds throw NullPointerException.
+ */
+public final class ShareFileObserver<T> implements Observer<T> {
+    public final int kind;
+    public final Object owner;
+
+    public ShareFileObserver(int i, Object obj) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void onChanged(T t) {
+        int kind2 = this.kind;
+        if (kind2 == 0) {
+            StickerFragment stickerFragment = (StickerFragment) this.owner;
+            File file = (File) t;
+            int i = StickerFragment.DEFAULT_POSITION;
+            StickerViewModel stickerViewModel = stickerFragment.getStickerViewModel();
+            Intrinsics.d(file, "it");
+            Objects.requireNonNull(stickerViewModel);
+            Intrinsics.e(file, "sourceFile");
+            stickerViewModel.launchDataLoad(new AddSourceFileCoroutine(stickerViewModel, file, null));
+        } else if (kind2 == 1) {
+            StickerFragment stickerFragment2 = (StickerFragment) this.owner;
+            File file2 = (File) t;
+            Intrinsics.d(file2, "it");
+            Objects.requireNonNull(stickerFragment2);
+            Intrinsics.e(file2, "imageFile");
+            try {
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("image/gif");
+                intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(file2));
+                if (Build.VERSION.SDK_INT >= 24) {
+                    intent.putExtra("android.intent.extra.STREAM", FileProvider.b(stickerFragment2.requireContext(), "com.zenranor.id.sticker.provider", file2));
+                } else {
+                    intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(file2));
+                }
+                stickerFragment2.startActivity(Intent.createChooser(intent, "Share Sticker"));
+            } catch (Exception e) {
+                f.i.d.i.e.a().b(e);
+            }
+        } else {
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.View;
+
+import app.base.ui.BaseFragment;
+import app.sticker.manager.SaveCoroutine;
+
+import com.zenranor.id.sticker.module.sticker_manager.StickerManagerFragment;
+import com.zenranor.id.sticker.module.sticker_manager.StickerManagerViewModel;
+
+import java.util.Objects;
+
+import a1.m.b.Intrinsics;
+
+/**
+ * kind 0 forwards the clicked view to onBackClick, and kind 1 launches a save on the fragment's
+ * view model. Other kinds throw NullPointerException.
+ */
+public final class StickerManagerClickListener implements android.view.View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public StickerManagerClickListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        int i = this.kind;
+        if (i != 0) {
+            if (i == 1) {
+                int i2 = StickerManagerFragment.DEFAULT_INDEX;
+                StickerManagerViewModel stickerManagerViewModel = ((StickerManagerFragment) this.target).getStickerManagerViewModel();
+                // A null view model fails here with NullPointerException before anything is
+                // launched.
+                Objects.requireNonNull(stickerManagerViewModel);
+                stickerManagerViewModel.launch(new SaveCoroutine(stickerManagerViewModel, null));
+                return;
+            }
+            throw null;
+        }
+        BaseFragment baseFragment = (StickerManagerFragment) this.target;
+        Intrinsics.d(it, "it");
+        baseFragment.onBackClick(it);
+    }
+}

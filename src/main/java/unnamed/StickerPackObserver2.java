@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.zenranor.id.sticker.data.local.entities.StickerPack;
+
+import app.created.packs.CreatedPackListFragment;
+import v0.r.Observer;
+
+/**
+ * All three kinds act the same: the emitted pack is ignored and the created pack list reloads. A
+ * null value therefore reloads too, and other kinds throw NullPointerException.
+ */
+public final class StickerPackObserver2<T> implements Observer<T> {
+    public final int kind;
+    public final Object owner;
+
+    public StickerPackObserver2(int i, Object obj) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void onChanged(T t) {
+        int kind2 = this.kind;
+        if (kind2 == 0) {
+            StickerPack stickerPack = (StickerPack) t;
+            CreatedPackListFragment createdPackListFragment = (CreatedPackListFragment) this.owner;
+            int i = CreatedPackListFragment.DEFAULT_INDEX;
+            createdPackListFragment.getCreatedPackListViewModel().reload();
+        } else if (kind2 == 1) {
+            StickerPack stickerPack2 = (StickerPack) t;
+            CreatedPackListFragment createdPackListFragment2 = (CreatedPackListFragment) this.owner;
+            int i2 = CreatedPackListFragment.DEFAULT_INDEX;
+            createdPackListFragment2.getCreatedPackListViewModel().reload();
+        } else if (kind2 == 2) {
+            StickerPack stickerPack3 = (StickerPack) t;
+            CreatedPackListFragment createdPackListFragment3 = (CreatedPackListFragment) this.owner;
+            int i3 = CreatedPackListFragment.DEFAULT_INDEX;
+            createdPackListFragment3.getCreatedPackListViewModel().reload();
+        } else {
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import app.base.ui.BaseFragment;
+
+import com.zenranor.id.sticker.data.local.entities.StickerPack;
+import com.zenranor.id.sticker.module.sticker_pack.StickerPackFragment;
+
+/**
+ * Selectors 0 and 1 behave the same: each emitted StickerPack starts loading the
+ * "sticker_add_to_wa_reward" reward ad. The pack is cast but never read. Other selectors throw a
+ * NullPointerException.
+ */
+public final class StickerPackRewardObserver<T> implements v0.r.y<T> {
+    public final int selector;
+
+    public StickerPackRewardObserver(int selector, Object host) {
+        this.selector = selector;
+        this.host = host;
+    }
+
+    public final Object host;
+
+    @Override // v0.r.y
+    public final void a(T t) {
+        int i = selector;
+        if (i != 0) {
+            if (i == 1) {
+                StickerPack stickerPack = (StickerPack) t;
+                BaseFragment baseFragment = (StickerPackFragment) host;
+                baseFragment.getAdViewModel().loadRewardAd("sticker_add_to_wa_reward");
+                return;
+            }
+            throw null;
+        }
+        StickerPack stickerPack2 = (StickerPack) t;
+        BaseFragment baseFragment2 = (StickerPackFragment) host;
+        baseFragment2.getAdViewModel().loadRewardAd("sticker_add_to_wa_reward");
+    }
+}
