@@ -18,12 +18,12 @@ public final class ActionClickListener implements android.view.View.OnClickListe
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                ((SearchListBinding2) this.target).searchEdit.setText("");
+                ((SearchListBinding2) this.target).etSearch.setText("");
                 return;
             }
             throw null;
         } else {
-            ((SearchDialogFragment) this.target).h();
+            ((SearchDialogFragment) this.target).dismiss();
         }
     }
 

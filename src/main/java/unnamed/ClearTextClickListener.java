@@ -25,12 +25,12 @@ public final class ClearTextClickListener implements View.OnClickListener {
         int i = selector;
         if (i != 0) {
             if (i == 1) {
-                ((RefreshListBinding2) host).searchEdit.setText("");
+                ((RefreshListBinding2) host).etSearch.setText("");
                 return;
             }
             throw null;
         }
         ((SearchStickerDialog) host).hideKeyboard();
-        ((SearchStickerDialog) host).h();
+        ((SearchStickerDialog) host).dismiss();
     }
 }

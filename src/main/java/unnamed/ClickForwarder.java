@@ -20,21 +20,21 @@ public final class ClickForwarder implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int kind2 = this.kind;
-        // h() runs after the listener, and it also runs when no listener is set.
+        // dismiss() runs after the listener, and it also runs when no listener is set.
         if (kind2 != 0) {
             if (kind2 != 1) {
                 throw null;
             } else if (((CommonDialog) this.owner).negativeListener != null) {
                 ((CommonDialog) this.owner).negativeListener.onClick(view);
-                ((CommonDialog) this.owner).h();
+                ((CommonDialog) this.owner).dismiss();
             } else {
-                ((CommonDialog) this.owner).h();
+                ((CommonDialog) this.owner).dismiss();
             }
         } else if (((CommonDialog) this.owner).positiveListener != null) {
             ((CommonDialog) this.owner).positiveListener.onClick(view);
-            ((CommonDialog) this.owner).h();
+            ((CommonDialog) this.owner).dismiss();
         } else {
-            ((CommonDialog) this.owner).h();
+            ((CommonDialog) this.owner).dismiss();
         }
     }
 }

@@ -13,14 +13,15 @@ import app.sticker.edit.ui.AddTextDialog;
 
 import com.zenranor.id.sticker.R;
 
-import f.k.a.a.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
-import a1.m.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
- * kind 0 calls h() on the AddTextDialog target, and kind 1 opens a color picker preset from the
+ * kind 0 calls dismiss() on the AddTextDialog target, and kind 1 opens a color picker preset from the
  * last drawing color. Other kinds throw NullPointerException.
  */
 public final class ColorPickerClickListener implements android.view.View.OnClickListener {
@@ -37,15 +38,15 @@ public final class ColorPickerClickListener implements android.view.View.OnClick
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                int[] iArr = ColorPickerDialog.N;
-                int[] iArr2 = ColorPickerDialog.N;
+                int[] iArr = ColorPickerDialog.MATERIAL_COLORS;
+                int[] iArr2 = ColorPickerDialog.MATERIAL_COLORS;
                 Fragment fragment = (AddTextDialog) this.target;
-                List<FontVO> list = AddTextDialog.fonts;
+                List<FontVO> list = AddTextDialog.displayedFontsDefault;
                 Context requireContext = fragment.requireContext();
-                Intrinsics.d(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 int color = PreferenceCache.getInt(requireContext.getApplicationContext(), "key_edit_image_draw_last_color", -65536);
                 Context requireContext2 = fragment.requireContext();
-                Intrinsics.d(requireContext2, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 // Only the RGB bytes of the stored color are kept, and alpha comes from its own
                 // key. With both defaults, -65536 and 255, the result is 0xFFFF0000, opaque red. A
                 // stored alpha of 128 would give 0x80FF0000.
@@ -68,13 +69,13 @@ public final class ColorPickerClickListener implements android.view.View.OnClick
                 bundle.putInt("customButtonText", R.string.cpv_custom);
                 bundle.putInt("selectedButtonText", R.string.cpv_select);
                 colorPickerDialog.setArguments(bundle);
-                colorPickerDialog.t = (f.k.a.a.g) ((AddTextDialog) this.target).fontPickerLazy.getValue();
-                colorPickerDialog.o(((AddTextDialog) this.target).getChildFragmentManager(), "color-picker-dialog");
+                colorPickerDialog.setColorPickerDialogListener((ColorPickerDialogListener) ((AddTextDialog) this.target).fontPickerLazy.getValue());
+                colorPickerDialog.show(((AddTextDialog) this.target).getChildFragmentManager(), "color-picker-dialog");
                 return;
             }
             throw null;
         } else {
-            ((AddTextDialog) this.target).h();
+            ((AddTextDialog) this.target).dismiss();
         }
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.yalantis.ucrop.UCrop;
 
-import a1.Unit;
-import a1.m.a.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.premium.dialog.EditStaticImageDialog;
 import app.image.CoroutineUtils;
 import app.image.FileUtil;
@@ -15,7 +15,7 @@ import java.io.File;
 
 /**
  * Buttons of EditStaticImageDialog. Kind 0 opens UCrop, and kind 1 hands imagePath back and calls
- * h().
+ * dismiss().
  */
 public final class CropClickListener implements View.OnClickListener {
     public final int kind;
@@ -34,14 +34,14 @@ public final class CropClickListener implements View.OnClickListener {
                 throw null;
             }
             EditStaticImageDialog editStaticImageDialog = (EditStaticImageDialog) this.owner;
-            Function1<String, Unit> function1 = editStaticImageDialog.onImageSelected;
+            Function1<? super String, Unit> function1 = editStaticImageDialog.onImageSelected;
             if (function1 != null) {
                 function1.invoke(editStaticImageDialog.imagePath);
             }
-            ((EditStaticImageDialog) this.owner).h();
+            ((EditStaticImageDialog) this.owner).dismiss();
             return;
         }
-        File fileDir = FileUtil.getFileDir("sticker_tmp_asset");
+        File fileDir = FileUtil.INSTANCE.getFileDir("sticker_tmp_asset");
         // Each crop writes to a new PNG in sticker_tmp_asset. The dialog is the start target, so
         // the crop result comes back to it.
         UCrop.of(Uri.fromFile(new File(((EditStaticImageDialog) this.owner).imagePath)), Uri.fromFile(new File(fileDir, CoroutineUtils.newFileName() + ".png"))).start(((EditStaticImageDialog) this.owner).requireContext(), (EditStaticImageDialog) this.owner);

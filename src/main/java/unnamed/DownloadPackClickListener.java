@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.view.View;
+
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.di.hilt.stickerpack.DownloadStickerPackDialog;
 import app.di.hilt.stickerpack.PublishPackWithRewardAd;
 import com.zenranor.id.sticker.R;
@@ -9,8 +12,8 @@ import com.zenranor.id.sticker.module.sticker_pack.DownloadStickerPackViewModel;
 import java.util.Objects;
 
 /**
- * Kind 0 publishes with a reward ad. Kind 1 calls h() and then navigates to sticker_pack_dest.
- * Kind 2 only calls h().
+ * Kind 0 publishes with a reward ad. Kind 1 dismisses the dialog and then pops back to
+ * sticker_pack_dest. Kind 2 only dismisses it.
  */
 public final class DownloadPackClickListener implements View.OnClickListener {
     public final int kind;
@@ -25,17 +28,17 @@ public final class DownloadPackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.kind) {
             case 0:
-                DownloadStickerPackViewModel value = (DownloadStickerPackViewModel) ((DownloadStickerPackDialog) this.holder).downloadViewModel.getValue();
+                DownloadStickerPackViewModel value = ((DownloadStickerPackDialog) this.holder).getDownloadViewModel();
                 Objects.requireNonNull(value);
                 value.launchUI(new PublishPackWithRewardAd(value, null));
                 return;
             case 1:
-                ((DownloadStickerPackDialog) this.holder).h();
-                // Navigation happens after h(). This is the only difference from kind 2.
-                v0.i.b.e.x((DownloadStickerPackDialog) this.holder).h(R.id.sticker_pack_dest, true);
+                ((DownloadStickerPackDialog) this.holder).dismiss();
+                // Navigation happens after dismiss(). This is the only difference from kind 2.
+                NavHostFragment.findNavController((DownloadStickerPackDialog) this.holder).popBackStack(R.id.sticker_pack_dest, true);
                 return;
             case 2:
-                ((DownloadStickerPackDialog) this.holder).h();
+                ((DownloadStickerPackDialog) this.holder).dismiss();
                 return;
             default:
                 throw null;

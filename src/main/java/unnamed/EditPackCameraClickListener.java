@@ -3,6 +3,10 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.zenranor.id.sticker.module.common.ReportViewModel;
 import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackFragment;
 
@@ -11,6 +15,8 @@ import app.base.ui.FragmentPermissionConfig;
 import app.search.ui.SearchDialogFragment;
 
 import java.util.Arrays;
+
+import permissions.dispatcher.PermissionUtils;
 
 /**
  * Image source buttons of EditStickerPackFragment: selector 0 opens the search dialog and 1 the
@@ -32,11 +38,11 @@ public final class EditPackCameraClickListener implements View.OnClickListener {
         if (i != 0) {
             if (i == 1) {
                 EditStickerPackFragment editStickerPackFragment = (EditStickerPackFragment) host;
-                v0.n.b.d requireActivity = editStickerPackFragment.requireActivity();
-                String[] strArr = FragmentPermissionConfig.CAMERA_AND_STORAGE_PERMISSIONS;
+                FragmentActivity requireActivity = editStickerPackFragment.requireActivity();
+                String[] strArr = FragmentPermissionConfig.INSTANCE.getCAMERA_AND_STORAGE_PERMISSIONS();
                 // The check gets a copy of the shared permission array. The request below passes
                 // the original.
-                if (f1.a.b.a(requireActivity, (String[]) Arrays.copyOf(strArr, strArr.length))) {
+                if (PermissionUtils.hasSelfPermissions(requireActivity, (String[]) Arrays.copyOf(strArr, strArr.length))) {
                     editStickerPackFragment.launchCamera();
                 } else {
                     // The result comes back to the fragment with request code 5. The camera is
@@ -44,30 +50,27 @@ public final class EditPackCameraClickListener implements View.OnClickListener {
                     editStickerPackFragment.requestPermissions(strArr, 5);
                 }
                 BaseFragment baseFragment = (EditStickerPackFragment) host;
-                int i2 = EditStickerPackFragment.DEFAULT_INDEX;
                 baseFragment.getReportViewModel().reportChooseImageSource(ReportViewModel.ImageSource.CAMERA);
                 return;
             }
             throw null;
         }
-        v0.n.b.p childFragmentManager = ((EditStickerPackFragment) host).getChildFragmentManager();
+        FragmentManager childFragmentManager = ((EditStickerPackFragment) host).getChildFragmentManager();
         Bundle bundle = new Bundle();
         SearchDialogFragment searchDialogFragment = new SearchDialogFragment();
         searchDialogFragment.setArguments(bundle);
         // Add the dialog and run the transaction right away
-        v0.n.b.a transaction = new v0.n.b.a(childFragmentManager);
-        transaction.f(0, searchDialogFragment, "UIDialogFragment", 1);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.add(0, searchDialogFragment, "UIDialogFragment");
         // A failure while running the transaction is printed and swallowed, so the SEARCH report
         // below still runs.
         try {
-            transaction.j();
-            childFragmentManager.C(true);
-            childFragmentManager.K();
+            transaction.commit();
+            childFragmentManager.executePendingTransactions();
         } catch (Exception e) {
             e.printStackTrace();
         }
         BaseFragment baseFragment2 = (EditStickerPackFragment) host;
-        int i3 = EditStickerPackFragment.DEFAULT_INDEX;
         baseFragment2.getReportViewModel().reportChooseImageSource(ReportViewModel.ImageSource.SEARCH);
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import a1.r.f_2;
-
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +11,7 @@ import app.ui.binding.EditStickerBinding;
 import app.sticker.editpack.tasks.CreateStickerPackCoroutine;
 import app.di.hilt.stickerpack.CreateStickerPackDialog;
 import app.image.CoroutineUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Buttons of CreateStickerPackDialog. Here host is its EditStickerBinding and owner is the dialog
@@ -35,36 +34,36 @@ public final class EditPackSaveClickListener implements View.OnClickListener {
         int i = selector;
         if (i != 0) {
             if (i == 1) {
-                ViewGroup viewGroup = ((EditStickerBinding) host).section3;
-                // Selector 1 shows section3 and makes section4 INVISIBLE, so it keeps its layout
+                ViewGroup viewGroup = ((EditStickerBinding) host).clStep1;
+                // Selector 1 shows step 1 and makes step 2 INVISIBLE, so it keeps its layout
                 // space, then hides the keyboard.
                 viewGroup.setVisibility(0);
-                ViewGroup viewGroup2 = ((EditStickerBinding) host).section4;
+                ViewGroup viewGroup2 = ((EditStickerBinding) host).clStep2;
                 viewGroup2.setVisibility(4);
                 ((CreateStickerPackDialog) owner).hideKeyboard();
                 return;
             }
             throw null;
         }
-        TextInputEditText textInputEditText = ((EditStickerBinding) host).nameInput;
+        TextInputEditText textInputEditText = ((EditStickerBinding) host).etName;
         String name = CoroutineUtils.textOf(textInputEditText);
-        // When f_2.l returns true for the typed name, the dialog's packNameHint is used instead.
-        // The publisher falls back to defaultPublisher the same way.
-        if (f_2.l(name)) {
-            name = ((CreateStickerPackDialog) owner).packNameHint;
+        // A blank name is replaced by the dialog's packNameHint. The publisher falls back to
+        // defaultPublisher the same way.
+        if (StringsKt.isBlank(name)) {
+            name = ((CreateStickerPackDialog) owner).getPackNameHint();
         }
-        TextInputEditText textInputEditText2 = ((EditStickerBinding) host).descriptionInput;
+        TextInputEditText textInputEditText2 = ((EditStickerBinding) host).etPublisher;
         String publisher = CoroutineUtils.textOf(textInputEditText2);
-        if (f_2.l(publisher)) {
-            publisher = ((CreateStickerPackDialog) owner).defaultPublisher;
+        if (StringsKt.isBlank(publisher)) {
+            publisher = ((CreateStickerPackDialog) owner).getDefaultPublisher();
         }
         CreateStickerPackDialog createStickerPackDialog = (CreateStickerPackDialog) owner;
         int i2 = CreateStickerPackDialog.DEFAULT_STATE;
         EditStickerPackViewModel editPackViewModel = createStickerPackDialog.getEditPackViewModel();
         Context requireContext = ((CreateStickerPackDialog) owner).requireContext();
-        ViewGroup viewGroup3 = ((EditStickerBinding) host).section1;
-        // The pack type comes from section1's selected state. PackTypeClickListener selectors 1
-        // and 2 keep this exclusive with section2.
+        ViewGroup viewGroup3 = ((EditStickerBinding) host).clPackTypeAnimated;
+        // The pack type comes from the animated type's selected state. PackTypeClickListener
+        // selectors 1 and 2 keep it exclusive with the static type.
         boolean isSelected = viewGroup3.isSelected();
         editPackViewModel.launchDataLoad(new CreateStickerPackCoroutine(editPackViewModel, name, publisher, isSelected, requireContext, null));
     }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import a1.r.f_2;
-
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
@@ -9,14 +7,15 @@ import android.widget.EditText;
 import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackFragment;
 import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackViewModel;
 
-import app.ui.binding.SearchPanelBinding;
+import app.ui.binding.FragmentEditStickerPackBinding;
 import app.base.ui.BaseFragment;
 import app.sticker.editpack.tasks.StickerPackSaver;
 import app.image.CoroutineUtils;
+import kotlin.text.StringsKt;
 
 /**
- * Here host is the SearchPanelBinding and owner is the EditStickerPackFragment. Selector 0 hands
- * the clicked view to the fragment's handleClick.
+ * Here host is the FragmentEditStickerPackBinding and owner is the EditStickerPackFragment.
+ * Selector 0 hands the clicked view to the fragment's onBackClick.
  */
 public final class EditStickerPackClickListener implements View.OnClickListener {
     public final int selector;
@@ -35,20 +34,19 @@ public final class EditStickerPackClickListener implements View.OnClickListener 
         int i = selector;
         if (i != 0) {
             if (i == 1) {
-                EditText editText = ((SearchPanelBinding) host).firstEdit;
+                EditText editText = ((FragmentEditStickerPackBinding) host).firstEdit;
                 String name = CoroutineUtils.textOf(editText);
-                // An entry for which f_2.l returns true is replaced by the fragment's default pack
-                // name. The publisher field falls back to defaultPublisherName the same way.
-                if (f_2.l(name)) {
-                    name = ((EditStickerPackFragment) owner).defaultPackName;
+                // A blank entry is replaced by the fragment's default pack name. The publisher
+                // field falls back to defaultPublisherName the same way.
+                if (StringsKt.isBlank(name)) {
+                    name = ((EditStickerPackFragment) owner).getDefaultPackName();
                 }
-                EditText editText2 = ((SearchPanelBinding) host).secondEdit;
+                EditText editText2 = ((FragmentEditStickerPackBinding) host).secondEdit;
                 String publisher = CoroutineUtils.textOf(editText2);
-                if (f_2.l(publisher)) {
-                    publisher = ((EditStickerPackFragment) owner).defaultPublisherName;
+                if (StringsKt.isBlank(publisher)) {
+                    publisher = ((EditStickerPackFragment) owner).getDefaultPublisherName();
                 }
                 EditStickerPackFragment editStickerPackFragment = (EditStickerPackFragment) owner;
-                int i2 = EditStickerPackFragment.DEFAULT_INDEX;
                 EditStickerPackViewModel editStickerPackViewModel = editStickerPackFragment.getEditStickerPackViewModel();
                 Context requireContext = ((EditStickerPackFragment) owner).requireContext();
                 // Saving runs in the view model and needs the fragment's context. Other selectors
@@ -59,6 +57,6 @@ public final class EditStickerPackClickListener implements View.OnClickListener 
             throw null;
         }
         BaseFragment baseFragment = (EditStickerPackFragment) owner;
-        baseFragment.handleClick(view);
+        baseFragment.onBackClick(view);
     }
 }

@@ -1,10 +1,6 @@
 package unnamed;
 
-import a1.Unit;
-import a1.m.a.Function2;
-import a1.m.b.Intrinsics;
-import a1.m.b.Lambda;
-import app.sticker.core.feature.screen.editpack.StickerAtIndexTask;
+import app.sticker.editpack.tasks.DeleteStickerCoroutine;
 import app.sticker.editpack.tasks.StickerImageIndexPicker;
 import f.a.a.a.a.stickerpack.vo.StickerVO;
 import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackFragment;
@@ -12,11 +8,15 @@ import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackViewModel
 
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Sticker callback for ParentStickerFragment. Both kinds pass the position to an
+ * Sticker callback for EditStickerPackFragment. Both kinds pass the position to an
  * EditStickerPackViewModel job and return Unit; other kinds throw NullPointerException.
  */
-public final class EditStickerSaveAction extends Lambda implements Function2<Integer, StickerVO, Unit> {
+public final class EditStickerSaveAction extends Lambda<Unit> implements Function2<Integer, StickerVO, Unit> {
     public final int kind;
     public final Object owner;
 
@@ -27,30 +27,26 @@ public final class EditStickerSaveAction extends Lambda implements Function2<Int
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(Integer obj, StickerVO obj2) {
         int kind2 = this.kind;
         if (kind2 != 0) {
             if (kind2 == 1) {
                 int intValue = ((Number) obj).intValue();
                 StickerVO stickerVO = (StickerVO) obj2;
-                // The StickerVO is checked but not passed on; only the position reaches the job.
-                Intrinsics.e(stickerVO, "stickerVO");
-                EditStickerPackFragment editStickerPackFragment = ((ParentStickerFragment) this.owner).fragment;
-                int i = EditStickerPackFragment.DEFAULT_INDEX;
+                // The StickerVO is not passed on; only the position reaches the job.
+                EditStickerPackFragment editStickerPackFragment = (EditStickerPackFragment) this.owner;
                 EditStickerPackViewModel editStickerPackViewModel = editStickerPackFragment.getEditStickerPackViewModel();
                 Objects.requireNonNull(editStickerPackViewModel);
-                // Kind 1 runs StickerAtIndexTask, while kind 0 below runs StickerImageIndexPicker
-                // with the same position.
-                editStickerPackViewModel.launchDataLoad(new StickerAtIndexTask(editStickerPackViewModel, intValue, null));
+                // Kind 1 deletes the sticker at the position, while kind 0 below runs
+                // StickerImageIndexPicker with the same position.
+                editStickerPackViewModel.launchDataLoad(new DeleteStickerCoroutine(editStickerPackViewModel, intValue, null));
                 return Unit.INSTANCE;
             }
             throw null;
         } else {
             int intValue2 = ((Number) obj).intValue();
             StickerVO stickerVO2 = (StickerVO) obj2;
-            Intrinsics.e(stickerVO2, "stickerVO");
-            EditStickerPackFragment editStickerPackFragment2 = ((ParentStickerFragment) this.owner).fragment;
-            int i2 = EditStickerPackFragment.DEFAULT_INDEX;
+            EditStickerPackFragment editStickerPackFragment2 = (EditStickerPackFragment) this.owner;
             EditStickerPackViewModel editStickerPackViewModel = editStickerPackFragment2.getEditStickerPackViewModel();
             Objects.requireNonNull(editStickerPackViewModel);
             editStickerPackViewModel.launchDataLoad(new StickerImageIndexPicker(editStickerPackViewModel, intValue2, null));

@@ -8,7 +8,7 @@ import com.zenranor.id.sticker.data.local.entities.EmojiInfo;
 
 import java.util.Comparator;
 
-import a1.m.b.Intrinsics;
+import java.util.Objects;
 
 /**
  * kind 0 orders EmojiVO by emojiInfo sort order, and 1 orders them by their own sortOrder. kind 2
@@ -24,17 +24,17 @@ public final class EmojiComparator<T> implements Comparator {
             if (i != 1) {
                 if (i == 2) {
                     // An empty emojis list makes get(0) throw IndexOutOfBoundsException.
-                    return CoroutineUtils.compareValues(((EmojiCategoryVO) t).emojis.get(0).sortOrder, ((EmojiCategoryVO) t2).emojis.get(0).sortOrder);
+                    return CoroutineUtils.compareValues(((EmojiCategoryVO) t).getEmojiVOList().get(0).getSortOrder(), ((EmojiCategoryVO) t2).getEmojiVOList().get(0).getSortOrder());
                 }
                 throw null;
             }
-            return CoroutineUtils.compareValues(((EmojiVO) t).sortOrder, ((EmojiVO) t2).sortOrder);
+            return CoroutineUtils.compareValues(((EmojiVO) t).getSortOrder(), ((EmojiVO) t2).getSortOrder());
         }
-        EmojiInfo emojiInfo = ((EmojiVO) t).emojiInfo;
-        Intrinsics.c(emojiInfo);
+        EmojiInfo emojiInfo = ((EmojiVO) t).getEmojiInfo();
+        Objects.requireNonNull(emojiInfo);
         Integer sortOrder = emojiInfo.getSortOrder();
-        EmojiInfo emojiInfo2 = ((EmojiVO) t2).emojiInfo;
-        Intrinsics.c(emojiInfo2);
+        EmojiInfo emojiInfo2 = ((EmojiVO) t2).getEmojiInfo();
+        Objects.requireNonNull(emojiInfo2);
         return CoroutineUtils.compareValues(sortOrder, emojiInfo2.getSortOrder());
     }
 

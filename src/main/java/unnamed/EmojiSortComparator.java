@@ -7,6 +7,7 @@ import app.emoji.model.EmojiVO;
 import app.image.CoroutineUtils;
 
 import java.util.Comparator;
+import java.util.Objects;
 
 /**
  * Ordering for emoji lists, chosen by selector. 0 sorts by the nested EmojiInfo sort order, 1 by
@@ -23,17 +24,17 @@ public final class EmojiSortComparator<T> implements Comparator<T> {
     public final int compare(T t, T t2) {
         int i = selector;
         if (i == 0) {
-            EmojiInfo emojiInfo = ((EmojiVO) t).emojiInfo;
-            a1.m.b.g.c(emojiInfo);
+            EmojiInfo emojiInfo = ((EmojiVO) t).getEmojiInfo();
+            Objects.requireNonNull(emojiInfo);
             Integer sortOrder = emojiInfo.getSortOrder();
-            EmojiInfo emojiInfo2 = ((EmojiVO) t2).emojiInfo;
-            a1.m.b.g.c(emojiInfo2);
+            EmojiInfo emojiInfo2 = ((EmojiVO) t2).getEmojiInfo();
+            Objects.requireNonNull(emojiInfo2);
             return CoroutineUtils.compareValues(sortOrder, emojiInfo2.getSortOrder());
         } else if (i == 1) {
-            return CoroutineUtils.compareValues(((EmojiVO) t).sortOrder, ((EmojiVO) t2).sortOrder);
+            return CoroutineUtils.compareValues(((EmojiVO) t).getSortOrder(), ((EmojiVO) t2).getSortOrder());
         } else if (i == 2) {
             // A category with an empty emojis list makes get(0) throw IndexOutOfBoundsException.
-            return CoroutineUtils.compareValues(((EmojiCategoryVO) t).emojis.get(0).sortOrder, ((EmojiCategoryVO) t2).emojis.get(0).sortOrder);
+            return CoroutineUtils.compareValues(((EmojiCategoryVO) t).getEmojiVOList().get(0).getSortOrder(), ((EmojiCategoryVO) t2).getEmojiVOList().get(0).getSortOrder());
         } else {
             throw null;
         }

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.view.View;
 
-import a1.Unit;
-import a1.m.a.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.sticker.manager.StickerAdapter;
 import app.sticker.model.StickerManagerVO;
 
@@ -27,11 +27,12 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Unit unit;
         int i = this.kind;
-        // Kind 0 calls onPlayClick and kind 1 calls onItemClick. A null callback makes the click
-        // do nothing, and other kinds throw NullPointerException.
+        // Kind 0 (the sticker button) calls onItemClick and kind 1 (the delete button) calls
+        // onDeleteClick. A null callback makes the click do nothing, and other kinds throw
+        // NullPointerException.
         if (i != 0) {
             if (i == 1) {
-                Function2<Integer, StickerManagerVO, Unit> function2 = ((StickerAdapter) this.owner).onItemClick;
+                Function2<Integer, StickerManagerVO, Unit> function2 = ((StickerAdapter) this.owner).getOnDeleteClick();
                 if (function2 != null) {
                     // The position is read at click time, so it follows moves made after binding.
                     unit = function2.invoke(Integer.valueOf(((StickerAdapter.StickerViewHolder) this.holder).getLayoutPosition()), (StickerManagerVO) this.vo);
@@ -42,7 +43,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 throw null;
             }
         } else {
-            Function2<Integer, StickerManagerVO, Unit> function22 = ((StickerAdapter) this.owner).onPlayClick;
+            Function2<Integer, StickerManagerVO, Unit> function22 = ((StickerAdapter) this.owner).getOnItemClick();
             if (function22 != null) {
                 unit = function22.invoke(Integer.valueOf(((StickerAdapter.StickerViewHolder) this.holder).getLayoutPosition()), (StickerManagerVO) this.vo);
             } else {

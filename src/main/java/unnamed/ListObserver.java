@@ -1,18 +1,20 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import java.util.List;
 
 /**
  * Both kinds only cast the value, so a non-List value throws ClassCastException. Other kinds throw
  * NullPointerException.
  */
-public final class ListObserver<T> implements v0.r.y<T> {
+public final class ListObserver<T> implements Observer<T> {
     public final int kind;
-    public static final ListObserver INSTANCE_ZERO = new ListObserver(0);
-    public static final ListObserver INSTANCE_ONE = new ListObserver(1);
+    public static final ListObserver<Object> STICKER_PACKS = new ListObserver<>(0);
+    public static final ListObserver<Object> ADDED_STICKER_PACKS = new ListObserver<>(1);
 
     @Override
-    public final void a(T t) {
+    public final void onChanged(T t) {
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {

@@ -15,19 +15,23 @@ import com.zenranor.id.sticker.R;
 import com.zenranor.id.sticker.module.main.MainActivity;
 import com.zenranor.id.sticker.module.start.StartActivity;
 
-import a1.Unit;
-import a1.m.b.Intrinsics;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 shows the rate dialog, 1 restarts at StartActivity, 2 shows the premium toast and 3
  * refreshes. Other kinds throw NullPointerException.
  */
-public final class MainActivityConsumer<T> implements v0.r.y<T> {
+public final class MainActivityConsumer<T> implements Observer<T> {
     public final int kind;
     public final Object target;
 
     @Override
-    public final void a(T t) {
+    public final void onChanged(T t) {
         int i = this.kind;
         if (i != 0) {
             if (i != 1) {
@@ -46,8 +50,8 @@ public final class MainActivityConsumer<T> implements v0.r.y<T> {
                 if (container != null) {
                     SwipeToast view = new PremiumToast(activity, new UpdatePremiumActionLambda(activity));
                     view.setDuration(6000L);
-                    Intrinsics.e(container, "parent");
-                    Intrinsics.e(container, "parent");
+                    Intrinsics.checkNotNullParameter(container, "parent");
+                    Intrinsics.checkNotNullParameter(container, "parent");
                     // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and gravity 48 is Gravity.TOP.
                     // Index 0 places the toast beneath existing children.
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
@@ -64,22 +68,21 @@ public final class MainActivityConsumer<T> implements v0.r.y<T> {
             return;
         }
         Unit unit4 = (Unit) t;
-        v0.n.b.p supportFragmentManager = ((MainActivity) this.target).getSupportFragmentManager();
-        Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+        FragmentManager supportFragmentManager = ((MainActivity) this.target).getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         Bundle bundle = new Bundle();
         Fragment dialogFragment = new RateAppDialog();
         dialogFragment.setArguments(bundle);
-        Intrinsics.e(supportFragmentManager, "manager");
-        Intrinsics.e(dialogFragment, "dialog");
-        v0.n.b.a transaction = new v0.n.b.a(supportFragmentManager);
-        Intrinsics.d(transaction, "beginTransaction()");
-        transaction.f(0, dialogFragment, "UIDialogFragment", 1);
+        Intrinsics.checkNotNullParameter(supportFragmentManager, "manager");
+        Intrinsics.checkNotNullParameter(dialogFragment, "dialog");
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
+        transaction.add(dialogFragment, "UIDialogFragment");
         // Any exception while committing the dialog is printed and dropped, so this observer never
         // throws here.
         try {
-            transaction.j();
-            supportFragmentManager.C(true);
-            supportFragmentManager.K();
+            transaction.commitAllowingStateLoss();
+            supportFragmentManager.executePendingTransactions();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import a1.h.f_2;
 import android.view.View;
 import app.base.ui.BaseFragment;
 import app.module.common.ReportMainTab;
@@ -12,11 +11,17 @@ import com.zenranor.id.sticker.module.main.MainViewModel;
 import java.util.Iterator;
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Kind 0 marks the tapped tab as selected. Kind 1 logs an interstitial event, then reports the tab
  * switch. Any other kind throws from invoke, not from the constructor.
  */
-public final class MainFragmentCallback extends a1.m.b.h implements a1.m.a.l<Integer, a1.g> {
+public final class MainFragmentCallback extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final int kind;
     public final Object owner;
 
@@ -27,8 +32,8 @@ public final class MainFragmentCallback extends a1.m.b.h implements a1.m.a.l<Int
     }
 
     @Override
-    public final a1.g invoke(Integer obj) {
-        a1.g unit;
+    public final Unit invoke(Integer obj) {
+        Unit unit;
         switch(this.kind) {
             case 0:
                 // Marks only the tab at the given position as selected
@@ -36,7 +41,7 @@ public final class MainFragmentCallback extends a1.m.b.h implements a1.m.a.l<Int
                 // The tab at position is looked up once, before the loop, so every tab is compared
                 // against the same view.
                 Object tab = ((MainFragment) this.owner).tabViews.get(position);
-                a1.m.b.g.d(tab, "vTabs[position]");
+                Intrinsics.checkNotNullExpressionValue(tab, "vTabs[position]");
                 View view = (View) tab;
                 Iterator<?> it = ((MainFragment) this.owner).tabViews.iterator();
                 int i = 0;
@@ -44,17 +49,17 @@ public final class MainFragmentCallback extends a1.m.b.h implements a1.m.a.l<Int
                     if (it.hasNext()) {
                         int next = i + 1;
                         if (i < 0) {
-                            f_2.m();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         } else {
                             View tabView = (View) it.next();
                             // Every tab is rewritten on each call, so the previously selected tab
                             // is cleared in the same pass that selects the new one.
-                            tabView.setSelected(a1.m.b.g.a(tabView, view));
+                            tabView.setSelected(Intrinsics.areEqual(tabView, view));
                             i = next;
                         }
                     } else {
-                        unit = a1.g.a;
+                        unit = Unit.INSTANCE;
                         break;
                     }
                 }
@@ -65,12 +70,10 @@ public final class MainFragmentCallback extends a1.m.b.h implements a1.m.a.l<Int
                 // "sticker_create_mine_interstitial".
                 if (tabIndex != 0) {
                     BaseFragment mainFragment = (MainFragment) this.owner;
-                    int defaultPageIndex = MainFragment.DEFAULT_PAGE_INDEX;
-                    mainFragment.getAdViewModel().logEvent("sticker_create_mine_interstitial");
+                    mainFragment.getAdViewModel().maybeShowAd("sticker_create_mine_interstitial");
                 } else {
                     BaseFragment mainFragment = (MainFragment) this.owner;
-                    int defaultPageIndex = MainFragment.DEFAULT_PAGE_INDEX;
-                    mainFragment.getAdViewModel().logEvent("store_interstitial");
+                    mainFragment.getAdViewModel().maybeShowAd("store_interstitial");
                 }
                 // Hiding the red point and reporting the tab run for every index, after the ad
                 // event is logged.
@@ -80,7 +83,7 @@ public final class MainFragmentCallback extends a1.m.b.h implements a1.m.a.l<Int
                 ReportViewModel reportViewModel = ((MainFragment) this.owner).getReportViewModel();
                 Objects.requireNonNull(reportViewModel);
                 reportViewModel.launchDataLoad(new ReportMainTab(reportViewModel, tabIndex, null));
-                return a1.g.a;
+                return Unit.INSTANCE;
             default:
                 throw null;
         }

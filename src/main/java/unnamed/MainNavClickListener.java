@@ -2,6 +2,9 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.main.actions.MainDestToArticle;
 import app.mine.MineFragment;
 import app.image.CoroutineUtils;
@@ -33,7 +36,7 @@ public final class MainNavClickListener implements View.OnClickListener {
                         // article key. Selector 5 does nothing, and any other value throws a
                         // NullPointerException.
                         if (i == 4) {
-                            CoroutineUtils.navigateFrom(v0.i.b.e.x((MineFragment) host), R.id.main_dest, new MainDestToArticle("privacy_policy"), null, 4);
+                            CoroutineUtils.navigateFrom(NavHostFragment.findNavController((MineFragment) host), R.id.main_dest, new MainDestToArticle("privacy_policy"), null, 4);
                             return;
                         } else if (i != 5) {
                             throw null;
@@ -41,19 +44,19 @@ public final class MainNavClickListener implements View.OnClickListener {
                             return;
                         }
                     } else {
-                        CoroutineUtils.navigateFrom(v0.i.b.e.x((MineFragment) host), R.id.main_dest, new MainDestToArticle("terms_of_service"), null, 4);
+                        CoroutineUtils.navigateFrom(NavHostFragment.findNavController((MineFragment) host), R.id.main_dest, new MainDestToArticle("terms_of_service"), null, 4);
                         return;
                     }
                 } else {
-                    CoroutineUtils.navigateFrom(v0.i.b.e.x((MineFragment) host), R.id.main_dest, new v0.t.a(R.id.main_dest_to_about), null, 4);
+                    CoroutineUtils.navigateFrom(NavHostFragment.findNavController((MineFragment) host), R.id.main_dest, new ActionOnlyNavDirections(R.id.main_dest_to_about), null, 4);
                     return;
                 }
             } else {
-                CoroutineUtils.navigateFrom(v0.i.b.e.x((MineFragment) host), R.id.main_dest, new v0.t.a(R.id.main_dest_to_sticker_manager), null, 4);
+                CoroutineUtils.navigateFrom(NavHostFragment.findNavController((MineFragment) host), R.id.main_dest, new ActionOnlyNavDirections(R.id.main_dest_to_sticker_manager), null, 4);
                 return;
             }
         } else {
-            CoroutineUtils.navigateFrom(v0.i.b.e.x((MineFragment) host), R.id.main_dest, new v0.t.a(R.id.main_dest_to_downloaded_pack_list), null, 4);
+            CoroutineUtils.navigateFrom(NavHostFragment.findNavController((MineFragment) host), R.id.main_dest, new ActionOnlyNavDirections(R.id.main_dest_to_downloaded_pack_list), null, 4);
         }
     }
 }

@@ -9,12 +9,12 @@ import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackViewModel
 import com.zenranor.id.sticker.module.main.MainFragment;
 import com.zenranor.id.sticker.module.sticker_pack.StickerPackViewModel;
 
-import a1.m.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.base.ui.BaseFragment;
 import app.sticker.editpack.tasks.ClearSavedStickerPackCoroutine;
 import app.image.CoroutineUtils;
-import v0.r.Observer;
-import v0.t.ActionOnlyNavDirections;
+import androidx.lifecycle.Observer;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import java.util.Objects;
 
@@ -39,21 +39,21 @@ public final class ObserverAdapter<T> implements Observer<T> {
                 throw null;
             }
             // Any other string is ignored.
-            if (Intrinsics.a((String) t, "check_to_open_sticker_pack_fragment")) {
+            if (Intrinsics.areEqual((String) t, "check_to_open_sticker_pack_fragment")) {
                 MainFragment mainFragment = (MainFragment) this.owner;
-                StickerPack d = ((EditStickerPackViewModel) mainFragment.editStickerPackViewModel.getValue()).save.d();
+                StickerPack d = mainFragment.getEditStickerPackViewModel().getSavedPack().getValue();
                 // With no saved pack, the command does nothing and no navigation happens.
                 if (d != null) {
-                    Intrinsics.d(d, "editStickerPackViewModel.save.value ?: return");
-                    EditStickerPackViewModel editStickerPackViewModel = (EditStickerPackViewModel) mainFragment.editStickerPackViewModel.getValue();
+                    Intrinsics.checkNotNullExpressionValue(d, "editStickerPackViewModel.save.value ?: return");
+                    EditStickerPackViewModel editStickerPackViewModel = mainFragment.getEditStickerPackViewModel();
                     Objects.requireNonNull(editStickerPackViewModel);
                     // The pack was read before the clear job is launched, so the saved value is
                     // still handed on after the job clears it.
-                    editStickerPackViewModel.launchJob(new ClearSavedStickerPackCoroutine(editStickerPackViewModel, null));
-                    ((StickerPackViewModel) mainFragment.stickerPackViewModel.getValue()).setStickerPack(d);
-                    Intrinsics.f(mainFragment, "$this$findNavController");
+                    new ClearSavedStickerPackCoroutine(editStickerPackViewModel).invoke();
+                    mainFragment.getStickerPackViewModel().setStickerPack(d);
+                    Intrinsics.checkNotNullParameter(mainFragment, "$this$findNavController");
                     NavController navController = NavHostFragment.findNavController(mainFragment);
-                    Intrinsics.b(navController, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                     // Navigation goes through navigateSafely rather than calling navigate on the
                     // controller directly.
                     CoroutineUtils.navigateSafely(navController, R.id.main_dest, new ActionOnlyNavDirections(R.id.main_dest_to_sticker_pack), null, 4);
@@ -62,7 +62,7 @@ public final class ObserverAdapter<T> implements Observer<T> {
         } else {
             BaseFragment baseFragment = (MainFragment) this.owner;
             String str = (String) t;
-            Intrinsics.d(str, "it");
+            Intrinsics.checkNotNullExpressionValue(str, "it");
             baseFragment.showToast(str);
         }
     }

@@ -25,28 +25,28 @@ public final class PackTypeClickListener implements View.OnClickListener {
         int i = selector;
         if (i != 0) {
             if (i == 1) {
-                // Selectors 1 and 2 keep exactly one of section1 and section2 selected. The save
-                // button reads section1.
-                ViewGroup viewGroup = ((EditStickerBinding) host).section2;
+                // Selectors 1 and 2 keep exactly one pack type selected. The save button reads the
+                // animated one.
+                ViewGroup viewGroup = ((EditStickerBinding) host).clPackTypeStatic;
                 viewGroup.setSelected(true);
-                ViewGroup viewGroup2 = ((EditStickerBinding) host).section1;
+                ViewGroup viewGroup2 = ((EditStickerBinding) host).clPackTypeAnimated;
                 viewGroup2.setSelected(false);
             } else if (i == 2) {
-                ViewGroup viewGroup3 = ((EditStickerBinding) host).section2;
+                ViewGroup viewGroup3 = ((EditStickerBinding) host).clPackTypeStatic;
                 viewGroup3.setSelected(false);
-                ViewGroup viewGroup4 = ((EditStickerBinding) host).section1;
+                ViewGroup viewGroup4 = ((EditStickerBinding) host).clPackTypeAnimated;
                 viewGroup4.setSelected(true);
             } else if (i == 3) {
                 // Selector 3 reverses EditPackSaveClickListener selector 1.
-                ViewGroup viewGroup5 = ((EditStickerBinding) host).section3;
+                ViewGroup viewGroup5 = ((EditStickerBinding) host).clStep1;
                 viewGroup5.setVisibility(4);
-                ViewGroup viewGroup6 = ((EditStickerBinding) host).section4;
+                ViewGroup viewGroup6 = ((EditStickerBinding) host).clStep2;
                 viewGroup6.setVisibility(0);
             } else {
                 throw null;
             }
         } else {
-            ((CreateStickerPackDialog) host).h();
+            ((CreateStickerPackDialog) host).dismiss();
         }
     }
 }

@@ -7,11 +7,11 @@ import com.zenranor.id.sticker.module.store.StoreViewModel;
 
 import app.module.common.ReportRewardedInterstitial;
 import app.premium.dialog.RewardedInterstitialDialog;
-import app.store.ui.ShowAdContinuation;
+import app.store.ui.ShowRewardedInterstitialAdKt;
 
 /**
  * Buttons of RewardedInterstitialDialog: selector 0 is "watch" and 1 is "no". Each reports the
- * choice first and calls h() last.
+ * choice first and dismisses the dialog last.
  */
 public final class ReportWatchClickListener implements View.OnClickListener {
     public final int selector;
@@ -28,21 +28,19 @@ public final class ReportWatchClickListener implements View.OnClickListener {
         int i = selector;
         if (i != 0) {
             if (i == 1) {
-                int i2 = RewardedInterstitialDialog.DEFAULT_INDEX;
                 ReportViewModel reportViewModel = ((RewardedInterstitialDialog) host).getReportViewModel();
                 reportViewModel.launchDataLoad(new ReportRewardedInterstitial(reportViewModel, "no", null));
-                ((RewardedInterstitialDialog) host).h();
+                ((RewardedInterstitialDialog) host).dismiss();
                 return;
             }
             throw null;
         }
-        int i3 = RewardedInterstitialDialog.DEFAULT_INDEX;
         ReportViewModel reportViewModel2 = ((RewardedInterstitialDialog) host).getReportViewModel();
         reportViewModel2.launchDataLoad(new ReportRewardedInterstitial(reportViewModel2, "watch", null));
         // Only the watch path asks StoreViewModel to show the ad, and it does so through launchUI
         // rather than launchDataLoad.
-        StoreViewModel storeViewModel = (StoreViewModel) ((RewardedInterstitialDialog) host).storeViewModel.getValue();
-        storeViewModel.launchUI(new ShowAdContinuation(storeViewModel, null));
-        ((RewardedInterstitialDialog) host).h();
+        StoreViewModel storeViewModel = ((RewardedInterstitialDialog) host).getStoreViewModel();
+        ShowRewardedInterstitialAdKt.showRewardedInterstitialAd(storeViewModel);
+        ((RewardedInterstitialDialog) host).dismiss();
     }
 }

@@ -5,16 +5,15 @@ import android.net.Uri;
 import android.os.Build;
 
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.Observer;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.zenranor.id.sticker.module.sticker.StickerViewModel;
 
-import a1.m.b.Intrinsics;
 import app.search.sticker.ui.AddSourceFileCoroutine;
 import app.search.sticker.ui.StickerFragment;
-import v0.r.Observer;
 
 import java.io.File;
-import java.util.Objects;
 
 /**
  * File observer for StickerFragment. Kind 0 adds the emitted file as a source through the view
@@ -35,30 +34,23 @@ public final class ShareFileObserver<T> implements Observer<T> {
         if (kind2 == 0) {
             StickerFragment stickerFragment = (StickerFragment) this.owner;
             File file = (File) t;
-            int i = StickerFragment.DEFAULT_POSITION;
             StickerViewModel stickerViewModel = stickerFragment.getStickerViewModel();
-            Intrinsics.d(file, "it");
-            Objects.requireNonNull(stickerViewModel);
-            Intrinsics.e(file, "sourceFile");
-            stickerViewModel.launchDataLoad(new AddSourceFileCoroutine(stickerViewModel, file, null));
+            stickerViewModel.launchDataLoad(new AddSourceFileCoroutine(stickerViewModel, file));
         } else if (kind2 == 1) {
             StickerFragment stickerFragment2 = (StickerFragment) this.owner;
             File file2 = (File) t;
-            Intrinsics.d(file2, "it");
-            Objects.requireNonNull(stickerFragment2);
-            Intrinsics.e(file2, "imageFile");
             try {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/gif");
                 intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(file2));
                 if (Build.VERSION.SDK_INT >= 24) {
-                    intent.putExtra("android.intent.extra.STREAM", FileProvider.b(stickerFragment2.requireContext(), "com.zenranor.id.sticker.provider", file2));
+                    intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(stickerFragment2.requireContext(), "com.zenranor.id.sticker.provider", file2));
                 } else {
                     intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(file2));
                 }
                 stickerFragment2.startActivity(Intent.createChooser(intent, "Share Sticker"));
             } catch (Exception e) {
-                f.i.d.i.e.a().b(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         } else {
             throw null;

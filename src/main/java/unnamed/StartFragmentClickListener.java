@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import app.start.init.CheckToExitContinuation;
+import kotlin.jvm.internal.Intrinsics;
 import com.zenranor.id.sticker.module.start.StartFragment;
 import com.zenranor.id.sticker.module.start.StartViewModel;
 
@@ -26,7 +27,7 @@ public final class StartFragmentClickListener implements View.OnClickListener {
             case 0:
                 StartFragment startFragment = (StartFragment) this.fragment;
                 Context context = startFragment.requireContext();
-                a1.m.b.g.d(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 StartFragment.openGooglePlayStore(startFragment, context);
                 Activity activity = ((StartFragment) this.fragment).getActivity();
                 // The activity is finished only after the store has been opened. A fragment with
@@ -38,11 +39,10 @@ public final class StartFragmentClickListener implements View.OnClickListener {
                 return;
             case 1:
                 StartFragment currentFragment = (StartFragment) this.fragment;
-                int defaultValue = StartFragment.DEFAULT_VALUE;
-                StartViewModel startViewModel = currentFragment.getStartViewModel();
+                StartViewModel startViewModel = currentFragment.getViewModel();
                 // The flag is set before the continuation is launched, so it is already true when
                 // the job starts.
-                startViewModel.isFirstLaunch = true;
+                startViewModel.setFirstLaunch(true);
                 startViewModel.launchDataLoad(new CheckToExitContinuation(startViewModel, null));
                 return;
             default:

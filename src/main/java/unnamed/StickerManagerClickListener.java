@@ -10,8 +10,6 @@ import com.zenranor.id.sticker.module.sticker_manager.StickerManagerViewModel;
 
 import java.util.Objects;
 
-import a1.m.b.Intrinsics;
-
 /**
  * kind 0 forwards the clicked view to onBackClick, and kind 1 launches a save on the fragment's
  * view model. Other kinds throw NullPointerException.
@@ -35,13 +33,12 @@ public final class StickerManagerClickListener implements android.view.View.OnCl
                 // A null view model fails here with NullPointerException before anything is
                 // launched.
                 Objects.requireNonNull(stickerManagerViewModel);
-                stickerManagerViewModel.launch(new SaveCoroutine(stickerManagerViewModel, null));
+                stickerManagerViewModel.launchDataLoad(new SaveCoroutine(stickerManagerViewModel, null));
                 return;
             }
             throw null;
         }
         BaseFragment baseFragment = (StickerManagerFragment) this.target;
-        Intrinsics.d(it, "it");
         baseFragment.onBackClick(it);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.zenranor.id.sticker.R;
 import com.zenranor.id.sticker.module.sticker_manager.StickerManagerFragment;
 import com.zenranor.id.sticker.module.sticker_manager.StickerManagerViewModel;
@@ -9,7 +12,7 @@ import app.sticker.manager.PublishPackFormatCoroutine;
 /**
  * Reacts to one-shot events from StickerManagerFragment. The event payload is cast but never read.
  */
-public final class StickerManagerObserver<T> implements v0.r.y<T> {
+public final class StickerManagerObserver<T> implements Observer<T> {
     public final int selector;
 
     public StickerManagerObserver(int selector, Object host) {
@@ -19,21 +22,19 @@ public final class StickerManagerObserver<T> implements v0.r.y<T> {
 
     public final Object host;
 
-    @Override // v0.r.y
-    public final void a(T t) {
+    @Override
+    public final void onChanged(T t) {
         int i = selector;
         if (i == 0) {
-            a1.g event = (a1.g) t;
             StickerManagerFragment stickerManagerFragment = (StickerManagerFragment) host;
             int i2 = StickerManagerFragment.DEFAULT_INDEX;
             StickerManagerViewModel stickerManagerViewModel = stickerManagerFragment.getStickerManagerViewModel();
             // Selector 0 starts publishing the pack format through the view model.
             stickerManagerViewModel.launchDataLoad(new PublishPackFormatCoroutine(stickerManagerViewModel, null));
         } else if (i == 1) {
-            a1.g event = (a1.g) t;
             // Selector 1 pops the back stack to R.id.sticker_manager_dest with the flag true.
             // Other selectors throw.
-            v0.i.b.e.x((StickerManagerFragment) host).popBackStack(R.id.sticker_manager_dest, true);
+            NavHostFragment.findNavController((StickerManagerFragment) host).popBackStack(R.id.sticker_manager_dest, true);
         } else {
             throw null;
         }

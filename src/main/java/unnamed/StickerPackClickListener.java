@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.view.View;
+
+import androidx.appcompat.widget.PopupMenu;
 import app.base.ui.BaseFragment;
 import app.module.common.ReportDownloadStickerPackCoroutine;
 import app.module.common.ReportSendToFriends;
@@ -15,8 +17,6 @@ import com.zenranor.id.sticker.module.sticker_pack.StickerPackFragment;
 import com.zenranor.id.sticker.module.sticker_pack.StickerPackViewModel;
 
 import java.util.Objects;
-
-import v0.b.h.f_2;
 
 /**
  * Kinds: 0 back, 1 share, 2 add, publish or download, 3 popup menu, 4 delete confirmation. extra
@@ -38,16 +38,14 @@ public final class StickerPackClickListener implements View.OnClickListener {
         switch(this.kind) {
             case 0:
                 BaseFragment backFragment = (StickerPackFragment) this.fragment;
-                a1.m.b.g.d(view, "it");
                 backFragment.onBackClick(view);
                 return;
             case 1:
                 StickerPackFragment shareFragment = (StickerPackFragment) this.fragment;
                 int shareValue = StickerPackFragment.DEFAULT_VALUE;
-                StickerPack pack = shareFragment.getStickerPackViewModel().packLiveData.d();
+                StickerPack pack = shareFragment.getStickerPackViewModel().getPackLiveData().getValue();
                 // When packLiveData holds no pack, share does nothing and nothing is reported.
                 if (pack != null) {
-                    a1.m.b.g.d(pack, "stickerPackViewModel.sti\u2026return@setOnClickListener");
                     StickerPackViewModel stickerPackViewModel = ((StickerPackFragment) this.fragment).getStickerPackViewModel();
                     Objects.requireNonNull(stickerPackViewModel);
                     // The share-link load and the send-to-friends report are launched separately,
@@ -55,7 +53,6 @@ public final class StickerPackClickListener implements View.OnClickListener {
                     stickerPackViewModel.launchDataLoad(new ShareLinkCoroutine(stickerPackViewModel, null));
                     ReportViewModel reportViewModel = ((StickerPackFragment) this.fragment).getReportViewModel();
                     Objects.requireNonNull(reportViewModel);
-                    a1.m.b.g.e(pack, "stickerPack");
                     reportViewModel.launchDataLoad(new ReportSendToFriends(reportViewModel, pack, null));
                     return;
                 }
@@ -63,7 +60,7 @@ public final class StickerPackClickListener implements View.OnClickListener {
             case 2:
                 StickerPackFragment addFragment = (StickerPackFragment) this.fragment;
                 int addValue = StickerPackFragment.DEFAULT_VALUE;
-                StickerPack selectedPack = addFragment.getStickerPackViewModel().packLiveData.d();
+                StickerPack selectedPack = addFragment.getStickerPackViewModel().getPackLiveData().getValue();
                 if (selectedPack != null) {
                     // The order matters. Packs with CREATE_MYSELF are published whatever their
                     // data type. Only other packs are split into collection or download.
@@ -73,26 +70,22 @@ public final class StickerPackClickListener implements View.OnClickListener {
                         stickerPackViewModel2.launchDataLoad(new PublishPackWithFormatCheck(stickerPackViewModel2, null));
                         return;
                     } else if (selectedPack.getDataType() == StickerPack.DataType.COLLECTION) {
-                        selectedPack.isAdded();
                         // A collection pack that has not been added only logs the reward event.
                         // StickerPackFragmentObserver kind 0 adds the pack when that event
                         // arrives. An already added pack makes this click do nothing.
                         if (!selectedPack.isAdded()) {
-                            addFragment.getAdViewModel().logEvent("sticker_add_to_wa_reward");
+                            addFragment.getAdViewModel().maybeShowAd("sticker_add_to_wa_reward");
                             return;
                         }
                         return;
                     } else {
                         // Every remaining pack is downloaded, and the download is reported as a
                         // separate job.
-                        DownloadStickerPackViewModel value = (DownloadStickerPackViewModel) addFragment.downloadStickerPackViewModel.getValue();
-                        a1.m.b.g.d(selectedPack, "stickerPack");
+                        DownloadStickerPackViewModel value = addFragment.getDownloadStickerPackViewModel();
                         Objects.requireNonNull(value);
-                        a1.m.b.g.e(selectedPack, "onlineStickerPack");
                         value.launchDataLoad(new DownloadOnlinePackJob(value, selectedPack, null));
                         ReportViewModel reportViewModel2 = addFragment.getReportViewModel();
                         Objects.requireNonNull(reportViewModel2);
-                        a1.m.b.g.e(selectedPack, "stickerPack");
                         reportViewModel2.launchDataLoad(new ReportDownloadStickerPackCoroutine(reportViewModel2, selectedPack, null));
                         return;
                     }
@@ -101,18 +94,12 @@ public final class StickerPackClickListener implements View.OnClickListener {
                 }
             case 3:
                 StickerPackFragment menuFragment = (StickerPackFragment) this.fragment;
-                a1.m.b.g.d(view, "it");
                 int menuValue = StickerPackFragment.DEFAULT_VALUE;
-                v0.b.i.o0 popup = new v0.b.i.o0(menuFragment.requireContext(), view);
-                f_2 inflater = new f_2(popup.a);
-                a1.m.b.g.d(inflater, "popup.menuInflater");
-                inflater.inflate(R.menu.menu_sticker_pack, popup.b);
-                popup.e = menuFragment;
-                // When popup.d.f() returns false, this throws instead of silently showing nothing.
-                if (popup.d.f()) {
-                    return;
-                }
-                throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
+                PopupMenu popup = new PopupMenu(menuFragment.requireContext(), view);
+                popup.getMenuInflater().inflate(R.menu.menu_sticker_pack, popup.getMenu());
+                popup.setOnMenuItemClickListener(menuFragment);
+                popup.show();
+                return;
             case 4:
                 StickerPackFragment deleteFragment = (StickerPackFragment) this.fragment;
                 int deleteValue = StickerPackFragment.DEFAULT_VALUE;

@@ -3,7 +3,7 @@ package unnamed;
 import com.zenranor.id.sticker.data.local.entities.StickerPack;
 
 import app.created.packs.CreatedPackListFragment;
-import v0.r.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * All three kinds act the same: the emitted pack is ignored and the created pack list reloads. A
@@ -25,17 +25,17 @@ public final class StickerPackObserver2<T> implements Observer<T> {
             StickerPack stickerPack = (StickerPack) t;
             CreatedPackListFragment createdPackListFragment = (CreatedPackListFragment) this.owner;
             int i = CreatedPackListFragment.DEFAULT_INDEX;
-            createdPackListFragment.getCreatedPackListViewModel().reload();
+            createdPackListFragment.getCreatedPackListViewModel().getCreatedPacks();
         } else if (kind2 == 1) {
             StickerPack stickerPack2 = (StickerPack) t;
             CreatedPackListFragment createdPackListFragment2 = (CreatedPackListFragment) this.owner;
             int i2 = CreatedPackListFragment.DEFAULT_INDEX;
-            createdPackListFragment2.getCreatedPackListViewModel().reload();
+            createdPackListFragment2.getCreatedPackListViewModel().getCreatedPacks();
         } else if (kind2 == 2) {
             StickerPack stickerPack3 = (StickerPack) t;
             CreatedPackListFragment createdPackListFragment3 = (CreatedPackListFragment) this.owner;
             int i3 = CreatedPackListFragment.DEFAULT_INDEX;
-            createdPackListFragment3.getCreatedPackListViewModel().reload();
+            createdPackListFragment3.getCreatedPackListViewModel().getCreatedPacks();
         } else {
             throw null;
         }

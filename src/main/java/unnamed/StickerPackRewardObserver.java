@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
 import app.base.ui.BaseFragment;
 
 import com.zenranor.id.sticker.data.local.entities.StickerPack;
@@ -10,7 +12,7 @@ import com.zenranor.id.sticker.module.sticker_pack.StickerPackFragment;
  * "sticker_add_to_wa_reward" reward ad. The pack is cast but never read. Other selectors throw a
  * NullPointerException.
  */
-public final class StickerPackRewardObserver<T> implements v0.r.y<T> {
+public final class StickerPackRewardObserver<T> implements Observer<T> {
     public final int selector;
 
     public StickerPackRewardObserver(int selector, Object host) {
@@ -20,20 +22,20 @@ public final class StickerPackRewardObserver<T> implements v0.r.y<T> {
 
     public final Object host;
 
-    @Override // v0.r.y
-    public final void a(T t) {
+    @Override
+    public final void onChanged(T t) {
         int i = selector;
         if (i != 0) {
             if (i == 1) {
                 StickerPack stickerPack = (StickerPack) t;
                 BaseFragment baseFragment = (StickerPackFragment) host;
-                baseFragment.getAdViewModel().loadRewardAd("sticker_add_to_wa_reward");
+                baseFragment.getAdViewModel().recordAdEvent("sticker_add_to_wa_reward", 1);
                 return;
             }
             throw null;
         }
         StickerPack stickerPack2 = (StickerPack) t;
         BaseFragment baseFragment2 = (StickerPackFragment) host;
-        baseFragment2.getAdViewModel().loadRewardAd("sticker_add_to_wa_reward");
+        baseFragment2.getAdViewModel().recordAdEvent("sticker_add_to_wa_reward", 1);
     }
 }

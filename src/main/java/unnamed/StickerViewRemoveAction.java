@@ -1,9 +1,8 @@
 package unnamed;
 
-import a1.Unit;
-import a1.m.a.Function1;
-import a1.m.b.Intrinsics;
-import a1.m.b.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.ui.binding.PagerScreenBinding;
 import app.emoji.ui.AddEmojiDialogFragment;
 import app.emoji.ui.DraggableEmojiView;
@@ -12,7 +11,7 @@ import app.emoji.ui.DraggableEmojiView;
  * Emoji view callback for AddEmojiDialogFragment. Kind 0 removes the view and kind 1 selects it;
  * other kinds throw NullPointerException.
  */
-public final class StickerViewRemoveAction extends Lambda implements Function1<DraggableEmojiView, Unit> {
+public final class StickerViewRemoveAction extends Lambda<Unit> implements Function1<DraggableEmojiView, Unit> {
     public final int kind;
     public final Object owner;
 
@@ -23,24 +22,21 @@ public final class StickerViewRemoveAction extends Lambda implements Function1<D
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(DraggableEmojiView obj) {
         int kind2 = this.kind;
         if (kind2 != 0) {
             if (kind2 == 1) {
                 DraggableEmojiView draggableEmojiView = (DraggableEmojiView) obj;
-                Intrinsics.e(draggableEmojiView, "it");
                 AddEmojiDialogFragment addEmojiDialogFragment = (AddEmojiDialogFragment) this.owner;
-                int i = AddEmojiDialogFragment.NO_INDEX;
                 addEmojiDialogFragment.selectEmojiView(draggableEmojiView);
                 return Unit.INSTANCE;
             }
             throw null;
         }
         DraggableEmojiView draggableEmojiView2 = (DraggableEmojiView) obj;
-        Intrinsics.e(draggableEmojiView2, "it");
         AddEmojiDialogFragment addEmojiDialogFragment2 = (AddEmojiDialogFragment) this.owner;
         PagerScreenBinding pagerScreenBinding = addEmojiDialogFragment2.binding;
-        Intrinsics.c(pagerScreenBinding);
+        java.util.Objects.requireNonNull(pagerScreenBinding);
         // The view is removed from both the layout and emojiViews so the list matches what is on
         // screen.
         pagerScreenBinding.layout.removeView(draggableEmojiView2);

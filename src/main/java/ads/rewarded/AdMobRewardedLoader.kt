@@ -18,13 +18,13 @@ class AdMobRewardedLoader(adConfig: AdConfig, private val adUnitId: String) : Ba
     override fun createAdRequestCallback(): Any? {
         return object : RewardedAdLoadCallback(){
             override fun onAdFailedToLoad(adError: LoadAdError) {
-                loadResultListener?.invoke(false, adError.d())
+                loadResultListener?.invoke(false, adError.responseInfo)
             }
 
             override fun onAdLoaded(ad: RewardedAd) {
                 rewardedAd = ad
-                rewardedAd?.setFullScreenContentCallback(NativeAdDismissCallback(this))
-                loadResultListener?.invoke(true, ad.a())
+                rewardedAd?.setFullScreenContentCallback(NativeAdDismissCallback(this@AdMobRewardedLoader))
+                loadResultListener?.invoke(true, ad.responseInfo)
             }
         }
     }

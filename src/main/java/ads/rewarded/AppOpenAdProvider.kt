@@ -11,7 +11,8 @@ import com.zenranor.id.sticker.data.remote.entities.AdConfig
 
 internal class AppOpenAdProvider(adConfig: AdConfig, private val unitId: String) : BaseAd(adConfig) {
 
-    private var appOpenAd: AppOpenAd? = null
+    var appOpenAd: AppOpenAd? = null
+        private set
 
     override fun createAdRequestCallback(): Any? = object : AppOpenAdLoadCallback() {
         override fun onAdFailedToLoad(loadAdError: LoadAdError) {

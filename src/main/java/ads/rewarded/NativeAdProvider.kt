@@ -1,6 +1,5 @@
 package ads.rewarded
 
-import a1.h.f_2
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -58,12 +57,10 @@ internal class NativeAdProvider(
         val adRequestBuilder = AdRequest.Builder()
 
         if (isNativeBanner) {
-            f.i.a.d.g.a.a = true
-
             // Extras for FacebookAdapter go on the request only for native banners.
             adRequestBuilder.addNetworkExtrasBundle(
                 FacebookAdapter::class.java,
-                Bundle().apply { putBoolean("native_banner", f.i.a.d.g.a.a) }
+                Bundle().apply { putBoolean("native_banner", true) }
             )
         }
 
@@ -84,7 +81,7 @@ internal class NativeAdProvider(
     fun getNativeAd(): NativeAd? {
         // Returns null while no ad has loaded.
         if (!nativeAds.isNullOrEmpty()) {
-            return f_2.g(nativeAds)
+            return nativeAds.first()
         }
 
         return null

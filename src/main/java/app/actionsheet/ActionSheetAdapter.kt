@@ -9,21 +9,21 @@ import android.widget.TextView
 import app.module.common.StickerViewHolder
 import app.ui.binding.ItemActionSheetBinding
 import com.zenranor.id.sticker.R
-import v0.v.b.q.e
-import v0.v.b.v
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 
 class ActionSheetAdapter(
     val callback: (View, position: Int, data: String) -> Unit
-) : v<String, ActionSheetAdapter.ActionSheetViewHolder>(object : e<String>() {
+) : ListAdapter<String, ActionSheetAdapter.ActionSheetViewHolder>(object : DiffUtil.ItemCallback<String>() {
     /**
      * Both checks use plain string equality, so duplicate labels are indistinguishable to the
      * differ.
      */
-    override fun a(oldItem: String, newItem: String): Boolean {
+    override fun areItemsTheSame(oldItem: String, newItem: String): Boolean {
         return oldItem == newItem
     }
 
-    override fun b(oldItem: String, newItem: String): Boolean {
+    override fun areContentsTheSame(oldItem: String, newItem: String): Boolean {
         return oldItem == newItem
     }
 }) {
@@ -47,7 +47,7 @@ class ActionSheetAdapter(
     override fun onBindViewHolder(holder: ActionSheetViewHolder, position: Int) {
         val binding = holder.binding
         // current list of the underlying differ
-        val data = f.f[position]
+        val data = currentList[position]
 
         binding.tvItem.text = data
         // The first row takes the rounded top background and the last the rounded bottom. With 3

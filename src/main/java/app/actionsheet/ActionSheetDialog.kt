@@ -17,11 +17,11 @@ import com.zenranor.id.sticker.R
 class ActionSheetDialog : BaseBottomSheetFragment() {
     /**
      * clickListeners must hold at least one entry per item, or a tap throws
-     * IndexOutOfBoundsException. The listener runs before h().
+     * IndexOutOfBoundsException. The listener runs before dismiss().
      */
     private val adapter = ActionSheetAdapter { view, position, _ ->
         clickListeners[position].onClick(view)
-        h()
+        dismiss()
     }
 
     private var title: String = ""
@@ -87,7 +87,7 @@ class ActionSheetDialog : BaseBottomSheetFragment() {
 
            it.tvCancel.visibility = if(showCancelBtn) View.VISIBLE else View.GONE
 
-            adapter.e(items)
+            adapter.submitList(items)
             it.rvList.layoutManager = LinearLayoutManager(context)
             it.rvList.adapter = adapter
             // The cancel text always gets a listener, even when hidden.

@@ -9,6 +9,6 @@ class CancelClickListener(
     private val dialog: ActionSheetDialog
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        dialog.h()
+        dialog.dismiss()
     }
 }

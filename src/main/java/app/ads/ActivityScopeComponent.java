@@ -1,15 +1,18 @@
 package app.ads;
 
 import app.deeplink.DeepLinkActivityInjector;
-import app.sticker.maker.core.feature.main.HiltNavHostFragmentInjector;
-import app.sticker.maker.core.feature.start.SearchActivityInjector;
+import app.main.actions.MainActivityInjector;
+import app.start.init.StartActivityInjector;
 
-import w0.a.a.c.b.a;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Abstract with no members; its whole contract is the interfaces listed.
  */
 public abstract class ActivityScopeComponent implements
-    DeepLinkActivityInjector, HiltNavHostFragmentInjector, SearchActivityInjector, a,
-    w0.a.a.c.c.e.a, w0.a.b.a {
+    DeepLinkActivityInjector, MainActivityInjector, StartActivityInjector, DefaultViewModelFactories.ActivityEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, ActivityComponent {
 }

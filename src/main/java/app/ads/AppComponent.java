@@ -8,8 +8,9 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 
-import c1.a0;
-import c1.d0;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import com.zenranor.id.sticker.MakerApplication;
 import com.zenranor.id.sticker.data.local.AppDatabase;
@@ -66,10 +67,10 @@ import app.ads.loader.AnalyticsReporter;
 import app.ads.loader.RemoteConfigReader;
 import app.ads.loader.SearchGifRepository;
 import app.ads.loader.StickerPackRepository;
-import app.sticker.maker.core.data.remote.repository.TelroRiaRepository;
+import app.ads.loader.StickerPackRepository2;
 import app.remote.DownloadRepository;
 import app.remote.GiphyConfig;
-import app.sticker.maker.core.data.remote.source.giphy.GiphyContextHelper;
+import app.remote.giphy.GiphyInitializer;
 import app.remote.giphy.GiphyDataSource;
 import net.landevex.PassthroughInterceptor;
 import app.created.packs.CreatedPackListFragment;
@@ -94,52 +95,68 @@ import java.util.Set;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import v0.r.e0;
-import v0.r.g0;
-import v0.r.i0;
+import androidx.hilt.lifecycle.HiltViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import com.google.gson.Gson;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
+import javax.inject.Provider;
 
 /**
  * This is the application-wide component. It holds lazily built singletons, each in its own
  * volatile field, and the inner component classes draw from them through the implicit outer
  * reference.
  */
-public final class AppComponent extends SingletonC {
+public final class AppComponent extends ApplicationScopeComponent {
 
-  public final w0.a.a.c.d.a applicationContextModule;
+  public final ApplicationContextModule applicationContextModule;
   // Each holder starts as a sentinel and is replaced by its instance on first use.
-  public volatile Object appContext = new w0.b.c();
-  public volatile Object reportRepositoryHolder = new w0.b.c();
-  public volatile Object firebaseRemoteConfigHolder = new w0.b.c();
-  public volatile Object adRepositoryHolder = new w0.b.c();
-  public volatile Object appDatabaseHolder = new w0.b.c();
-  public volatile Object stickerDaoHolder = new w0.b.c();
-  public volatile Object adRepositoryCache = new w0.b.c();
-  public volatile Object remoteConfigHolder = new w0.b.c();
-  public volatile Object inAppBillingHolder = new w0.b.c();
-  public volatile Object adManagerHolder = new w0.b.c();
-  public volatile Object stickerLocalDataHolder = new w0.b.c();
-  public volatile Object stickerPackRepositoryHolder = new w0.b.c();
-  public volatile Object stickerLocalStoreHolder = new w0.b.c();
-  public volatile Object loggingInterceptorHolder = new w0.b.c();
-  public volatile Object authInterceptorHolder = new w0.b.c();
-  public volatile Object okHttpClientHolder = new w0.b.c();
-  public volatile Object downloadRetrofitHolder = new w0.b.c();
-  public volatile Object stickerRepositoryHolder = new w0.b.c();
-  public volatile Object firebaseConfigHolder = new w0.b.c();
-  public volatile Object stickerCacheHolder = new w0.b.c();
-  public volatile Object giphyRetrofitHolder = new w0.b.c();
-  public volatile Object stickerManagerHolder = new w0.b.c();
+  public volatile Object appContext = new MemoizedSentinel();
+  public volatile Object reportRepositoryHolder = new MemoizedSentinel();
+  public volatile Object firebaseRemoteConfigHolder = new MemoizedSentinel();
+  public volatile Object adRepositoryHolder = new MemoizedSentinel();
+  public volatile Object appDatabaseHolder = new MemoizedSentinel();
+  public volatile Object stickerDaoHolder = new MemoizedSentinel();
+  public volatile Object adRepositoryCache = new MemoizedSentinel();
+  public volatile Object remoteConfigHolder = new MemoizedSentinel();
+  public volatile Object inAppBillingHolder = new MemoizedSentinel();
+  public volatile Object adManagerHolder = new MemoizedSentinel();
+  public volatile Object stickerLocalDataHolder = new MemoizedSentinel();
+  public volatile Object stickerPackRepositoryHolder = new MemoizedSentinel();
+  public volatile Object stickerLocalStoreHolder = new MemoizedSentinel();
+  public volatile Object loggingInterceptorHolder = new MemoizedSentinel();
+  public volatile Object authInterceptorHolder = new MemoizedSentinel();
+  public volatile Object okHttpClientHolder = new MemoizedSentinel();
+  public volatile Object downloadRetrofitHolder = new MemoizedSentinel();
+  public volatile Object stickerRepositoryHolder = new MemoizedSentinel();
+  public volatile Object firebaseConfigHolder = new MemoizedSentinel();
+  public volatile Object stickerCacheHolder = new MemoizedSentinel();
+  public volatile Object giphyRetrofitHolder = new MemoizedSentinel();
+  public volatile Object stickerManagerHolder = new MemoizedSentinel();
 
   /**
    * applicationContextModule is the only input. Every Context and Application used here is
    * obtained from it through CoroutineUtils.
    */
-  public AppComponent(w0.a.a.c.d.a applicationContextModule) {
+  public AppComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
   }
 
   @Override
-  public w0.a.a.c.a.b d() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ServiceComponentBuilder();
   }
 
@@ -165,23 +182,23 @@ public final class AppComponent extends SingletonC {
 
   /**
    * Every holder getter in this class uses the same double-checked pattern. It reads the volatile
-   * field, and only while the field still holds its w0.b.c object does it lock and read again. The
+   * field, and only while the field still holds its MemoizedSentinel object does it lock and read again. The
    * second read matters because another thread may have published the instance while this one
    * waited for the lock. Once the field is replaced, callers return without locking.
    */
   public final WhitelistChecker getStickerLocalDataSource() {
     Object instance = stickerLocalDataHolder;
-    if (instance instanceof w0.b.c) {
-      // The lock is the w0.b.c object that was just read, so each holder has its own monitor and
-      // unrelated singletons never wait on each other. A thread that read the w0.b.c object before
+    if (instance instanceof MemoizedSentinel) {
+      // The lock is the MemoizedSentinel object that was just read, so each holder has its own monitor and
+      // unrelated singletons never wait on each other. A thread that read the MemoizedSentinel object before
       // it was replaced still locks that same object, and the re-read below then finds the stored
       // instance.
       synchronized (instance) {
         instance = stickerLocalDataHolder;
-        if (instance instanceof w0.b.c) {
+        if (instance instanceof MemoizedSentinel) {
           Context appContext = CoroutineUtils.getAppContext(applicationContextModule);
           instance = new WhitelistChecker(appContext);
-          w0.b.a.a(stickerLocalDataHolder, instance);
+          DoubleCheck.reentrantCheck(stickerLocalDataHolder, instance);
           stickerLocalDataHolder = instance;
         }
       }
@@ -194,12 +211,12 @@ public final class AppComponent extends SingletonC {
    */
   public final AnalyticsReporter getReportRepository() {
     Object instance = reportRepositoryHolder;
-    if (instance instanceof w0.b.c) {
+    if (instance instanceof MemoizedSentinel) {
       synchronized (instance) {
         instance = reportRepositoryHolder;
-        if (instance instanceof w0.b.c) {
+        if (instance instanceof MemoizedSentinel) {
           instance = new AnalyticsReporter(getAppContext(), new GiphyConfig());
-          w0.b.a.a(reportRepositoryHolder, instance);
+          DoubleCheck.reentrantCheck(reportRepositoryHolder, instance);
           reportRepositoryHolder = instance;
         }
       }
@@ -212,12 +229,12 @@ public final class AppComponent extends SingletonC {
    */
   public final Context getAppContext() {
     Object instance = appContext;
-    if (instance instanceof w0.b.c) {
+    if (instance instanceof MemoizedSentinel) {
       synchronized (instance) {
         instance = appContext;
-        if (instance instanceof w0.b.c) {
+        if (instance instanceof MemoizedSentinel) {
           instance = CoroutineUtils.getAppContext(applicationContextModule);
-          w0.b.a.a(appContext, instance);
+          DoubleCheck.reentrantCheck(appContext, instance);
           appContext = instance;
         }
       }
@@ -227,12 +244,12 @@ public final class AppComponent extends SingletonC {
 
   public final RemoteConfigReader getRemoteConfigRepository() {
     Object instance = remoteConfigHolder;
-    if (instance instanceof w0.b.c) {
+    if (instance instanceof MemoizedSentinel) {
       synchronized (instance) {
         instance = remoteConfigHolder;
-        if (instance instanceof w0.b.c) {
+        if (instance instanceof MemoizedSentinel) {
           instance = new RemoteConfigReader(new GiphyConfig());
-          w0.b.a.a(remoteConfigHolder, instance);
+          DoubleCheck.reentrantCheck(remoteConfigHolder, instance);
           remoteConfigHolder = instance;
         }
       }
@@ -246,14 +263,14 @@ public final class AppComponent extends SingletonC {
    */
   public final InAppBillingManager getInAppBillingManager() {
     Object instance = inAppBillingHolder;
-    if (instance instanceof w0.b.c) {
+    if (instance instanceof MemoizedSentinel) {
       synchronized (instance) {
         instance = inAppBillingHolder;
-        if (instance instanceof w0.b.c) {
+        if (instance instanceof MemoizedSentinel) {
           Context appContext = CoroutineUtils.getAppContext(applicationContextModule);
           RemoteConfigReader remoteConfigRepository = getRemoteConfigRepository();
           instance = new InAppBillingManager(appContext, remoteConfigRepository);
-          w0.b.a.a(inAppBillingHolder, instance);
+          DoubleCheck.reentrantCheck(inAppBillingHolder, instance);
           inAppBillingHolder = instance;
         }
       }
@@ -263,10 +280,10 @@ public final class AppComponent extends SingletonC {
 
   public final AdLoader getAdRepository() {
     Object instance = adRepositoryCache;
-    if (instance instanceof w0.b.c) {
+    if (instance instanceof MemoizedSentinel) {
       synchronized (instance) {
         instance = adRepositoryCache;
-        if (instance instanceof w0.b.c) {
+        if (instance instanceof MemoizedSentinel) {
           // Dependencies are fetched while this holder's lock is held, so nested locks are taken
           // in dependency order. If a getter came to depend, directly or through others, on one of
           // its own callers, it would re-enter itself before its field is set. The dependency
@@ -276,12 +293,12 @@ public final class AppComponent extends SingletonC {
           // Despite its name, firebaseRemoteConfigHolder holds the AdManager. It is filled only
           // here, inside the adRepositoryCache lock as well as its own.
           Object instance2 = firebaseRemoteConfigHolder;
-          if (instance2 instanceof w0.b.c) {
+          if (instance2 instanceof MemoizedSentinel) {
             synchronized (instance2) {
               instance2 = firebaseRemoteConfigHolder;
-              if (instance2 instanceof w0.b.c) {
+              if (instance2 instanceof MemoizedSentinel) {
                 instance2 = new AdManager();
-                w0.b.a.a(firebaseRemoteConfigHolder, instance2);
+                DoubleCheck.reentrantCheck(firebaseRemoteConfigHolder, instance2);
                 firebaseRemoteConfigHolder = instance2;
               }
             }
@@ -290,12 +307,12 @@ public final class AppComponent extends SingletonC {
           // Despite its name, adRepositoryHolder holds the AdPlaceholder and is filled only here.
           // The AdLoader itself lives in adRepositoryCache.
           Object instance3 = adRepositoryHolder;
-          if (instance3 instanceof w0.b.c) {
+          if (instance3 instanceof MemoizedSentinel) {
             synchronized (instance3) {
               instance3 = adRepositoryHolder;
-              if (instance3 instanceof w0.b.c) {
+              if (instance3 instanceof MemoizedSentinel) {
                 instance3 = new AdPlaceholder();
-                w0.b.a.a(adRepositoryHolder, instance3);
+                DoubleCheck.reentrantCheck(adRepositoryHolder, instance3);
                 adRepositoryHolder = instance3;
               }
             }
@@ -306,7 +323,7 @@ public final class AppComponent extends SingletonC {
           // this component.
           GiphyConfig giphyConfig = new GiphyConfig();
           instance = new AdLoader(appContext, reportRepository, adManager, adPlaceholder, stickerLocalRepository, giphyConfig);
-          w0.b.a.a(adRepositoryCache, instance);
+          DoubleCheck.reentrantCheck(adRepositoryCache, instance);
           adRepositoryCache = instance;
         }
       }
@@ -320,16 +337,16 @@ public final class AppComponent extends SingletonC {
    */
   public final AppDatabase getAppDatabase() {
     Object instance = appDatabaseHolder;
-    if (instance instanceof w0.b.c) {
+    if (instance instanceof MemoizedSentinel) {
       synchronized (instance) {
         instance = appDatabaseHolder;
-        if (instance instanceof w0.b.c) {
+        if (instance instanceof MemoizedSentinel) {
           Context appContext = CoroutineUtils.getAppContext(applicationContextModule);
-          v0.w.m.a builder = v0.u.a.d(appContext, AppDatabase.class, "wa_sticker_maker.db");
-          builder.h = true;
-          v0.w.m database = builder.b();
+          RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(appContext, AppDatabase.class, "wa_sticker_maker.db");
+          builder.allowMainThreadQueries();
+          RoomDatabase database = builder.build();
           instance = (AppDatabase) database;
-          w0.b.a.a(appDatabaseHolder, instance);
+          DoubleCheck.reentrantCheck(appDatabaseHolder, instance);
           appDatabaseHolder = instance;
         }
       }
@@ -351,13 +368,13 @@ public final class AppComponent extends SingletonC {
    */
   public final UserSettingHelper getStickerLocalRepository() {
     Object instance = stickerDaoHolder;
-    if (instance instanceof w0.b.c) {
+    if (instance instanceof MemoizedSentinel) {
       synchronized (instance) {
         instance = stickerDaoHolder;
-        if (instance instanceof w0.b.c) {
+        if (instance instanceof MemoizedSentinel) {
           AppDatabase database = getAppDatabase();
           instance = new UserSettingHelper(database);
-          w0.b.a.a(stickerDaoHolder, instance);
+          DoubleCheck.reentrantCheck(stickerDaoHolder, instance);
           stickerDaoHolder = instance;
         }
       }
@@ -373,13 +390,13 @@ public final class AppComponent extends SingletonC {
     // stickerLocalStoreHolder holds the EmojiLoader, which AddEmojiViewModel and
     // EditImageViewModel both receive.
     Object instance2 = instance.stickerLocalStoreHolder;
-    if (instance2 instanceof w0.b.c) {
+    if (instance2 instanceof MemoizedSentinel) {
       synchronized (instance2) {
         instance2 = instance.stickerLocalStoreHolder;
-        if (instance2 instanceof w0.b.c) {
+        if (instance2 instanceof MemoizedSentinel) {
           Context appContext = CoroutineUtils.getAppContext(instance.applicationContextModule);
           instance2 = new EmojiLoader(new AppContextHolder(appContext));
-          w0.b.a.a(instance.stickerLocalStoreHolder, instance2);
+          DoubleCheck.reentrantCheck(instance.stickerLocalStoreHolder, instance2);
           instance.stickerLocalStoreHolder = instance2;
         }
       }
@@ -389,22 +406,22 @@ public final class AppComponent extends SingletonC {
 
   /**
    * The StickerPackDataHelper and DownloadRepository built here are new objects, but they are
-   * captured only once, inside the cached TelroRiaRepository.
+   * captured only once, inside the cached StickerPackRepository2.
    */
-  public static TelroRiaRepository provideStickerPackRepository(AppComponent instance) {
+  public static StickerPackRepository2 provideStickerPackRepository(AppComponent instance) {
     Object instance2 = instance.stickerRepositoryHolder;
-    if (instance2 instanceof w0.b.c) {
+    if (instance2 instanceof MemoizedSentinel) {
       synchronized (instance2) {
         instance2 = instance.stickerRepositoryHolder;
-        if (instance2 instanceof w0.b.c) {
-          instance2 = new TelroRiaRepository(new GiphyConfig(), instance.getStickerDaoAccess(),
+        if (instance2 instanceof MemoizedSentinel) {
+          instance2 = new StickerPackRepository2(new GiphyConfig(), instance.getStickerDaoAccess(),
               instance.getDownloadService(), instance.getStickerLocalDataSource());
-          w0.b.a.a(instance.stickerRepositoryHolder, instance2);
+          DoubleCheck.reentrantCheck(instance.stickerRepositoryHolder, instance2);
           instance.stickerRepositoryHolder = instance2;
         }
       }
     }
-    return (TelroRiaRepository) instance2;
+    return (StickerPackRepository2) instance2;
   }
 
   /**
@@ -413,14 +430,14 @@ public final class AppComponent extends SingletonC {
    */
   public static StickerFileHelper provideRemoteConfigDataSource(AppComponent instance) {
     Object instance2 = instance.firebaseConfigHolder;
-    if (instance2 instanceof w0.b.c) {
+    if (instance2 instanceof MemoizedSentinel) {
       synchronized (instance2) {
         instance2 = instance.firebaseConfigHolder;
-        if (instance2 instanceof w0.b.c) {
+        if (instance2 instanceof MemoizedSentinel) {
           Context appContext = CoroutineUtils.getAppContext(instance.applicationContextModule);
           GiphyConfig giphyConfig = new GiphyConfig();
           StickerFileHelper stickerFileHelper = new StickerFileHelper(appContext, giphyConfig);
-          w0.b.a.a(instance.firebaseConfigHolder, stickerFileHelper);
+          DoubleCheck.reentrantCheck(instance.firebaseConfigHolder, stickerFileHelper);
           instance.firebaseConfigHolder = stickerFileHelper;
           instance2 = stickerFileHelper;
         }
@@ -434,13 +451,13 @@ public final class AppComponent extends SingletonC {
    */
   public static ConvertWebPHelper provideStickerPackRepositoryCompat(AppComponent instance) {
     Object instance2 = instance.stickerCacheHolder;
-    if (instance2 instanceof w0.b.c) {
+    if (instance2 instanceof MemoizedSentinel) {
       synchronized (instance2) {
         instance2 = instance.stickerCacheHolder;
-        if (instance2 instanceof w0.b.c) {
+        if (instance2 instanceof MemoizedSentinel) {
           Context appContext = CoroutineUtils.getAppContext(instance.applicationContextModule);
           instance2 = new ConvertWebPHelper(appContext);
-          w0.b.a.a(instance.stickerCacheHolder, instance2);
+          DoubleCheck.reentrantCheck(instance.stickerCacheHolder, instance2);
           instance.stickerCacheHolder = instance2;
         }
       }
@@ -455,18 +472,18 @@ public final class AppComponent extends SingletonC {
    */
   public static SearchGifRepository provideStickerListRepository(AppComponent instance) {
     Object instance2 = instance.stickerManagerHolder;
-    if (instance2 instanceof w0.b.c) {
+    if (instance2 instanceof MemoizedSentinel) {
       synchronized (instance2) {
         instance2 = instance.stickerManagerHolder;
-        if (instance2 instanceof w0.b.c) {
+        if (instance2 instanceof MemoizedSentinel) {
           GiphyConfig giphyConfig = new GiphyConfig();
           Context appContext = CoroutineUtils.getAppContext(instance.applicationContextModule);
-          GiphyContextHelper giphyContextHelper = new GiphyContextHelper(appContext);
+          GiphyInitializer giphyContextHelper = new GiphyInitializer(appContext);
           GiphyDataSource giphyService = instance.getGiphyDataSource();
           DownloadRepository downloadService = instance.getDownloadService();
           instance2 = new SearchGifRepository(giphyConfig, giphyContextHelper, giphyService,
               downloadService);
-          w0.b.a.a(instance.stickerManagerHolder, instance2);
+          DoubleCheck.reentrantCheck(instance.stickerManagerHolder, instance2);
           instance.stickerManagerHolder = instance2;
         }
       }
@@ -474,22 +491,22 @@ public final class AppComponent extends SingletonC {
     return (SearchGifRepository) instance2;
   }
 
-  public final a0 getAuthInterceptor() {
+  public final Interceptor getAuthInterceptor() {
     Object instance = authInterceptorHolder;
-    if (instance instanceof w0.b.c) {
+    if (instance instanceof MemoizedSentinel) {
       synchronized (instance) {
         instance = authInterceptorHolder;
-        if (instance instanceof w0.b.c) {
+        if (instance instanceof MemoizedSentinel) {
           CoroutineUtils.getAppContext(applicationContextModule);
           // The shared PassthroughInterceptor.INSTANCE is stored, so no new interceptor is built
           // here.
           instance = PassthroughInterceptor.INSTANCE;
-          w0.b.a.a(authInterceptorHolder, instance);
+          DoubleCheck.reentrantCheck(authInterceptorHolder, instance);
           authInterceptorHolder = instance;
         }
       }
     }
-    return (a0) instance;
+    return (Interceptor) instance;
   }
 
   /**
@@ -497,57 +514,57 @@ public final class AppComponent extends SingletonC {
    * interceptor at any other level. This interceptor goes into the single OkHttpClient, so its
    * level applies to download and GIPHY calls alike.
    */
-  public final c1.o0.a getLoggingInterceptor() {
+  public final HttpLoggingInterceptor getLoggingInterceptor() {
     Object instance = loggingInterceptorHolder;
-    if (instance instanceof w0.b.c) {
+    if (instance instanceof MemoizedSentinel) {
       synchronized (instance) {
         instance = loggingInterceptorHolder;
-        if (instance instanceof w0.b.c) {
-          c1.o0.a loggingInterceptor = new c1.o0.a(null, 1);
+        if (instance instanceof MemoizedSentinel) {
+          HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(HttpLoggingInterceptor.Logger.DEFAULT);
           instance = loggingInterceptor;
-          c1.o0.a.a_2 level = c1.o0.a.a_2.NONE;
-          loggingInterceptor.b_3 = level;
-          w0.b.a.a(loggingInterceptorHolder, instance);
+          HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
+          loggingInterceptor.level(level);
+          DoubleCheck.reentrantCheck(loggingInterceptorHolder, instance);
           loggingInterceptorHolder = instance;
         }
       }
     }
-    return (c1.o0.a) instance;
+    return (HttpLoggingInterceptor) instance;
   }
 
   /**
    * This is the one client shared by getDownloadService and getGiphyDataSource; both Retrofit
    * builders pass it to client().
    */
-  public final d0 getOkHttpClient() {
+  public final OkHttpClient getOkHttpClient() {
     Object instance = okHttpClientHolder;
-    if (instance instanceof w0.b.c) {
+    if (instance instanceof MemoizedSentinel) {
       synchronized (instance) {
         instance = okHttpClientHolder;
-        if (instance instanceof w0.b.c) {
-          instance = HttpClientHelper.createHttpClient(getLoggingInterceptor(),
+        if (instance instanceof MemoizedSentinel) {
+          instance = HttpClientHelper.INSTANCE.createHttpClient(getLoggingInterceptor(),
               getAuthInterceptor());
-          w0.b.a.a(okHttpClientHolder, instance);
+          DoubleCheck.reentrantCheck(okHttpClientHolder, instance);
           okHttpClientHolder = instance;
         }
       }
     }
-    return (d0) instance;
+    return (OkHttpClient) instance;
   }
 
   public final DownloadRepository getDownloadService() {
     Object instance = downloadRetrofitHolder;
-    if (instance instanceof w0.b.c) {
+    if (instance instanceof MemoizedSentinel) {
       synchronized (instance) {
         instance = downloadRetrofitHolder;
-        if (instance instanceof w0.b.c) {
-          d0 okHttpClient = getOkHttpClient();
+        if (instance instanceof MemoizedSentinel) {
+          OkHttpClient okHttpClient = getOkHttpClient();
           instance = new Retrofit.Builder()
-              .baseUrl("https://downloads.example/")
-              .addConverterFactory(GsonConverterFactory.create(new f.i.e.j()))
+              .baseUrl(System.getProperty("sticker.download.baseUrl", "https://downloads.example/"))
+              .addConverterFactory(GsonConverterFactory.create(new Gson()))
               .client(okHttpClient)
               .build();
-          w0.b.a.a(downloadRetrofitHolder, instance);
+          DoubleCheck.reentrantCheck(downloadRetrofitHolder, instance);
           downloadRetrofitHolder = instance;
         }
       }
@@ -562,17 +579,17 @@ public final class AppComponent extends SingletonC {
 
   public final GiphyDataSource getGiphyDataSource() {
     Object instance = giphyRetrofitHolder;
-    if (instance instanceof w0.b.c) {
+    if (instance instanceof MemoizedSentinel) {
       synchronized (instance) {
         instance = giphyRetrofitHolder;
-        if (instance instanceof w0.b.c) {
-          d0 okHttpClient = getOkHttpClient();
+        if (instance instanceof MemoizedSentinel) {
+          OkHttpClient okHttpClient = getOkHttpClient();
           instance = new Retrofit.Builder()
-              .baseUrl("https://api.giphy.com/")
-              .addConverterFactory(GsonConverterFactory.create(new f.i.e.j()))
+              .baseUrl(System.getProperty("sticker.giphy.baseUrl", "https://api.giphy.com/"))
+              .addConverterFactory(GsonConverterFactory.create(new Gson()))
               .client(okHttpClient)
               .build();
-          w0.b.a.a(giphyRetrofitHolder, instance);
+          DoubleCheck.reentrantCheck(giphyRetrofitHolder, instance);
           giphyRetrofitHolder = instance;
         }
       }
@@ -594,17 +611,17 @@ public final class AppComponent extends SingletonC {
    */
   public final AppOpenAdManager getAdManager() {
     Object instance = adManagerHolder;
-    if (instance instanceof w0.b.c) {
+    if (instance instanceof MemoizedSentinel) {
       synchronized (instance) {
         instance = adManagerHolder;
-        if (instance instanceof w0.b.c) {
+        if (instance instanceof MemoizedSentinel) {
           AdLoader adRepository = getAdRepository();
           AnalyticsReporter reportRepository = getReportRepository();
           RemoteConfigReader remoteConfigRepository = getRemoteConfigRepository();
           InAppBillingManager inAppBillingManager = getInAppBillingManager();
           instance = new AppOpenAdManager(adRepository, reportRepository, remoteConfigRepository,
               inAppBillingManager);
-          w0.b.a.a(adManagerHolder, instance);
+          DoubleCheck.reentrantCheck(adManagerHolder, instance);
           adManagerHolder = instance;
         }
       }
@@ -614,20 +631,20 @@ public final class AppComponent extends SingletonC {
 
   /**
    * This StickerPackRepository lives in its own holder and is a different object from the
-   * TelroRiaRepository returned by provideStickerPackRepository.
+   * StickerPackRepository2 returned by provideStickerPackRepository.
    */
   @Override
   public StickerPackRepository getStickerPackRepository() {
     Object instance = stickerPackRepositoryHolder;
-    if (instance instanceof w0.b.c) {
+    if (instance instanceof MemoizedSentinel) {
       synchronized (instance) {
         instance = stickerPackRepositoryHolder;
-        if (instance instanceof w0.b.c) {
+        if (instance instanceof MemoizedSentinel) {
           // The WhitelistChecker passed here is the shared instance, while the
           // StickerPackDataHelper is new.
           instance = new StickerPackRepository(getStickerLocalDataSource(), getStickerDaoAccess(),
               new GiphyConfig());
-          w0.b.a.a(stickerPackRepositoryHolder, instance);
+          DoubleCheck.reentrantCheck(stickerPackRepositoryHolder, instance);
           stickerPackRepositoryHolder = instance;
         }
       }
@@ -635,9 +652,14 @@ public final class AppComponent extends SingletonC {
     return (StickerPackRepository) instance;
   }
 
-  public final class ServiceComponentBuilder implements w0.a.a.c.a.b {
+  public final class ServiceComponentBuilder implements ActivityRetainedComponentBuilder {
 
     public ServiceComponentBuilder() {
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+      return new ActivityRetainedComponent();
     }
   }
 
@@ -645,47 +667,58 @@ public final class AppComponent extends SingletonC {
    * Because this is a non-static inner class, it and every component nested in it reach this
    * AppComponent's singletons directly.
    */
-  public final class ActivityRetainedComponent extends ActivityRetainedC {
+  public final class ActivityRetainedComponent extends RetainedScopeComponent {
 
-    public volatile Object holder = new w0.b.c();
+    public volatile Object holder = new MemoizedSentinel();
 
     public ActivityRetainedComponent() {
     }
 
     @Override
-    public w0.a.a.c.a.a a() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder();
     }
 
     /**
-     * The value is built once per retained component, with the same w0.b.c locking as the
+     * The value is built once per retained component, with the same MemoizedSentinel locking as the
      * application-level holders.
      */
     @Override
-    public w0.a.a.a b() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       Object instance = holder;
-      if (instance instanceof w0.b.c) {
+      if (instance instanceof MemoizedSentinel) {
         synchronized (instance) {
           instance = holder;
-          if (instance instanceof w0.b.c) {
-            instance = new w0.a.a.c.c.b.e();
-            w0.b.a.a(holder, instance);
+          if (instance instanceof MemoizedSentinel) {
+            instance = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
+            DoubleCheck.reentrantCheck(holder, instance);
             holder = instance;
           }
         }
       }
-      return (w0.a.a.a) instance;
+      return (ActivityRetainedLifecycle) instance;
     }
 
-    public final class ActivityComponentBuilder implements w0.a.a.c.a.a {
+    public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
 
       public Activity activity;
 
       public ActivityComponentBuilder() {
       }
+
+      @Override
+      public ActivityComponentBuilder activity(Activity activity) {
+        this.activity = activity;
+        return this;
+      }
+
+      @Override
+      public ActivityComponent build() {
+        return new ActivityComponent(activity);
+      }
     }
 
-    public final class ActivityComponent extends ActivityC {
+    public final class ActivityComponent extends ActivityScopeComponent {
 
       public final Activity activity;
 
@@ -699,9 +732,9 @@ public final class AppComponent extends SingletonC {
        * the fifth.
        */
       @Override
-      public w0.a.a.c.b.c a() {
-        return new w0.a.a.c.b.c(CoroutineUtils.getApplication(applicationContextModule), createViewModelKeys(),
-            new SavedStateHandleHolder(), createViewModelFactories(), Collections.<i0.b>emptySet());
+      public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(CoroutineUtils.getApplication(applicationContextModule), createViewModelKeys(),
+            new SavedStateHandleHolder(), createViewModelFactories(), Collections.<ViewModelProvider.Factory>emptySet());
       }
 
       /**
@@ -709,30 +742,30 @@ public final class AppComponent extends SingletonC {
        * view models, since all of them come from application-level holders.
        */
       @Override
-      public void injectMainActivity(MainActivity mainActivity) {
+      public void inject(MainActivity mainActivity) {
         mainActivity.appOpenAdManager = getAdManager();
         mainActivity.inAppBillingManager = getInAppBillingManager();
       }
 
       @Override
-      public void injectStartActivity(StartActivity startActivity) {
+      public void inject(StartActivity startActivity) {
         startActivity.inAppBillingManager = getInAppBillingManager();
       }
 
       @Override
-      public void injectDeepLinkActivity(DeepLinkActivity deepLinkActivity) {
+      public void inject(DeepLinkActivity deepLinkActivity) {
         deepLinkActivity.inAppBillingManager = getInAppBillingManager();
       }
 
       @Override
-      public w0.a.a.c.a.c e() {
+      public FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentComponentBuilder();
       }
 
       /**
        * The result is a single-element set built from the host activity and its launch extras.
        */
-      public final Set<i0.b> createViewModelFactories() {
+      public final Set<ViewModelProvider.Factory> createViewModelFactories() {
         Activity activity = this.activity;
         Application application = CoroutineUtils.getApplication(applicationContextModule);
         Map map = Collections.emptyMap();
@@ -746,8 +779,8 @@ public final class AppComponent extends SingletonC {
         } else {
           extras = null;
         }
-        e0 savedStateFactory = new e0(application, componentActivity, extras);
-        return Collections.singleton(new v0.o.a.a(componentActivity, extras, savedStateFactory, map));
+        SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(application, componentActivity, extras);
+        return Collections.singleton(new HiltViewModelFactory(componentActivity, extras, savedStateFactory, map));
       }
 
       /**
@@ -787,12 +820,23 @@ public final class AppComponent extends SingletonC {
             : Collections.unmodifiableSet(new HashSet<>(builder));
       }
 
-      public final class FragmentComponentBuilder implements w0.a.a.c.a.c {
+      public final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
 
         public Fragment fragment;
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+          this.fragment = fragment;
+          return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+          return new FragmentComponent(fragment);
+        }
       }
 
-      public final class FragmentComponent extends FragmentC {
+      public final class FragmentComponent extends FragmentScopeComponent {
 
         public final Fragment fragment;
 
@@ -801,7 +845,7 @@ public final class AppComponent extends SingletonC {
         }
 
         @Override
-        public w0.a.a.c.b.c a() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
           Application application = CoroutineUtils.getApplication(applicationContextModule);
           Set<String> viewModelKeys = createViewModelKeys();
           ActivityComponent activityComponent = ActivityComponent.this;
@@ -811,16 +855,16 @@ public final class AppComponent extends SingletonC {
               activityComponent.getActivityRetainedComponent().new SavedStateHandleHolder();
           // The activity factories are rebuilt on every call from the host activity's current
           // intent extras.
-          Set<i0.b> activityFactories = activityComponent.createViewModelFactories();
+          Set<ViewModelProvider.Factory> activityFactories = activityComponent.createViewModelFactories();
           Fragment fragment = this.fragment;
           Application fragmentApplication = CoroutineUtils.getApplication(applicationContextModule);
           Map map = Collections.emptyMap();
           // getArguments() is null for a fragment created without arguments, and that null is
           // passed on unchanged.
           Bundle arguments = fragment.getArguments();
-          e0 savedStateFactory = new e0(fragmentApplication, fragment, arguments);
-          Set fragmentFactories = Collections.singleton(new v0.o.a.a(fragment, arguments, savedStateFactory, map));
-          return new w0.a.a.c.b.c(application, viewModelKeys, savedStateHandleHolder, activityFactories,
+          SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(fragmentApplication, fragment, arguments);
+          Set fragmentFactories = Collections.singleton(new HiltViewModelFactory(fragment, arguments, savedStateFactory, map));
+          return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, savedStateHandleHolder, activityFactories,
               fragmentFactories);
         }
 
@@ -829,58 +873,58 @@ public final class AppComponent extends SingletonC {
          * gets its own.
          */
         @Override
-        public void injectCreatedPackListFragment(CreatedPackListFragment createdPackListFragment) {
+        public void inject2(CreatedPackListFragment createdPackListFragment) {
           createdPackListFragment.appOpenAdManager = getAdManager();
         }
 
         @Override
-        public void injectAboutFragment(AboutFragment aboutFragment) {
+        public void inject(AboutFragment aboutFragment) {
           aboutFragment.appOpenAdManager = getAdManager();
         }
 
         @Override
-        public void injectStickerDetailFragment(StickerDetailFragment stickerDetailFragment) {
+        public void injectDetail(StickerDetailFragment stickerDetailFragment) {
           stickerDetailFragment.appOpenAdManager = getAdManager();
         }
 
         @Override
-        public void injectStickerListFragment(StickerListFragment stickerListFragment) {
+        public void inject(StickerListFragment stickerListFragment) {
           stickerListFragment.appOpenAdManager = getAdManager();
         }
 
         @Override
-        public void injectStickerPackFragment(StickerPackFragment stickerPackFragment) {
+        public void inject(StickerPackFragment stickerPackFragment) {
           stickerPackFragment.appOpenAdManager = getAdManager();
           getInAppBillingManager();
         }
 
         @Override
-        public void injectMainFragment(MainFragment mainFragment) {
+        public void inject(MainFragment mainFragment) {
           mainFragment.appOpenAdManager = getAdManager();
         }
 
         @Override
-        public void injectStickerManagerFragment(StickerManagerFragment stickerManagerFragment) {
+        public void inject(StickerManagerFragment stickerManagerFragment) {
           stickerManagerFragment.appOpenAdManager = getAdManager();
         }
 
         @Override
-        public void injectAddEmojiDialogFragment(AddEmojiDialogFragment addEmojiDialogFragment) {
+        public void injectDialog(AddEmojiDialogFragment addEmojiDialogFragment) {
           addEmojiDialogFragment.appOpenAdManager = getAdManager();
         }
 
         @Override
-        public void injectStickerPagerFragment(StickerPagerFragment stickerPagerFragment) {
+        public void injectPager(StickerPagerFragment stickerPagerFragment) {
           stickerPagerFragment.appOpenAdManager = getAdManager();
         }
 
         @Override
-        public void injectTelroRiaListFragment(TelroRiaListFragment telroRiaListFragment) {
+        public void injectSheet(TelroRiaListFragment telroRiaListFragment) {
           telroRiaListFragment.appOpenAdManager = getAdManager();
         }
 
         @Override
-        public void injectStartFragment(StartFragment startFragment) {
+        public void inject(StartFragment startFragment) {
           startFragment.appOpenAdManager = getAdManager();
         }
 
@@ -889,42 +933,42 @@ public final class AppComponent extends SingletonC {
          * billingManager field.
          */
         @Override
-        public void injectMineFragment(MineFragment mineFragment) {
+        public void inject(MineFragment mineFragment) {
           mineFragment.appOpenAdManager = getAdManager();
-          mineFragment.billingManager = getInAppBillingManager();
+          mineFragment.inAppBillingManager = getInAppBillingManager();
         }
 
         /**
          * StoreFragment receives the same shared InAppBillingManager as the activities.
          */
         @Override
-        public void injectStoreFragment(StoreFragment storeFragment) {
+        public void injectPicker(StoreFragment storeFragment) {
           storeFragment.appOpenAdManager = getAdManager();
           storeFragment.inAppBillingManager = getInAppBillingManager();
         }
 
         @Override
-        public void injectAddEmojiDialog(AddEmojiDialog addEmojiDialog) {
+        public void injectFragment(AddEmojiDialog addEmojiDialog) {
           addEmojiDialog.appOpenAdManager = getAdManager();
         }
 
         @Override
-        public void injectEditStickerPackFragment(EditStickerPackFragment editStickerPackFragment) {
+        public void inject(EditStickerPackFragment editStickerPackFragment) {
           editStickerPackFragment.appOpenAdManager = getAdManager();
         }
 
         @Override
-        public void injectDownloadedPackListFragment(DownloadedPackListFragment downloadedPackListFragment) {
+        public void inject(DownloadedPackListFragment downloadedPackListFragment) {
           downloadedPackListFragment.appOpenAdManager = getAdManager();
         }
 
         @Override
-        public void injectArticleFragment(ArticleFragment articleFragment) {
+        public void inject(ArticleFragment articleFragment) {
           articleFragment.appOpenAdManager = getAdManager();
         }
 
         @Override
-        public void injectStickerFragment(StickerFragment stickerFragment) {
+        public void injectPreview(StickerFragment stickerFragment) {
           stickerFragment.appOpenAdManager = getAdManager();
         }
       }
@@ -934,55 +978,55 @@ public final class AppComponent extends SingletonC {
       }
     }
 
-    public final class ViewModelComponent extends ViewModelC {
+    public final class ViewModelComponent extends LeafScopeComponent {
 
-      public volatile z0.a.a<AdViewModel> adViewModelProvider;
+      public volatile Provider<AdViewModel> adViewModelProvider;
 
-      public volatile z0.a.a<AddEmojiViewModel> addEmojiViewModelProvider;
+      public volatile Provider<AddEmojiViewModel> addEmojiViewModelProvider;
 
-      public volatile z0.a.a<ArticleViewModel> articleViewModelProvider;
+      public volatile Provider<ArticleViewModel> articleViewModelProvider;
 
-      public volatile z0.a.a<CreatedPackListViewModel> createdPackListViewModelProvider;
+      public volatile Provider<CreatedPackListViewModel> createdPackListViewModelProvider;
 
-      public volatile z0.a.a<DownloadStickerPackViewModel> downloadStickerPackViewModelProvider;
+      public volatile Provider<DownloadStickerPackViewModel> downloadStickerPackViewModelProvider;
 
-      public volatile z0.a.a<DownloadedPackListViewModel> downloadedPackListViewModelProvider;
+      public volatile Provider<DownloadedPackListViewModel> downloadedPackListViewModelProvider;
 
-      public volatile z0.a.a<EditImageViewModel> editImageViewModelProvider;
+      public volatile Provider<EditImageViewModel> editImageViewModelProvider;
 
-      public volatile z0.a.a<EditStickerPackViewModel> editStickerPackViewModelProvider;
+      public volatile Provider<EditStickerPackViewModel> editStickerPackViewModelProvider;
 
-      public volatile z0.a.a<MainViewModel> mainViewModelProvider;
+      public volatile Provider<MainViewModel> mainViewModelProvider;
 
-      public volatile z0.a.a<PremiumViewModel> premiumViewModelProvider;
+      public volatile Provider<PremiumViewModel> premiumViewModelProvider;
 
-      public volatile z0.a.a<RateAppViewModel> rateAppViewModelProvider;
+      public volatile Provider<RateAppViewModel> rateAppViewModelProvider;
 
-      public volatile z0.a.a<ReportViewModel> reportViewModelProvider;
+      public volatile Provider<ReportViewModel> reportViewModelProvider;
 
-      public volatile z0.a.a<SearchStickerViewModel> searchStickerViewModelProvider;
+      public volatile Provider<SearchStickerViewModel> searchStickerViewModelProvider;
 
-      public volatile z0.a.a<SearchViewModel> searchViewModelProvider;
+      public volatile Provider<SearchViewModel> searchViewModelProvider;
 
-      public volatile z0.a.a<StartViewModel> startViewModelProvider;
+      public volatile Provider<StartViewModel> startViewModelProvider;
 
-      public volatile z0.a.a<StickerDetailViewModel> stickerDetailViewModelProvider;
+      public volatile Provider<StickerDetailViewModel> stickerDetailViewModelProvider;
 
-      public volatile z0.a.a<StickerListViewModel> stickerListViewModelProvider;
+      public volatile Provider<StickerListViewModel> stickerListViewModelProvider;
 
-      public volatile z0.a.a<StickerManagerViewModel> stickerManagerViewModelProvider;
+      public volatile Provider<StickerManagerViewModel> stickerManagerViewModelProvider;
 
-      public volatile z0.a.a<StickerPackViewModel> stickerPackViewModelProvider;
+      public volatile Provider<StickerPackViewModel> stickerPackViewModelProvider;
 
-      public volatile z0.a.a<StickerPagerViewModel> stickerPagerViewModelProvider;
+      public volatile Provider<StickerPagerViewModel> stickerPagerViewModelProvider;
 
-      public volatile z0.a.a<StickerViewModel> stickerViewModelProvider;
+      public volatile Provider<StickerViewModel> stickerViewModelProvider;
 
-      public volatile z0.a.a<TelroRiaListViewModel> telroRiaListViewModelProvider;
+      public volatile Provider<TelroRiaListViewModel> telroRiaListViewModelProvider;
 
-      public volatile z0.a.a<StoreViewModel> storeViewModelProvider;
+      public volatile Provider<StoreViewModel> storeViewModelProvider;
 
-      public ViewModelComponent(v0.r.d0 savedStateHandle) {
+      public ViewModelComponent(SavedStateHandle savedStateHandle) {
       }
 
       /**
@@ -991,7 +1035,7 @@ public final class AppComponent extends SingletonC {
        * cast holds only while each field is created with the id whose case builds its type
        * parameter.
        */
-      public final class SwitchingProvider<T> implements z0.a.a<T> {
+      public final class SwitchingProvider<T> implements Provider<T> {
 
         // Index of the view model, in the order of the map built below.
         public final int id;
@@ -1112,150 +1156,150 @@ public final class AppComponent extends SingletonC {
        * either builds the same view model type.
        */
       @Override
-      public Map<String, z0.a.a<g0>> a() {
-        w0.b.b mapBuilder = new w0.b.b<>(23);
-        z0.a.a adViewModelProvider = this.adViewModelProvider;
+      public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        MapBuilder<String, Provider<ViewModel>> mapBuilder = MapBuilder.newMapBuilder(23);
+        Provider adViewModelProvider = this.adViewModelProvider;
         if (adViewModelProvider == null) {
           adViewModelProvider = new SwitchingProvider<>(0);
           this.adViewModelProvider = adViewModelProvider;
         }
         // Map keys are fully qualified class names and must equal the strings in
         // createViewModelKeys. Each key is paired with the provider whose id builds that class.
-        mapBuilder.a.put("com.zenranor.id.sticker.module.common.AdViewModel", adViewModelProvider);
-        z0.a.a addEmojiViewModelProvider = this.addEmojiViewModelProvider;
+        mapBuilder.put("com.zenranor.id.sticker.module.common.AdViewModel", adViewModelProvider);
+        Provider addEmojiViewModelProvider = this.addEmojiViewModelProvider;
         if (addEmojiViewModelProvider == null) {
           addEmojiViewModelProvider = new SwitchingProvider<>(1);
           this.addEmojiViewModelProvider = addEmojiViewModelProvider;
         }
-        mapBuilder.a.put("com.zenranor.id.sticker.module.common.AddEmojiViewModel", addEmojiViewModelProvider);
-        z0.a.a articleViewModelProvider = this.articleViewModelProvider;
+        mapBuilder.put("com.zenranor.id.sticker.module.common.AddEmojiViewModel", addEmojiViewModelProvider);
+        Provider articleViewModelProvider = this.articleViewModelProvider;
         if (articleViewModelProvider == null) {
           articleViewModelProvider = new SwitchingProvider<>(2);
           this.articleViewModelProvider = articleViewModelProvider;
         }
-        mapBuilder.a.put("com.zenranor.id.sticker.module.article.ArticleViewModel", articleViewModelProvider);
-        z0.a.a createdPackListViewModelProvider = this.createdPackListViewModelProvider;
+        mapBuilder.put("com.zenranor.id.sticker.module.article.ArticleViewModel", articleViewModelProvider);
+        Provider createdPackListViewModelProvider = this.createdPackListViewModelProvider;
         if (createdPackListViewModelProvider == null) {
           createdPackListViewModelProvider = new SwitchingProvider<>(3);
           this.createdPackListViewModelProvider = createdPackListViewModelProvider;
         }
-        mapBuilder.a.put("com.zenranor.id.sticker.module.created_pack_list.CreatedPackListViewModel", createdPackListViewModelProvider);
-        z0.a.a downloadStickerPackViewModelProvider = this.downloadStickerPackViewModelProvider;
+        mapBuilder.put("com.zenranor.id.sticker.module.created_pack_list.CreatedPackListViewModel", createdPackListViewModelProvider);
+        Provider downloadStickerPackViewModelProvider = this.downloadStickerPackViewModelProvider;
         if (downloadStickerPackViewModelProvider == null) {
           downloadStickerPackViewModelProvider = new SwitchingProvider<>(4);
           this.downloadStickerPackViewModelProvider = downloadStickerPackViewModelProvider;
         }
-        mapBuilder.a.put("com.zenranor.id.sticker.module.sticker_pack.DownloadStickerPackViewModel", downloadStickerPackViewModelProvider);
-        z0.a.a downloadedPackListViewModelProvider = this.downloadedPackListViewModelProvider;
+        mapBuilder.put("com.zenranor.id.sticker.module.sticker_pack.DownloadStickerPackViewModel", downloadStickerPackViewModelProvider);
+        Provider downloadedPackListViewModelProvider = this.downloadedPackListViewModelProvider;
         if (downloadedPackListViewModelProvider == null) {
           downloadedPackListViewModelProvider = new SwitchingProvider<>(5);
           this.downloadedPackListViewModelProvider = downloadedPackListViewModelProvider;
         }
-        mapBuilder.a.put("com.zenranor.id.sticker.module.downloaded_pack_list.DownloadedPackListViewModel", downloadedPackListViewModelProvider);
-        z0.a.a editImageViewModelProvider = this.editImageViewModelProvider;
+        mapBuilder.put("com.zenranor.id.sticker.module.downloaded_pack_list.DownloadedPackListViewModel", downloadedPackListViewModelProvider);
+        Provider editImageViewModelProvider = this.editImageViewModelProvider;
         if (editImageViewModelProvider == null) {
           editImageViewModelProvider = new SwitchingProvider<>(6);
           this.editImageViewModelProvider = editImageViewModelProvider;
         }
-        mapBuilder.a.put("com.zenranor.id.sticker.module.common.EditImageViewModel", editImageViewModelProvider);
-        z0.a.a editStickerPackViewModelProvider = this.editStickerPackViewModelProvider;
+        mapBuilder.put("com.zenranor.id.sticker.module.common.EditImageViewModel", editImageViewModelProvider);
+        Provider editStickerPackViewModelProvider = this.editStickerPackViewModelProvider;
         if (editStickerPackViewModelProvider == null) {
           editStickerPackViewModelProvider = new SwitchingProvider<>(7);
           this.editStickerPackViewModelProvider = editStickerPackViewModelProvider;
         }
-        mapBuilder.a.put("com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackViewModel", editStickerPackViewModelProvider);
-        z0.a.a mainViewModelProvider = this.mainViewModelProvider;
+        mapBuilder.put("com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackViewModel", editStickerPackViewModelProvider);
+        Provider mainViewModelProvider = this.mainViewModelProvider;
         if (mainViewModelProvider == null) {
           mainViewModelProvider = new SwitchingProvider<>(8);
           this.mainViewModelProvider = mainViewModelProvider;
         }
-        mapBuilder.a.put("com.zenranor.id.sticker.module.main.MainViewModel", mainViewModelProvider);
-        z0.a.a premiumViewModelProvider = this.premiumViewModelProvider;
+        mapBuilder.put("com.zenranor.id.sticker.module.main.MainViewModel", mainViewModelProvider);
+        Provider premiumViewModelProvider = this.premiumViewModelProvider;
         if (premiumViewModelProvider == null) {
           premiumViewModelProvider = new SwitchingProvider<>(9);
           this.premiumViewModelProvider = premiumViewModelProvider;
         }
-        mapBuilder.a.put("com.zenranor.id.sticker.module.common.PremiumViewModel", premiumViewModelProvider);
-        z0.a.a rateAppViewModelProvider = this.rateAppViewModelProvider;
+        mapBuilder.put("com.zenranor.id.sticker.module.common.PremiumViewModel", premiumViewModelProvider);
+        Provider rateAppViewModelProvider = this.rateAppViewModelProvider;
         if (rateAppViewModelProvider == null) {
           rateAppViewModelProvider = new SwitchingProvider<>(10);
           this.rateAppViewModelProvider = rateAppViewModelProvider;
         }
-        mapBuilder.a.put("com.zenranor.id.sticker.module.common.RateAppViewModel", rateAppViewModelProvider);
-        z0.a.a reportViewModelProvider = this.reportViewModelProvider;
+        mapBuilder.put("com.zenranor.id.sticker.module.common.RateAppViewModel", rateAppViewModelProvider);
+        Provider reportViewModelProvider = this.reportViewModelProvider;
         if (reportViewModelProvider == null) {
           reportViewModelProvider = new SwitchingProvider<>(11);
           this.reportViewModelProvider = reportViewModelProvider;
         }
-        mapBuilder.a.put("com.zenranor.id.sticker.module.common.ReportViewModel", reportViewModelProvider);
-        z0.a.a searchStickerViewModelProvider = this.searchStickerViewModelProvider;
+        mapBuilder.put("com.zenranor.id.sticker.module.common.ReportViewModel", reportViewModelProvider);
+        Provider searchStickerViewModelProvider = this.searchStickerViewModelProvider;
         if (searchStickerViewModelProvider == null) {
           searchStickerViewModelProvider = new SwitchingProvider<>(12);
           this.searchStickerViewModelProvider = searchStickerViewModelProvider;
         }
-        mapBuilder.a.put("com.zenranor.id.sticker.module.sticker.SearchStickerViewModel", searchStickerViewModelProvider);
-        z0.a.a searchViewModelProvider = this.searchViewModelProvider;
+        mapBuilder.put("com.zenranor.id.sticker.module.sticker.SearchStickerViewModel", searchStickerViewModelProvider);
+        Provider searchViewModelProvider = this.searchViewModelProvider;
         if (searchViewModelProvider == null) {
           searchViewModelProvider = new SwitchingProvider<>(13);
           this.searchViewModelProvider = searchViewModelProvider;
         }
-        mapBuilder.a.put("com.zenranor.id.sticker.module.search.SearchViewModel", searchViewModelProvider);
-        z0.a.a startViewModelProvider = this.startViewModelProvider;
+        mapBuilder.put("com.zenranor.id.sticker.module.search.SearchViewModel", searchViewModelProvider);
+        Provider startViewModelProvider = this.startViewModelProvider;
         if (startViewModelProvider == null) {
           startViewModelProvider = new SwitchingProvider<>(14);
           this.startViewModelProvider = startViewModelProvider;
         }
-        mapBuilder.a.put("com.zenranor.id.sticker.module.start.StartViewModel", startViewModelProvider);
-        z0.a.a stickerDetailViewModelProvider = this.stickerDetailViewModelProvider;
+        mapBuilder.put("com.zenranor.id.sticker.module.start.StartViewModel", startViewModelProvider);
+        Provider stickerDetailViewModelProvider = this.stickerDetailViewModelProvider;
         if (stickerDetailViewModelProvider == null) {
           stickerDetailViewModelProvider = new SwitchingProvider<>(15);
           this.stickerDetailViewModelProvider = stickerDetailViewModelProvider;
         }
-        mapBuilder.a.put("com.zenranor.id.sticker.module.sticker_detail.StickerDetailViewModel", stickerDetailViewModelProvider);
-        z0.a.a stickerListViewModelProvider = this.stickerListViewModelProvider;
+        mapBuilder.put("com.zenranor.id.sticker.module.sticker_detail.StickerDetailViewModel", stickerDetailViewModelProvider);
+        Provider stickerListViewModelProvider = this.stickerListViewModelProvider;
         if (stickerListViewModelProvider == null) {
           stickerListViewModelProvider = new SwitchingProvider<>(16);
           this.stickerListViewModelProvider = stickerListViewModelProvider;
         }
-        mapBuilder.a.put("com.zenranor.id.sticker.module.sticker_list.StickerListViewModel", stickerListViewModelProvider);
-        z0.a.a stickerManagerViewModelProvider = this.stickerManagerViewModelProvider;
+        mapBuilder.put("com.zenranor.id.sticker.module.sticker_list.StickerListViewModel", stickerListViewModelProvider);
+        Provider stickerManagerViewModelProvider = this.stickerManagerViewModelProvider;
         if (stickerManagerViewModelProvider == null) {
           stickerManagerViewModelProvider = new SwitchingProvider<>(17);
           this.stickerManagerViewModelProvider = stickerManagerViewModelProvider;
         }
-        mapBuilder.a.put("com.zenranor.id.sticker.module.sticker_manager.StickerManagerViewModel", stickerManagerViewModelProvider);
-        z0.a.a stickerPackViewModelProvider = this.stickerPackViewModelProvider;
+        mapBuilder.put("com.zenranor.id.sticker.module.sticker_manager.StickerManagerViewModel", stickerManagerViewModelProvider);
+        Provider stickerPackViewModelProvider = this.stickerPackViewModelProvider;
         if (stickerPackViewModelProvider == null) {
           stickerPackViewModelProvider = new SwitchingProvider<>(18);
           this.stickerPackViewModelProvider = stickerPackViewModelProvider;
         }
-        mapBuilder.a.put("com.zenranor.id.sticker.module.sticker_pack.StickerPackViewModel", stickerPackViewModelProvider);
-        z0.a.a stickerPagerViewModelProvider = this.stickerPagerViewModelProvider;
+        mapBuilder.put("com.zenranor.id.sticker.module.sticker_pack.StickerPackViewModel", stickerPackViewModelProvider);
+        Provider stickerPagerViewModelProvider = this.stickerPagerViewModelProvider;
         if (stickerPagerViewModelProvider == null) {
           stickerPagerViewModelProvider = new SwitchingProvider<>(19);
           this.stickerPagerViewModelProvider = stickerPagerViewModelProvider;
         }
-        mapBuilder.a.put("com.zenranor.id.sticker.module.sticker_detail.StickerPagerViewModel", stickerPagerViewModelProvider);
-        z0.a.a stickerViewModelProvider = this.stickerViewModelProvider;
+        mapBuilder.put("com.zenranor.id.sticker.module.sticker_detail.StickerPagerViewModel", stickerPagerViewModelProvider);
+        Provider stickerViewModelProvider = this.stickerViewModelProvider;
         if (stickerViewModelProvider == null) {
           stickerViewModelProvider = new SwitchingProvider<>(20);
           this.stickerViewModelProvider = stickerViewModelProvider;
         }
-        mapBuilder.a.put("com.zenranor.id.sticker.module.sticker.StickerViewModel", stickerViewModelProvider);
-        z0.a.a telroRiaListViewModelProvider = this.telroRiaListViewModelProvider;
+        mapBuilder.put("com.zenranor.id.sticker.module.sticker.StickerViewModel", stickerViewModelProvider);
+        Provider telroRiaListViewModelProvider = this.telroRiaListViewModelProvider;
         if (telroRiaListViewModelProvider == null) {
           telroRiaListViewModelProvider = new SwitchingProvider<>(21);
           this.telroRiaListViewModelProvider = telroRiaListViewModelProvider;
         }
-        mapBuilder.a.put("com.zenranor.id.sticker.module.store_pack_list.TelroRiaListViewModel", telroRiaListViewModelProvider);
-        z0.a.a storeViewModelProvider = this.storeViewModelProvider;
+        mapBuilder.put("com.zenranor.id.sticker.module.store_pack_list.TelroRiaListViewModel", telroRiaListViewModelProvider);
+        Provider storeViewModelProvider = this.storeViewModelProvider;
         if (storeViewModelProvider == null) {
           storeViewModelProvider = new SwitchingProvider<>(22);
           this.storeViewModelProvider = storeViewModelProvider;
         }
-        mapBuilder.a.put("com.zenranor.id.sticker.module.store.StoreViewModel", storeViewModelProvider);
+        mapBuilder.put("com.zenranor.id.sticker.module.store.StoreViewModel", storeViewModelProvider);
         // With 23 puts the map is never empty here, so callers always get an unmodifiable view.
-        return mapBuilder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.a);
+        return mapBuilder.build();
       }
 
       final ActivityRetainedComponent getActivityRetainedComponent() {
@@ -1263,9 +1307,20 @@ public final class AppComponent extends SingletonC {
       }
     }
 
-    public final class SavedStateHandleHolder implements w0.a.a.c.a.d {
+    public final class SavedStateHandleHolder implements ViewModelComponentBuilder {
 
-      public v0.r.d0 savedStateHandle;
+      public SavedStateHandle savedStateHandle;
+
+      @Override
+      public SavedStateHandleHolder savedStateHandle(SavedStateHandle savedStateHandle) {
+        this.savedStateHandle = savedStateHandle;
+        return this;
+      }
+
+      @Override
+      public ViewModelComponent build() {
+        return new ViewModelComponent(savedStateHandle);
+      }
     }
 
     /**

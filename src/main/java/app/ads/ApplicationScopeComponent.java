@@ -4,12 +4,13 @@ import app.install.receiver.InstallListenerRegistry;
 
 import com.zenranor.id.sticker.module.sticker_provider.StickerContentProvider;
 
-import w0.a.b.a;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Lists ApplicationInjector, the type BaseApplication.onCreate casts b() to.
+ * Lists ApplicationInjector, the type BaseApplication.onCreate casts generatedComponent() to.
  */
 public abstract class ApplicationScopeComponent implements
-    ApplicationInjector, StickerContentProvider.StickerRepositoryEntryPoint, InstallListenerRegistry, w0.a.a.c.c.b.b_2,
-    a {
+    ApplicationInjector, StickerContentProvider.StickerRepositoryEntryPoint, InstallListenerRegistry,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 }

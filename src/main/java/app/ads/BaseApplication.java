@@ -4,21 +4,30 @@ import android.app.Application;
 
 import com.zenranor.id.sticker.MakerApplication;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 public abstract class BaseApplication extends Application
-    implements w0.a.b.b {
-  public final w0.a.a.c.c.c componentManager =
-      new w0.a.a.c.c.c(
-          new w0.a.a.c.c.d() {
+    implements GeneratedComponentManager<Object> {
+  public final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(
+          new ComponentSupplier() {
+            @Override
+            public Object get() {
+              return new AppComponent(new ApplicationContextModule(BaseApplication.this));
+            }
           });
 
   @Override
-  public final Object b() {
-    return componentManager.b();
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
   }
 
   @Override
   public void onCreate() {
-    ((ApplicationInjector) b()).injectApplication(((MakerApplication) this));
+    ((ApplicationInjector) generatedComponent()).injectApplication(((MakerApplication) this));
     super.onCreate();
   }
 }

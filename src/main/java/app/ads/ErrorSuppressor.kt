@@ -1,10 +1,13 @@
 package app.ads
 
+import app.logging.LogForwarder
+import app.logging.LogSink
+
 /**
  * Log adapter that never logs.
  */
-class ErrorSuppressor(val delegate: f.l.a.b, sink: f.l.a.b) : f.l.a.a(sink) {
-    override fun b(priority: Int, t: String?): Boolean {
+class ErrorSuppressor(val delegate: LogSink, sink: LogSink) : LogForwarder(sink) {
+    override fun isLoggable(priority: Int, t: String?): Boolean {
         return false
     }
 }

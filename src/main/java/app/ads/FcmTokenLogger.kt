@@ -1,5 +1,6 @@
 package app.ads
 
+import app.logging.Logger
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
@@ -9,7 +10,7 @@ public object FcmTokenLogger : OnCompleteListener<String> {
         if (task.isSuccessful) {
             // Get new FCM registration token
             val token = task.result
-            f.l.a.e.b("FCM Token = $token")
+            Logger.logError("FCM Token = $token")
 
         }
     }

@@ -6,7 +6,7 @@ import app.di.hilt.fragmentbase.FragmentBaseInjector;
 import app.mine.ContentFragmentInjector;
 import app.sticker.detail.nav.DetailInjector;
 import app.sticker.detail.nav.PagerInjector;
-import app.sticker.maker.core.feature.download.HiltDownloadFragmentInjector;
+import app.di.hilt.downloaded.DownloadedPackListFragmentInjector;
 import app.emoji.ui.DialogInjector;
 import app.sticker.edit.ui.FragmentInjector;
 import app.sticker.editpack.tasks.EditStickerPackInjector;
@@ -19,7 +19,9 @@ import app.di.hilt.stickerpack.StickerPackFragmentInjector;
 import app.store.ui.PickerInjector;
 import app.telroria.adnotify.SheetInjector;
 
-import w0.a.b.a;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * The fragment bases cast b() to FragmentInjector, DialogInjector, SheetInjector, PreviewInjector,
@@ -27,8 +29,8 @@ import w0.a.b.a;
  * this type satisfies every one of those casts.
  */
 public abstract class FragmentScopeComponent implements
-    AboutFragmentInjector, ArticleFragmentInjector, DialogInjector, FragmentInjector, HiltFragmentInjector, HiltDownloadFragmentInjector,
+    AboutFragmentInjector, ArticleFragmentInjector, DialogInjector, FragmentInjector, HiltFragmentInjector, DownloadedPackListFragmentInjector,
     EditStickerPackInjector, MainFragmentInjector, ContentFragmentInjector, StartFragmentInjector, PreviewInjector, DetailInjector, PagerInjector,
     FragmentBaseInjector, StickerManagerFragmentInjector, StickerPackFragmentInjector, PickerInjector, SheetInjector,
-    w0.a.a.c.b.b, a {
+    DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, FragmentComponent {
 }

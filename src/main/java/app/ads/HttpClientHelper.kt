@@ -13,7 +13,7 @@ object HttpClientHelper {
 
     lateinit var appContext: Context
 
-    lateinit var API_BASE_URL: String
+    var API_BASE_URL: String? = null
     lateinit var API_KEY: String
 
     fun deleteFiles(stickerImage: StickerImage) {

@@ -8,26 +8,27 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
+import com.hadilq.liveevent.LiveEvent
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class InAppBillingManager(
-    val context: Context,
+class InAppBillingManager(
+    @JvmField val context: Context,
     val remoteConfigRepository: RemoteConfigReader
 ) : PurchasesUpdatedListener {
 
     var isPremium: Boolean = false
         private set
 
-    var premiumListener: f.j.a.a<Purchase>? = null
+    @JvmField var premiumListener: LiveEvent<Purchase>? = null
     val skuDetailsList = ArrayList<SkuDetails>()
-    var billingClient: BillingClient? = null
-    var pendingCallback: ((Boolean) -> Unit)? = null
-    var retryCount = 0
-    var skuQueried = true
+    @JvmField var billingClient: BillingClient? = null
+    @JvmField var pendingCallback: ((Boolean) -> Unit)? = null
+    @JvmField var retryCount = 0
+    @JvmField var skuQueried = true
 
     // Unified Purchase Update Handler
     override fun onPurchasesUpdated(
@@ -90,8 +91,7 @@ internal class InAppBillingManager(
         } else {
             when (billingResult.responseCode) {
                 BillingClient.BillingResponseCode.USER_CANCELED -> {
-                    // Handle cancellations
-                    setPremium(false, null)
+                    // A cancelled purchase flow changes nothing, so a subscriber stays premium.
                 }
 
                 else -> {
@@ -121,7 +121,7 @@ internal class InAppBillingManager(
         }
         if (isPremium) {
             GlobalScope.launch(Dispatchers.Main) {
-                premiumListener?.i(purchase)
+                premiumListener?.value = purchase
             }
         }
 

@@ -1,10 +1,12 @@
 package app.ads;
 
-import w0.a.b.a;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * No members of its own, only the two listed interfaces.
+ * No members of its own, only the listed interfaces.
  */
 public abstract class LeafScopeComponent implements
-    w0.a.a.c.b.d.b, a {
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent, ViewModelComponent {
 }

@@ -1,11 +1,14 @@
 package app.ads;
 
-import w0.a.a.b.a;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * No members of its own, only the four listed interfaces.
  */
 public abstract class RetainedScopeComponent implements
-    a, w0.a.a.c.c.a.a_2, w0.a.a.c.c.b.d,
-    w0.a.b.a {
+    ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

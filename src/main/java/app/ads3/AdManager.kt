@@ -1,7 +1,6 @@
 package app.ads3
 
 import android.content.Context
-import android.os.Handler
 import android.util.DisplayMetrics
 import android.view.Display
 import android.view.LayoutInflater
@@ -14,10 +13,9 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.data.remote.entities.AdConfig
-import f.i.b.f.a.b0.b
-import f.i.b.f.a.g
-import f.i.b.f.a.i
-import app.model.wa0
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.nativead.NativeAd
 
 class AdManager {
 
@@ -26,12 +24,12 @@ class AdManager {
         /**
          * Does nothing unless a unit id exists at index 0.
          */
-        fun loadAd(adView: i, adConfig: AdConfig) {
-            if (!adConfig.hasUnitID(adIndex = 0)) {
+        fun loadAd(adView: AdView, adConfig: AdConfig) {
+            if (!adConfig.hasUnitID(0)) {
                 return
             }
             val adRequest = AdRequest.Builder().build()
-            adView.a(adRequest)
+            adView.loadAd(adRequest)
         }
 
         /**
@@ -39,11 +37,11 @@ class AdManager {
          * width. A zero width, including an unmeasured container, falls back to the screen width
          * in pixels.
          */
-        fun createAdView(context: Context, adContainer: View, adConfig: AdConfig, width: Float): i? {
+        fun createAdView(context: Context, adContainer: View, adConfig: AdConfig, width: Float): AdView? {
             if (!adConfig.hasUnitID(0)) {
                 return null
             }
-            val adView = i(context)
+            val adView = AdView(context)
             val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val display: Display = windowManager.defaultDisplay
             val outMetrics = DisplayMetrics()
@@ -62,8 +60,6 @@ class AdManager {
 
             // Pixels to dp: 1080 px at density 3.0 gives 360.
             val adWidth = (adViewWidth / density).toInt()
-            val adSize: g = g.i
-            val mainHandler: Handler = wa0.b
             val resources = (context.applicationContext ?: context).resources
             val totalHeight: Int = if (resources != null) {
                 val displayMetrics = resources.displayMetrics
@@ -87,10 +83,10 @@ class AdManager {
                 -1
             }
 
-            val adSize1: g
+            val adSize1: AdSize
             if (totalHeight == -1) {
                 // No screen size available, use the invalid size.
-                adSize1 = g.q
+                adSize1 = AdSize.INVALID
             } else {
                 // The cap is 15% of the screen height in dp, and never more than 90. A 640 dp
                 // screen gives min(90, 96) = 90.
@@ -110,12 +106,11 @@ class AdManager {
                     Math.min(updatedPortraitHeight, flexibleHeightUpperLimit),
                     50
                 )
-                adSize1 = g(adWidth, resizedHeight)
+                adSize1 = AdSize(adWidth, resizedHeight)
             }
 
-            adSize1.d = true
             adView.setAdSize(adSize1)
-            adView.setAdUnitId(adConfig.getAdUnitID(adIndex = 0))
+            adView.setAdUnitId(adConfig.getAdUnitID(0))
             return adView
         }
 
@@ -136,44 +131,44 @@ class AdManager {
         fun bindNativeAd(
             container: ViewGroup,
             viewNativeAdBinding: NativeAdBannerBinding,
-            ad: b,
+            ad: NativeAd,
             clearContainer: Boolean,
         ) {
             // Asset views are assigned before setNativeAd below, which registers the ad with this
             // view.
-            val nativeAdView: NativeAdView = viewNativeAdBinding.adContainer
+            val nativeAdView: NativeAdView = viewNativeAdBinding.nativeAdView
             // Set other ad assets.
-            nativeAdView.iconView = viewNativeAdBinding.iconImage
-            nativeAdView.headlineView = viewNativeAdBinding.titleText
-            nativeAdView.bodyView = viewNativeAdBinding.bodyText
-            viewNativeAdBinding.mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
-            nativeAdView.mediaView = viewNativeAdBinding.mediaView
-            nativeAdView.callToActionView = viewNativeAdBinding.actionButton
+            nativeAdView.iconView = viewNativeAdBinding.adImage
+            nativeAdView.headlineView = viewNativeAdBinding.adTitle
+            nativeAdView.bodyView = viewNativeAdBinding.adSubtitle
+            viewNativeAdBinding.adMedia.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+            nativeAdView.mediaView = viewNativeAdBinding.adMedia
+            nativeAdView.callToActionView = viewNativeAdBinding.adAction
 
             // A blank or null text asset, or a null icon, hides its view instead of showing empty
             // content.
-            if (ad.e().isNullOrBlank()) {
-                viewNativeAdBinding.titleText.visibility = View.GONE
+            if (ad.headline.isNullOrBlank()) {
+                viewNativeAdBinding.adTitle.visibility = View.GONE
             } else {
-                viewNativeAdBinding.titleText.text = ad.e()
+                viewNativeAdBinding.adTitle.text = ad.headline
             }
 
-            if (ad.c().isNullOrBlank()) {
-                viewNativeAdBinding.bodyText.visibility = View.GONE
+            if (ad.body.isNullOrBlank()) {
+                viewNativeAdBinding.adSubtitle.visibility = View.GONE
             } else {
-                viewNativeAdBinding.bodyText.text = ad.c()
+                viewNativeAdBinding.adSubtitle.text = ad.body
             }
 
-            if (ad.f() == null) {
-                viewNativeAdBinding.iconImage.visibility = View.GONE
+            if (ad.icon == null) {
+                viewNativeAdBinding.adImage.visibility = View.GONE
             } else {
-                viewNativeAdBinding.iconImage.setImageDrawable(ad.f().a())
+                viewNativeAdBinding.adImage.setImageDrawable(ad.icon!!.drawable)
             }
 
-            if (ad.d().isNullOrBlank()) {
-                viewNativeAdBinding.actionButton.visibility = View.GONE
+            if (ad.callToAction.isNullOrBlank()) {
+                viewNativeAdBinding.adAction.visibility = View.GONE
             } else {
-                viewNativeAdBinding.actionButton.text = ad.d()
+                viewNativeAdBinding.adAction.text = ad.callToAction
             }
 
             // Register the native ad object with its view.
@@ -183,7 +178,7 @@ class AdManager {
             // are removed first, so only this ad is shown.
             if (clearContainer) {
                 container.removeAllViews()
-                container.addView(viewNativeAdBinding.adView)
+                container.addView(viewNativeAdBinding.rootView)
             }
         }
     }

@@ -22,7 +22,7 @@ class DeepLinkResultListener(private val activity: DeepLinkActivity): OnSuccessL
             } else {
                 ""
             }
-            activity.startViewModel.openAppAction = OpenAppAction(
+            activity.viewModel.openAppAction = OpenAppAction(
                 OpenAppAction.Action.OPEN_STICKER_PACK_FRAGMENT,
                 stickerIdentifier
             )

@@ -12,7 +12,7 @@ public abstract class HiltDeepLinkActivity extends StartActivity {
         // Repeat calls do nothing once the flag is set.
         if (!injected) {
             injected = true;
-            ((DeepLinkActivityInjector) b()).inject((DeepLinkActivity) this);
+            ((DeepLinkActivityInjector) generatedComponent()).inject((DeepLinkActivity) this);
         }
     }
 

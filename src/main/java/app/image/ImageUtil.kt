@@ -90,11 +90,12 @@ object ImageUtil {
             e.printStackTrace()
         } finally {
             try {
-                fos?.close()
+                // The buffered stream is flushed before the file stream under it is closed.
                 if (out != null) {
                     out.flush()
                     out.close()
                 }
+                fos?.close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -131,7 +132,7 @@ object ImageUtil {
         // Copies into a new file under sticker_tmp_asset. If the provider gives no stream or the
         // copy fails, the returned file may be missing or partial.
         val tmpDir = FileUtil.getFileDir("sticker_tmp_asset")
-        val tmpOutputFile = File(tmpDir.toString(), createFileName())
+        val tmpOutputFile = File(tmpDir.toString(), uniqueName())
         var input: InputStream? = null
         var output: FileOutputStream? = null
         try {

@@ -26,7 +26,7 @@ class MineFragment : ContentFragmentBase() {
 
     val viewModel: MainViewModel by activityViewModels()
 
-    override val screenName = "mine_fragment"
+    override fun getScreenName(): String = "mine_fragment"
 
     /**
      * Must be assigned before onViewCreated, which reads isPremium from it.
@@ -125,16 +125,16 @@ class MineFragment : ContentFragmentBase() {
             // Debug buttons are always hidden here, whatever the build.
             clDebugButtons.visibility = View.GONE
 
-            vDownloadedPack.nameText.setText(R.string.downloaded_pack)
-            vDownloadedPack.arrowImage.setImageResource(R.drawable.ic_22232f_downloaded_pack)
-            vDownloadedSticker.nameText.setText(R.string.downloaded_sticker)
-            vDownloadedSticker.arrowImage.setImageResource(R.drawable.ic_22232f_sticker)
-            vAbout.nameText.setText(R.string.about)
-            vAbout.arrowImage.setImageResource(R.drawable.ic_22232f_about)
-            vTermsOfService.nameText.setText(R.string.terms_of_service)
-            vTermsOfService.arrowImage.setImageResource(R.drawable.ic_22232f_terms_of_service)
-            vPrivacyPolicy.nameText.setText(R.string.privacy_policy)
-            vPrivacyPolicy.arrowImage.setImageResource(R.drawable.ic_22232f_privacy_policy)
+            vDownloadedPack.tvName.setText(R.string.downloaded_pack)
+            vDownloadedPack.ivIcon.setImageResource(R.drawable.ic_22232f_downloaded_pack)
+            vDownloadedSticker.tvName.setText(R.string.downloaded_sticker)
+            vDownloadedSticker.ivIcon.setImageResource(R.drawable.ic_22232f_sticker)
+            vAbout.tvName.setText(R.string.about)
+            vAbout.ivIcon.setImageResource(R.drawable.ic_22232f_about)
+            vTermsOfService.tvName.setText(R.string.terms_of_service)
+            vTermsOfService.ivIcon.setImageResource(R.drawable.ic_22232f_terms_of_service)
+            vPrivacyPolicy.tvName.setText(R.string.privacy_policy)
+            vPrivacyPolicy.ivIcon.setImageResource(R.drawable.ic_22232f_privacy_policy)
             // Premium users get both ad slots collapsed. onSetup may still bind ads into the
             // hidden views.
             if (inAppBillingManager.isPremium) {
@@ -144,19 +144,19 @@ class MineFragment : ContentFragmentBase() {
 
             // Each row passes its own index from 0 to 5 together with this fragment, and no index
             // is shared between rows.
-            vDownloadedPack.nameText.setOnClickListener(
+            vDownloadedPack.tvName.setOnClickListener(
                 MainNavClickListener(0, this@MineFragment)
             )
-            vDownloadedSticker.nameText.setOnClickListener(
+            vDownloadedSticker.tvName.setOnClickListener(
                 MainNavClickListener(1, this@MineFragment)
             )
-            vAbout.nameText.setOnClickListener(
+            vAbout.tvName.setOnClickListener(
                 MainNavClickListener(2, this@MineFragment)
             )
-            vTermsOfService.nameText.setOnClickListener(
+            vTermsOfService.tvName.setOnClickListener(
                 MainNavClickListener(3, this@MineFragment)
             )
-            vPrivacyPolicy.nameText.setOnClickListener(
+            vPrivacyPolicy.tvName.setOnClickListener(
                 MainNavClickListener(4, this@MineFragment)
             )
             mediationTestButton.setOnClickListener(
@@ -171,7 +171,7 @@ class MineFragment : ContentFragmentBase() {
      * exactly what was last fetched.
      */
     override fun onSetup() {
-        (adViewModel.findAd("mine_native") as? NativeAdProvider)?.let { provider ->
+        (adViewModel.getAdData("mine_native") as? NativeAdProvider)?.let { provider ->
             val nativeAd = provider.getNativeAd()
             nativeAd1 = nativeAd
             if (nativeAd != null) {
@@ -179,7 +179,7 @@ class MineFragment : ContentFragmentBase() {
             }
         }
 
-        (adViewModel.findAd("mine_native_2") as? NativeAdProvider)?.let { provider ->
+        (adViewModel.getAdData("mine_native_2") as? NativeAdProvider)?.let { provider ->
             val nativeAd = provider.getNativeAd()
             nativeAd2 = nativeAd
             if (nativeAd != null) {
@@ -202,19 +202,19 @@ class MineFragment : ContentFragmentBase() {
         // The asset views are registered before setNativeAd, so the ad view tracks the right icon,
         // headline and button.
         adItem.apply {
-            adView.iconView = iconImage
-            adView.headlineView = titleText
-            adView.callToActionView = actionButton
+            adView.iconView = adGif
+            adView.headlineView = adType
+            adView.callToActionView = adAction
 
             // With no icon, whatever image the view already had is kept.
             nativeAd.icon?.let {
-                iconImage.setImageDrawable(it.drawable)
+                adGif.setImageDrawable(it.drawable)
             }
             // A null or blank headline leaves the title empty instead of showing whitespace.
             if (nativeAd.headline.isNullOrBlank()) {
-                titleText.setText("")
+                adType.setText("")
             } else {
-                titleText.text = nativeAd.headline
+                adType.text = nativeAd.headline
             }
 
             adView.setNativeAd(nativeAd)

@@ -1,6 +1,6 @@
 package app.remote
 
-import c1.k0
+import okhttp3.ResponseBody
 import giphy.api.DownloadService
 import retrofit2.Response
 
@@ -11,7 +11,7 @@ class DownloadRepository(
     /**
      * The Response is returned as is, so callers must check its status and body.
      */
-    suspend fun downloadFile(url: String): Response<k0> {
+    suspend fun download(url: String): Response<ResponseBody> {
         return downloadService.downloadFile(url)
     }
 

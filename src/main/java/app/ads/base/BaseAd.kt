@@ -12,7 +12,8 @@ abstract class BaseAd(val config: AdConfig) {
     var dismissListener: ((rewarded: Boolean) -> Unit)? = null
     var loadResultListener: ((result: Boolean, extras: Any?) -> Unit)? = null
 
-    private var shown: Boolean = false
+    var shown: Boolean = false
+        private set
 
     /**
      * Built while BaseAd is being constructed, so the callback may use subclass state only when

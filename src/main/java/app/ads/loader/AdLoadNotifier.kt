@@ -2,11 +2,12 @@ package app.ads.loader
 
 import app.ads.base.BaseAd
 import app.ads.base.LoadedAdResult
+import com.hadilq.liveevent.LiveEvent
 import com.zenranor.id.sticker.data.remote.entities.AdConfig
 
 class AdLoadNotifier(
     private val adConfig: AdConfig,
-    private val deferredResult: f.j.a.a<LoadedAdResult>,
+    private val deferredResult: LiveEvent<LoadedAdResult>,
     adLoader: AdLoader,
     placement: String,
     private val listener: (LoadedAdResult) -> Unit
@@ -21,7 +22,7 @@ class AdLoadNotifier(
         response: Any?
     ) {
         val result = LoadedAdResult(isSuccessful, baseAd, adConfig)
-        deferredResult.i(result)
+        deferredResult.value = result
         listener.invoke(result)
     }
 }

@@ -21,14 +21,17 @@ import com.facebook.ads.InterstitialAd
 import com.facebook.ads.RewardedVideoAd
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zenranor.id.sticker.data.remote.entities.AdConfig
-import f.i.b.f.a.q
+import com.google.android.gms.ads.ResponseInfo
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.gson.Gson
+import com.hadilq.liveevent.LiveEvent
 
 /**
  * Loads ads for placements described by the Remote Config JSON under new_ad_config_3, trying each
  * configured unit ID in order until one succeeds or none are left.
  */
 class AdLoader(
-    private val context: Context,
+    val context: Context,
     private val reportRepository: AnalyticsReporter,
     private val googleAdHelper: AdManager,
     private val facebookAdHelper: AdPlaceholder,
@@ -36,10 +39,10 @@ class AdLoader(
     private val remoteConfigDataSource: GiphyConfig
 ) {
 
-    private val loadCallbacks: HashMap<String, f.j.a.a<LoadedAdResult>> = HashMap()
-    private val unitIndexes = HashMap<String, Int>()
-    private val lastLoadTimes: HashMap<String, Long> = HashMap()
-    private val retryCounts: HashMap<String, Int> = HashMap()
+    val loadCallbacks: HashMap<String, LiveEvent<LoadedAdResult>> = HashMap()
+    val unitIndexes = HashMap<String, Int>()
+    val lastLoadTimes: HashMap<String, Long> = HashMap()
+    val retryCounts: HashMap<String, Int> = HashMap()
 
     /**
      * Only placements listed in AdPlacements get a result holder; loadPlacement ignores any other
@@ -47,7 +50,7 @@ class AdLoader(
      */
     init {
         for (placement in AdPlacements.placements) {
-            loadCallbacks[placement] = f.j.a.a()
+            loadCallbacks[placement] = LiveEvent()
         }
     }
 
@@ -69,7 +72,7 @@ class AdLoader(
         val pref = FirebaseRemoteConfig.getInstance().getString("new_ad_config_3")
         // A null parse result becomes an empty array, and the method then returns null.
         var adConfigArray: Array<AdConfig>? =
-            f.i.e.j().d(pref, Array<AdConfig>::class.java)
+            Gson().fromJson(pref, Array<AdConfig>::class.java)
         if (adConfigArray == null) {
             adConfigArray = arrayOf()
         }
@@ -96,8 +99,7 @@ class AdLoader(
     }
 
     /**
-     * unitIDIndex must be a valid index into adConfig.adUnitIDs because it is read before any ad
-     * is created.
+     * A placement with no unit ID at unitIDIndex creates no ad and reports a failed load.
      */
     fun loadAd(
         adConfig: AdConfig,
@@ -105,6 +107,10 @@ class AdLoader(
         adCount: Int = 0,
         loadAdCallback: (Boolean, BaseAd?, Any?) -> Unit
     ) {
+        if (!adConfig.hasUnitID(unitIDIndex)) {
+            loadAdCallback(false, null, null)
+            return
+        }
         "loadAd, " + adConfig.placement + " " + adConfig.adType + ", " + adConfig.adUnitIDs +
                 ", unitIDIndex = " + unitIDIndex + " "
         var baseAd: BaseAd? = null
@@ -128,13 +134,13 @@ class AdLoader(
                     // Error details come from the last response info entry or from the AdError;
                     // the code stays 0 when neither applies.
                     var eCode = 0
-                    if (response is q) {
-                        val responseInfo = response.b
+                    if (response is ResponseInfo) {
+                        val responseInfo = response.adapterResponses
                         if (responseInfo.isNotEmpty()) {
                             val lastResponseInfo = responseInfo.last()
-                            val error = lastResponseInfo.b
+                            val error = lastResponseInfo.adError
                             if (error != null) {
-                                eCode = error.a()
+                                eCode = error.code
                             }
                         }
                     } else if (response is AdError) {
@@ -143,13 +149,13 @@ class AdLoader(
 
                     var eMsg: String? = null
                     when (response) {
-                        is q -> {
-                            val responseInfo = response.b
+                        is ResponseInfo -> {
+                            val responseInfo = response.adapterResponses
                             if (responseInfo.isNotEmpty()) {
                                 val lastResponseInfo = responseInfo.last()
-                                val error = lastResponseInfo.b
+                                val error = lastResponseInfo.adError
                                 if (error != null) {
-                                    eMsg = error.b
+                                    eMsg = error.message
                                 }
                             }
                         }
@@ -160,8 +166,8 @@ class AdLoader(
 
                     var adapter: String? = null
                     when (response) {
-                        is q -> {
-                            adapter = response.a()
+                        is ResponseInfo -> {
+                            adapter = response.mediationAdapterClassName
                         }
                         is AdError -> {
                             adapter = "facebook_audience_network_sdk"
@@ -174,7 +180,7 @@ class AdLoader(
 
                     this.reportRepository.logEvent2("load_ad", bundleX)
                 } catch (e: Exception) {
-                    f.i.d.i.e.a().b(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
                 // The lambda captures the baseAd variable, so it passes whatever was assigned
                 // below by the time loading reports.
@@ -287,7 +293,7 @@ class AdLoader(
 
         loadAd(adConfig, 0, adCount) { isSuccessful: Boolean, adBase: BaseAd?, _: Any? ->
             val adResult = LoadedAdResult(isSuccessful, adBase, adConfig)
-            callback.i(adResult)
+            callback.value = adResult
         }
     }
 

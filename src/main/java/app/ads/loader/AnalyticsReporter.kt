@@ -7,10 +7,10 @@ import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import f.h.b.z3
+import com.flurry.android.FlurryAgent
 
 class AnalyticsReporter(
-    private val context: Context,
+    val context: Context,
     private val remoteConfigDataSource: GiphyConfig
 ) {
     private val firebaseAnalytics by lazy {
@@ -36,8 +36,8 @@ class AnalyticsReporter(
 
         // Each other SDK gets the event only when its init id in Remote Config is not blank.
         val flurryId = FirebaseRemoteConfig.getInstance().getString("flurry_init_id")
-        if (flurryId.isNotBlank() && f.h.a.b.a()) {
-            f.h.b.a.m().l(eventName, z3.a.CUSTOM_EVENT, designBundle, false, false)
+        if (flurryId.isNotBlank()) {
+            FlurryAgent.logEvent(eventName, designBundle)
         }
 
         val adjustId = FirebaseRemoteConfig.getInstance().getString("adjust_init_id")
@@ -45,7 +45,7 @@ class AnalyticsReporter(
 
         val appsFlyerId = FirebaseRemoteConfig.getInstance().getString("apps_flyer_init_id")
         if (appsFlyerId.isNotBlank()) {
-            AppsFlyerLib.getInstance().logEvent(context, eventName, designBundle)
+            AppsFlyerLib.getInstance().logEvent(context, eventName, HashMap<String, Any>(designBundle))
         }
     }
 }

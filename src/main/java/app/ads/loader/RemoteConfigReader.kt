@@ -3,11 +3,10 @@ package app.ads.loader
 import app.remote.GiphyConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
-class RemoteConfigReader(private val dataSource: GiphyConfig) {
+class RemoteConfigReader(val remoteConfigSource: GiphyConfig) {
 
-    fun getPremiumProductId(): String {
-        return FirebaseRemoteConfig.getInstance().getString("premium_product_id")
-    }
+    val premiumProductId: String
+        get() = FirebaseRemoteConfig.getInstance().getString("premium_product_id")
 
     /**
      * Falls back to 16 whenever the stored string does not parse as an integer.
@@ -31,11 +30,10 @@ class RemoteConfigReader(private val dataSource: GiphyConfig) {
         }
     }
 
-    fun isYayaEnabled(): Boolean {
-        return try {
+    val isYayaEnabled: Boolean
+        get() = try {
             FirebaseRemoteConfig.getInstance().getBoolean("is_yaya_enable")
         } catch (e: Exception) {
             false
         }
-    }
 }

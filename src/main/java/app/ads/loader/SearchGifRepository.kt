@@ -3,7 +3,7 @@ package app.ads.loader
 import app.remote.DownloadRepository
 import app.remote.GiphyConfig
 import app.remote.giphy.GiphyDataSource
-import app.remote.giphy.TenorDataSource
+import app.remote.giphy.GiphyInitializer
 import app.image.FileUtil
 import app.image.handleResponse
 import app.image.uniqueName
@@ -16,7 +16,7 @@ import java.io.InputStream
 
 class SearchGifRepository(
     firebaseRemoteConfigDataSource: GiphyConfig,
-    tenorDataSource: TenorDataSource,
+    tenorDataSource: GiphyInitializer,
     private val giphyDataSource: GiphyDataSource,
     private val downloadDataSource: DownloadRepository
 ) {

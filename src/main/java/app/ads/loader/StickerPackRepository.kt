@@ -4,7 +4,7 @@ import app.remote.GiphyConfig
 import app.sticker.check.WhitelistChecker
 import app.sticker.pack.data.StickerPackDataHelper
 import com.zenranor.id.sticker.data.local.entities.StickerPack
-import f.i.e.j
+import com.google.gson.Gson
 
 class StickerPackRepository(
     private val checkPackAddedHelper: WhitelistChecker,
@@ -18,19 +18,19 @@ class StickerPackRepository(
     val stickerPacks: List<StickerPack>
         get() {
             val res: MutableList<StickerPack> = ArrayList()
-            val stickerPacks = stickerPackDataHelper.database.stickerPackDao().getAll().map {
-                j().d(it.stickerPackString, StickerPack::class.java)
+            val stickerPacks = stickerPackDataHelper.database.stickerPackDao().getAllStickerPacks().map {
+                Gson().fromJson(it.stickerPackString, StickerPack::class.java)
             }
 
             for (pack in stickerPacks) {
                 val isAdded = checkPackAddedHelper.isWhitelisted(pack.identifier)
-                // Stored links and whitelist flag are replaced, so isWhitelisted reflects the
+                // Stored links and whitelist flag are replaced, so isAdded reflects the
                 // checker at read time, not the saved value.
                 res.add(
                     pack.copy(
                         androidPlayStoreLink = StickerPack.createAndroidPlayStoreLink(),
                         iosAppStoreLink = StickerPack.createIOSStoreLink(),
-                        isWhitelisted = isAdded,
+                        isAdded = isAdded,
                     )
                 )
             }

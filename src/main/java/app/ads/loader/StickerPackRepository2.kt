@@ -35,7 +35,7 @@ class StickerPackRepository2(
         val queryResult = stickerPackDataHelper.queryAllPacks()
         queryResult.forEach { stickerPack ->
             if (stickerPack.createType == StickerPack.CreateType.CREATE_MYSELF) {
-                stickerPacks.add(stickerPack.copy(isWhitelisted = checkPackAddedHelper.isWhitelisted(stickerPack.identifier)))
+                stickerPacks.add(stickerPack.copy(isAdded = checkPackAddedHelper.isWhitelisted(stickerPack.identifier)))
             }
         }
         return stickerPacks
@@ -49,7 +49,7 @@ class StickerPackRepository2(
         val queryResult = stickerPackDataHelper.queryAllPacks()
         queryResult.forEach { stickerPack ->
             if (stickerPack.createType == StickerPack.CreateType.ONLINE) {
-                stickerPacks.add(stickerPack.copy(isWhitelisted = checkPackAddedHelper.isWhitelisted(stickerPack.identifier)))
+                stickerPacks.add(stickerPack.copy(isAdded = checkPackAddedHelper.isWhitelisted(stickerPack.identifier)))
             }
         }
         return stickerPacks
@@ -63,7 +63,7 @@ class StickerPackRepository2(
         val queryResult = stickerPackDataHelper.queryAllPacks()
         queryResult.forEach { stickerPack ->
             if (stickerPack.createType == StickerPack.CreateType.STICKERS) {
-                stickerPacks.add(stickerPack.copy(isWhitelisted = checkPackAddedHelper.isWhitelisted(stickerPack.identifier)))
+                stickerPacks.add(stickerPack.copy(isAdded = checkPackAddedHelper.isWhitelisted(stickerPack.identifier)))
             }
         }
         return stickerPacks
@@ -130,9 +130,9 @@ class StickerPackRepository2(
             stickers = stickerPack.stickers,
             totalSize = stickerPack.totalSize ?: 0L,
             androidPlayStoreLink = StickerPack.createAndroidPlayStoreLink(),
-            iosStoreLink = StickerPack.createIOSStoreLink(),
-            isWhitelisted = checkPackAddedHelper.isWhitelisted(stickerPack.identifier),
-            avoidCache = stickerPack.isAvoidCache ?: false,
+            iosAppStoreLink = StickerPack.createIOSStoreLink(),
+            isAdded = checkPackAddedHelper.isWhitelisted(stickerPack.identifier),
+            isAvoidCache = stickerPack.isAvoidCache ?: false,
             version = stickerPack.version.nullToEmpty(),
             dataType = StickerPack.DataType.STORE,
             createType = StickerPack.CreateType.ONLINE
@@ -171,8 +171,8 @@ class StickerPackRepository2(
             if (isSupportedImage) {
                 val image = WebPBitmapSaver.loadWebPImage(trayFilePath)
                 if (image != null) {
-                    WebPBitmapSaver.saveTrayImage(image, trayFilePath)
-                    image.b()
+                    WebPBitmapSaver.saveFirstFramePng(image, trayFilePath)
+                    image.dispose()
                 }
             } else {
                 // The file is decoded before FileOutputStream opens the same path, because opening
@@ -182,7 +182,7 @@ class StickerPackRepository2(
                     try {
                         // The quality argument of 85 has no effect for PNG, which is lossless.
                         FileOutputStream(trayFilePath).use { output ->
-                            ImageUtil.resizeBitmap(bitmap, 96, 96)
+                            ImageUtil.fitBitmap(bitmap, 96, 96)
                                 ?.compress(Bitmap.CompressFormat.PNG, 85, output)
                         }
                     } catch (e: IOException) {
@@ -205,8 +205,8 @@ class StickerPackRepository2(
                 if (localStickerPack.isAnimatedStickerPack != true) {
                     val image = WebPBitmapSaver.loadWebPImage(stickerFilePath)
                     if (image != null) {
-                        WebPBitmapSaver.saveStickerImage(image, stickerFilePath)
-                        image.b()
+                        WebPBitmapSaver.saveWebP(image, stickerFilePath)
+                        image.dispose()
                     }
                 }
                 progress++
@@ -251,7 +251,7 @@ class StickerPackRepository2(
         return ""
     }
 
-    interface ProgressListener {
+    fun interface ProgressListener {
         fun onProgress(progress: Float)
     }
 

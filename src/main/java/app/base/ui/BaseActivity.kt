@@ -11,21 +11,21 @@ import android.widget.EditText
 import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.module.common.AdViewModel
 import com.zenranor.id.sticker.module.common.ReportViewModel
-import f.i.b.f.a.b0.b
-import app.logging.e
-import v0.b.c.i
-import v0.r.h0
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import app.logging.Logger
+import com.google.android.gms.ads.nativead.NativeAd
 
 /**
  * Base activity that caps font scale and display density, tracks the paused state and releases its
  * native ad on destroy.
  */
-abstract class BaseActivity : i() {
-    val adViewModel: AdViewModel by h0(AdViewModel::class, {viewModelStore}, {defaultViewModelProviderFactory})
-    val reportViewModel: ReportViewModel by h0(ReportViewModel::class,{viewModelStore},  {defaultViewModelProviderFactory})
+abstract class BaseActivity : AppCompatActivity() {
+    val adViewModel: AdViewModel by viewModels()
+    val reportViewModel: ReportViewModel by viewModels()
 
     var paused = false
-    var interstitialAd: b? = null
+    var interstitialAd: NativeAd? = null
 
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase)
@@ -48,7 +48,7 @@ abstract class BaseActivity : i() {
             val methodDensity = clsIWM.getDeclaredMethod("getInitialDisplayDensity", *arrayOf(Int::class.javaPrimitiveType))
             density = methodDensity.invoke(objWM, *arrayOf(Display.DEFAULT_DISPLAY)) as Int
         } catch (exception: Exception) {
-            e.c(exception, "")
+            Logger.logErrorWithThrowable(exception, "")
         }
         // With an initial density of 420 and a current one of 480, 420 is used. Lower current
         // densities are kept.
@@ -89,9 +89,9 @@ abstract class BaseActivity : i() {
 
     override fun onDestroy() {
         val cls = javaClass.simpleName
-        e.a("$cls onDestroy")
+        Logger.logDebug("$cls onDestroy")
         super.onDestroy()
-        interstitialAd?.a()
+        interstitialAd?.destroy()
         interstitialAd = null
     }
 
@@ -135,7 +135,7 @@ abstract class BaseActivity : i() {
                 // Puts the caret at the end, e.g. "abc" gives 3.
                 v.setSelection(len)
             } catch (exception: Exception) {
-                e.c(exception, "")
+                Logger.logErrorWithThrowable(exception, "")
             }
         }
     }

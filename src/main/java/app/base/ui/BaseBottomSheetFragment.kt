@@ -1,5 +1,6 @@
 package app.base.ui
 
+import permissions.dispatcher.PermissionUtils
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -12,11 +13,10 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.ads.AppOpenAdManager
-import app.module.common.ReportDialogScreenViewCoroutine
+import app.image.CoroutineUtils
 import app.module.common.ReportExitDialogScreenView
-import app.utils.copyToInternal
-import app.utils.fillCameraIntent
-import app.utils.generateImageUri
+import app.module.common.ReportDialogScreenViewCoroutine
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.module.common.AdViewModel
@@ -24,15 +24,14 @@ import com.zenranor.id.sticker.module.common.ReportViewModel
 import java.util.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 /**
- * Bottom sheet counterpart of BaseFragment. A picked or captured file opens EditorLoadingActivity
- * instead of a callback.
+ * Bottom sheet counterpart of BaseFragment. A picked or captured file is copied and handed to
+ * onImageFileReady.
  */
 abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
 
-    abstract val screenName: String
+    abstract fun getScreenName(): String
 
     /**
      * When this stays null, ad observation and ad event recording are both skipped.
@@ -40,13 +39,13 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
     open val placementName: String?
         get() = null
 
-    protected val adViewModel: AdViewModel by activityViewModels()
+    val adViewModel: AdViewModel by activityViewModels()
 
-    protected val reportViewModel: ReportViewModel by activityViewModels()
+    val reportViewModel: ReportViewModel by activityViewModels()
 
-    protected lateinit var appOpenAdManager: AppOpenAdManager
+    lateinit var appOpenAdManager: AppOpenAdManager
     private var imageUri: Uri? = null
-    var interstitialAd: f.i.b.f.a.b0.b? = null
+    var interstitialAd: NativeAd? = null
 
     private var cameraRequestCode = -1
     private var filePickerRequestCode = -1
@@ -79,7 +78,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
         placementName?.let { placementName ->
             adViewModel.getAdLiveData(placementName)?.observe(
                 viewLifecycleOwner,
-                AdResultObserver(adViewModel, this)
+                ImageResultObserver(adViewModel, this)
             )
         }
         // Requested on every view creation. There is no opt-out hook as BaseFragment has.
@@ -90,13 +89,15 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
         }
     }
 
-    open fun onAdLoaded(ad: f.i.b.f.a.b0.b) {
+    open fun onImageFileReady(imageFile: java.io.File) {}
+
+    open fun onAdLoaded(ad: NativeAd) {
         // no-op
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        interstitialAd?.a()
+        interstitialAd?.destroy()
         interstitialAd = null
 
         // The exit report is paired with the report sent in onResume.
@@ -121,10 +122,10 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
         when (requestCode) {
             // These request codes are 0 and 1, unlike the 5, 6 and 7 used by BaseFragment.
             0 -> {
-                if (f1.a.b.b(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     val i = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                    imageUri = requireContext().generateImageUri()
-                    i.fillCameraIntent(requireContext(), imageUri)
+                    imageUri = CoroutineUtils.createImageUri(requireContext())
+                    CoroutineUtils.putImageUriExtra(i, requireContext(), imageUri)
                     // A fresh code in 0..9999 is picked on every launch and matched in
                     // handlePickedUri. -1 marks no launch yet.
                     cameraRequestCode = Random().nextInt(10000)
@@ -134,7 +135,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
             }
 
             1 -> {
-                if (f1.a.b.b(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     val i = Intent(Intent.ACTION_OPEN_DOCUMENT)
                     i.type = "image/*, video/*"
                     i.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
@@ -157,16 +158,9 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
             }
         }
         uri?.let {
-            // The copy runs on IO. A null path from copyToInternal starts nothing.
+            // The copy runs on IO; the copied file goes to onImageFileReady.
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                val localPath = withContext(Dispatchers.IO) {
-                    it.copyToInternal(requireContext())
-                }
-                localPath?.let { imagePath ->
-                    EditorLoadingActivity.newInstance(requireContext(), imagePath)
-                }?.also { intent ->
-                    startActivity(intent)
-                }
+                ImageFileCoroutine(it, this@BaseBottomSheetFragment).run()
             }
         }
     }
@@ -176,7 +170,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
         // Reported on every resume, so returning from the camera or picker reports the screen
         // again.
         reportViewModel.launch(ReportDialogScreenViewCoroutine(reportViewModel,
-            screenName,
+            getScreenName(),
             this.javaClass.name,
             null))
     }

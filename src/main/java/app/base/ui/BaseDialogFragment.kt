@@ -1,5 +1,6 @@
 package app.base.ui
 
+import permissions.dispatcher.PermissionUtils
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -10,18 +11,19 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import app.ads.AppOpenAdManager
-import app.ads.base.LoadedAdResult
-import ads.rewarded.NativeAdProvider
 import app.image.CoroutineUtils
-import app.module.common.ReportDialogScreenViewCoroutine
 import app.module.common.ReportExitDialogScreenView
-import b1.a.k0
+import app.module.common.ReportDialogScreenViewCoroutine
+import com.google.android.gms.ads.nativead.NativeAd
 import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.module.common.AdViewModel
 import com.zenranor.id.sticker.module.common.ReportViewModel
-import f.i.b.f.a.b0.b
-import v0.n.b.c
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.io.File
 import java.util.Random
 
@@ -29,21 +31,21 @@ import java.util.Random
  * Base for full-screen dialogs. It reports a screen view on each resume, relays picked or captured
  * images to onImageFileReady, and keeps at most one loaded native ad tied to its view.
  */
-abstract class BaseDialogFragment: c() {
+abstract class BaseDialogFragment: DialogFragment() {
     lateinit var appOpenAdManager: AppOpenAdManager
     open val adPlacement: String? get() = null
-    val adViewModel: AdViewModel by v0.i.b.e.t(this, AdViewModel::class, {requireActivity().viewModelStore}, {requireActivity().defaultViewModelProviderFactory})
-    val reportViewModel: ReportViewModel by v0.i.b.e.t(this, ReportViewModel::class, {requireActivity().viewModelStore}, {requireActivity().defaultViewModelProviderFactory})
+    val adViewModel: AdViewModel by activityViewModels()
+    val reportViewModel: ReportViewModel by activityViewModels()
 
     private var imageUri: Uri? = null
     private var captureRequestCode = -1
     private var pickRequestCode = -1
 
-    open val shouldShowInterstitial: Boolean get() = true
+    open fun shouldShowInterstitial(): Boolean = true
 
-    private var interstitialAd: b? = null
+    var interstitialAd: NativeAd? = null
 
-    abstract val screenName: String
+    abstract fun getScreenName(): String?
 
     fun openMediaPicker() {
         val intentMedia = Intent(Intent.ACTION_OPEN_DOCUMENT)
@@ -96,14 +98,14 @@ abstract class BaseDialogFragment: c() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        m(2, R.style.BaseDialogFragmentStyle)
+        setStyle(STYLE_NO_FRAME, R.style.BaseDialogFragmentStyle)
     }
 
     override fun onStart() {
         super.onStart()
         // Applied on every start; the window fills the screen with content centred vertically.
-        p?.window?.setGravity(Gravity.CENTER_VERTICAL)
-        p?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        dialog?.window?.setGravity(Gravity.CENTER_VERTICAL)
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -115,27 +117,17 @@ abstract class BaseDialogFragment: c() {
         // Without a placement, no ad is observed or recorded. The observer follows
         // viewLifecycleOwner, so it stops with the view.
         adPlacement?.let { placement ->
-            adViewModel.getAdLiveData(placement)?.e(viewLifecycleOwner, object : v0.r.y<LoadedAdResult> {
-                override fun a(adResult: LoadedAdResult) {
-                    val adObject = adResult.baseAd
-                    // Only NativeAdProvider results are kept; other ad types are ignored.
-                    when (adObject) {
-                        is NativeAdProvider -> {
-                            interstitialAd = adObject.nativeAd
-                            interstitialAd?.let { onInterstitialAdReady(it) }
-                        }
-                    }
-                }
-            })
+            // Only NativeAdProvider results are kept; other ad types are ignored.
+            adViewModel.getAdLiveData(placement)?.observe(viewLifecycleOwner, AdStateObserver(adViewModel, this))
         }
-        if (shouldShowInterstitial) {
+        if (shouldShowInterstitial()) {
             adViewModel.maybeShowAd("activity_start_interstitial")
         }
 
         adPlacement?.let { adViewModel.recordAdEvent(it, 1) }
     }
 
-    open fun onInterstitialAdReady(ad: b) {}
+    open fun onInterstitialAdReady(ad: NativeAd) {}
 
     open fun onBackgroundClick(view: View) {
         hideKeyboard()
@@ -145,19 +137,19 @@ abstract class BaseDialogFragment: c() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 2: camera, 3: media picker, 4: pending permission request
         when (requestCode) {
-            2 -> if (f1.a.b.b(*grantResults)) {
+            2 -> if (PermissionUtils.verifyPermissions(*grantResults)) {
                 openCamera()
             }
-            3 -> if (f1.a.b.b(*grantResults)) {
+            3 -> if (PermissionUtils.verifyPermissions(*grantResults)) {
                 openMediaPicker()
             }
             4 -> {
-                if (f1.a.b.b(*grantResults)) {
-                    permissionCallback?.a()
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
+                    DialogPermissionConfig.permissionCallback?.perform()
                 }
                 // Cleared whether or not the permission was granted, so a callback runs at most
                 // once.
-                permissionCallback = null
+                DialogPermissionConfig.permissionCallback = null
             }
         }
     }
@@ -176,15 +168,13 @@ abstract class BaseDialogFragment: c() {
         super.onDestroyView()
         // The ad is released with the view that observed it, and the reference is dropped so it is
         // not reused.
-        interstitialAd?.a()
+        interstitialAd?.destroy()
         interstitialAd = null
         reportViewModel.launchDataLoad(ReportExitDialogScreenView(reportViewModel, null))
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        if (!q_2) {
-            i(true, true)
-        }
+        super.onDismiss(dialog)
     }
 
     override fun onResume() {
@@ -193,7 +183,7 @@ abstract class BaseDialogFragment: c() {
         val simpleCompath = javaClass.getName()
 
         // report view
-        reportViewModel.launchDataLoad(ReportDialogScreenViewCoroutine(reportViewModel, screenName, simpleCompath, null))
+        reportViewModel.launchDataLoad(ReportDialogScreenViewCoroutine(reportViewModel, getScreenName().orEmpty(), simpleCompath, null))
     }
 
     private fun handlePickResult(requestCode: Int, data: Intent?) {
@@ -211,7 +201,7 @@ abstract class BaseDialogFragment: c() {
         }
 
         imageUri?.let {
-            CoroutineUtils.launch(v0.r.q.a(viewLifecycleOwner), k0.c, DialogImageFileCoroutine(it, null, this))
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { DialogImageResultLoader(it, this@BaseDialogFragment).load() }
         }
     }
 }

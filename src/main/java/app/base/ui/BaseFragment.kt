@@ -1,5 +1,6 @@
 package app.base.ui
 
+import permissions.dispatcher.PermissionUtils
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -11,11 +12,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.ads.AppOpenAdManager
+import app.image.CoroutineUtils
+import app.image.ImageUtil
 import app.module.common.ReportScreenViewSuspend
 import app.premium.dialog.ProgressDialog
-import app.utils.copyToInternal
-import app.utils.fillCameraIntent
-import app.utils.generateImageUri
+import com.google.android.gms.ads.nativead.NativeAd
 import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.module.common.AdViewModel
 import com.zenranor.id.sticker.module.common.ReportViewModel
@@ -33,15 +34,15 @@ import kotlinx.coroutines.withContext
  */
 abstract class BaseFragment : Fragment() {
 
-    abstract val screenName: String
+    abstract fun getScreenName(): String
 
-    protected val adViewModel: AdViewModel by activityViewModels()
+    val adViewModel: AdViewModel by activityViewModels()
 
-    protected val reportViewModel: ReportViewModel by activityViewModels()
+    val reportViewModel: ReportViewModel by activityViewModels()
 
-    protected lateinit var appOpenAdManager: AppOpenAdManager
+    lateinit var appOpenAdManager: AppOpenAdManager
     private var imageUri: Uri? = null
-    var nativeAd: f.i.b.f.a.b0.b? = null
+    var nativeAd: NativeAd? = null
 
     /**
      * -1 means nothing has been launched yet. Launches use Random().nextInt(10000), which gives
@@ -80,7 +81,7 @@ abstract class BaseFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Releases the ad together with the view so the next view starts without one.
-        nativeAd?.a()
+        nativeAd?.destroy()
         nativeAd = null
     }
 
@@ -93,22 +94,22 @@ abstract class BaseFragment : Fragment() {
         // 5: camera, 6: media picker, 7: pending permission request
         when (requestCode) {
             5 -> {
-                if (f1.a.b.b(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     launchCamera()
                 }
             }
 
             6 -> {
-                if (f1.a.b.b(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     pickMedia()
                 }
             }
 
-            // The callback runs only when f1.a.b.b accepts the grants. It is cleared in both cases
+            // The callback runs only when every permission was granted. It is cleared in both cases
             // so it cannot fire on a later request.
             7 -> {
-                if (f1.a.b.b(*grantResults)) {
-                    FragmentPermissionConfig.permissionCallback?.a()
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
+                    FragmentPermissionConfig.permissionCallback?.perform()
                 }
                 FragmentPermissionConfig.permissionCallback = null
 
@@ -133,11 +134,20 @@ abstract class BaseFragment : Fragment() {
         reportScreenView()
     }
 
-    protected open fun onImageCaptured(imageFile: File) {
+    open fun onImageCaptured(imageFile: File) {
 
     }
 
-    protected open fun shouldShowInterstitial() = true
+    open fun shouldShowInterstitial() = true
+
+    /** Runs when the page holding this fragment is selected in a pager. */
+    open fun onSetup() {}
+
+    open fun getFragmentTag(): String? = null
+
+    open fun refreshCurrentTab() {}
+
+    open fun isBackPressEnabled(): Boolean = true
 
     protected open fun onAdDismissed() {
         // no-op
@@ -147,15 +157,15 @@ abstract class BaseFragment : Fragment() {
 
     }
 
-    protected fun reportScreenView() {
+    fun reportScreenView() {
         reportViewModel.launch(ReportScreenViewSuspend(reportViewModel,
-            screenName,
+            getScreenName(),
             this.javaClass.name,
             ::onAdDismissed,
             null))
     }
 
-    protected fun pickDocument(
+    fun pickDocument(
         mineTypes: Array<String>
     ) {
         // Joins the types with ", ", so ["image/png", "application/pdf"] gives "image/png,
@@ -180,7 +190,7 @@ abstract class BaseFragment : Fragment() {
         appOpenAdManager.skipNextAd = true
     }
 
-    protected fun pickMedia() {
+    fun pickMedia() {
         val i = Intent(Intent.ACTION_OPEN_DOCUMENT)
         i.type = "image/*, video/*"
         i.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
@@ -189,16 +199,16 @@ abstract class BaseFragment : Fragment() {
         appOpenAdManager.skipNextAd = true
     }
 
-    protected open fun launchCamera() {
+    open fun launchCamera() {
         val i = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        imageUri = requireContext().generateImageUri()
-        i.fillCameraIntent(requireContext(), imageUri)
+        imageUri = CoroutineUtils.createImageUri(requireContext())
+        CoroutineUtils.putImageUriExtra(i, requireContext(), imageUri)
         cameraRequestCode = Random().nextInt(10000)
         startActivityForResult(i, cameraRequestCode)
         appOpenAdManager.skipNextAd = true
     }
 
-    protected fun openUrl(url: String) {
+    fun openUrl(url: String) {
         // Blank urls are ignored.
         if (url.isBlank()) {
             return
@@ -208,7 +218,7 @@ abstract class BaseFragment : Fragment() {
         startActivity(i)
     }
 
-    protected fun showToast(text: String) {
+    fun showToast(text: String) {
         Toast.makeText(requireContext(), text, Toast.LENGTH_LONG).show()
     }
 
@@ -224,13 +234,10 @@ abstract class BaseFragment : Fragment() {
             // The launch uses Dispatchers.IO, so onImageCaptured runs off the main thread.
             // Overrides that touch views must switch to the main thread.
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                val localPath = withContext(Dispatchers.IO) {
-                    it.copyToInternal(requireContext())
+                val localFile = withContext(Dispatchers.IO) {
+                    ImageUtil.copyUriToFile(requireContext(), it)
                 }
-                // A null path from copyToInternal drops the result silently.
-                localPath?.let { imagePath ->
-                    onImageCaptured(File(imagePath))
-                }
+                onImageCaptured(localFile)
             }
         }
     }

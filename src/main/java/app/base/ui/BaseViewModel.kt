@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import f.i.b.f.a.b0.b
-import f.j.a.a
+import com.google.android.gms.ads.nativead.NativeAd
+import com.hadilq.liveevent.LiveEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -13,20 +13,20 @@ import kotlinx.coroutines.launch
 
 open class BaseViewModel : ViewModel() {
     val loadingState: MutableLiveData<Boolean> = MutableLiveData()
-    private val countDownSource: a<Boolean> = a<Boolean>()
+    val countDownSource: LiveEvent<Boolean> = LiveEvent<Boolean>()
     val countDownState: LiveData<Boolean> = countDownSource
-    private val messageSource: a<String> = a<String>()
+    private val messageSource: LiveEvent<String> = LiveEvent<String>()
     val messageState: LiveData<String> = messageSource
-    private val pendingJobs: MutableList<b> = ArrayList<b>()
-    private val jobListSource: a<List<b>> =
-        a<List<b>>()
-    val jobList: LiveData<List<b>> = jobListSource
+    val pendingJobs: MutableList<NativeAd> = ArrayList<NativeAd>()
+    val jobListSource: LiveEvent<List<NativeAd>> =
+        LiveEvent<List<NativeAd>>()
+    val jobList: LiveData<List<NativeAd>> = jobListSource
 
     /**
      * The delay is in milliseconds; going through launchDataLoad also switches loadingState to
      * true and then false around the wait.
      */
-    fun countDown(time: Long, tag: String) {
+    fun startCountDown(time: Long, tag: String) {
         launchDataLoad {
             delay(time)
             launchUI { messageSource.postValue(tag) }
@@ -34,7 +34,7 @@ open class BaseViewModel : ViewModel() {
     }
 
     open fun cancelJobs() {
-        for (job in pendingJobs) job.a()
+        for (job in pendingJobs) job.destroy()
         pendingJobs.clear()
     }
 
@@ -52,5 +52,15 @@ open class BaseViewModel : ViewModel() {
     fun launchUI(block: suspend () -> Unit): Job {
         return viewModelScope.launch(Dispatchers.Main)
         { block() }
+    }
+
+    /** Runs [block] on IO, without touching loadingState. */
+    fun launchIO(block: suspend () -> Unit): Job {
+        return viewModelScope.launch(Dispatchers.IO) { block() }
+    }
+
+    /** Runs [block] in viewModelScope, without touching loadingState. */
+    fun launch(block: suspend () -> Unit): Job {
+        return viewModelScope.launch { block() }
     }
 }

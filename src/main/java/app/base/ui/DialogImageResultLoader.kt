@@ -5,8 +5,8 @@ import app.image.ImageUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class DialogImageResultLoader(imageUri: Uri?, dialog: BaseDialogFragment) {
-    private val imageUri: Uri?
+class DialogImageResultLoader(imageUri: Uri, dialog: BaseDialogFragment) {
+    private val imageUri: Uri
     private val dialog: BaseDialogFragment
 
     init {

@@ -5,8 +5,8 @@ import app.image.ImageUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class FragmentImageResultLoader(imageUri: Uri?, fragment: BaseFragment) {
-    private val imageUri: Uri?
+class FragmentImageResultLoader(imageUri: Uri, fragment: BaseFragment) {
+    private val imageUri: Uri
     private val fragment: BaseFragment
 
     init {

@@ -1,7 +1,7 @@
 package app.base.ui
 
 import android.Manifest
-import app.action.a
+import app.action.Action
 
 object FragmentPermissionConfig {
     val CAMERA_AND_STORAGE_PERMISSIONS = arrayOf(
@@ -20,5 +20,5 @@ object FragmentPermissionConfig {
     /**
      * One shared slot for the whole process; assigning a new callback replaces the previous one.
      */
-    var permissionCallback: a? = null
+    var permissionCallback: Action? = null
 }

@@ -1,10 +1,10 @@
 package app.base.ui
 
-import app.action.a
+import app.action.Action
 import java.lang.ref.WeakReference
 
 class WeakDialogPermissionCallback(target: BaseDialogFragment, mineTypes: Array<String>) :
-    a {
+    Action {
     private val weakTarget: WeakReference<BaseDialogFragment>
     private val mineTypes: Array<String>
 
@@ -13,7 +13,7 @@ class WeakDialogPermissionCallback(target: BaseDialogFragment, mineTypes: Array<
         this.mineTypes = mineTypes
     }
 
-    override fun a() {
+    override fun perform() {
         // Returns silently once the dialog is collected; the weak reference avoids keeping it
         // alive.
         val finalTarget: BaseDialogFragment = weakTarget.get() ?: return

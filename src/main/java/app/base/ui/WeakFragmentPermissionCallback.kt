@@ -1,10 +1,10 @@
 package app.base.ui
 
-import app.action.a
+import app.action.Action
 import java.lang.ref.WeakReference
 
 class WeakFragmentPermissionCallback(target: BaseFragment, mineTypes: Array<String>) :
-    a {
+    Action {
     private val weakTarget: WeakReference<BaseFragment>
     private val mineTypes: Array<String>
 
@@ -13,7 +13,7 @@ class WeakFragmentPermissionCallback(target: BaseFragment, mineTypes: Array<Stri
         this.mineTypes = mineTypes
     }
 
-    override fun a() {
+    override fun perform() {
         // Returns silently once the fragment is collected; the weak reference avoids keeping it
         // alive.
         val finalTarget: BaseFragment = weakTarget.get() ?: return

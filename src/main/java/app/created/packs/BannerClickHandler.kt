@@ -1,11 +1,12 @@
 package app.created.packs
 
+import app.module.common.ReportClickBanner
 import com.zenranor.id.sticker.data.remote.entities.BannerInfo
 
-class BannerClickHandler(val owner: ParentStickerFragment) : Function1<BannerInfo, Unit> {
+class BannerClickHandler(val owner: CreatedPackListFragment) : Function1<BannerInfo, Unit> {
     override fun invoke(item: BannerInfo) {
-        owner.baseFragment.openUrl(item.actionUrl)
+        owner.openUrl(item.actionUrl)
         // The click is reported in a background load after the URL is opened.
-        owner.baseFragment.reportViewModel.launchDataLoad { reportBanner(item) }
+        owner.reportViewModel.launchDataLoad(ReportClickBanner(owner.reportViewModel, item))
     }
 }

@@ -12,13 +12,12 @@ class DialogOpenClickListener(val fragment: CreatedPackListFragment) : View.OnCl
         val sticker = CreateStickerPackDialog()
         sticker.arguments = arguments
         val fragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.f(0, sticker, "UIDialogFragment", 1)
+        fragmentTransaction.add(0, sticker, "UIDialogFragment")
         // Any exception from these calls is printed and swallowed, so a failed click does not
         // crash.
         try {
-            fragmentTransaction.j()
-            fragmentManager.C(true)
-            fragmentManager.K()
+            fragmentTransaction.commit()
+            fragmentManager.executePendingTransactions()
         } catch (e: Exception) {
             e.printStackTrace()
         }

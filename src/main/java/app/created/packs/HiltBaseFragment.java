@@ -9,32 +9,35 @@ import android.view.LayoutInflater;
 import app.base.ui.BaseFragment;
 import app.image.CoroutineUtils;
 
-import v0.r.i0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 // Custom Base Fragment
 public abstract class HiltBaseFragment extends BaseFragment
-        implements w0.a.b.b {
+        implements GeneratedComponentManager<Object> {
 
-    // <editor-fold defaultstate="collapsed" desc="implement w0.a.b.b">
+    // <editor-fold defaultstate="collapsed" desc="implement GeneratedComponentManager">
     public ContextWrapper baseContext;
     /**
-     * Volatile so the unlocked check in b() sees a fully built instance.
+     * Volatile so the unlocked check in generatedComponent() sees a fully built instance.
      */
-    public volatile w0.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             // Rechecked under the lock so racing callers create only one instance.
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new w0.a.a.c.c.e(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -44,8 +47,8 @@ public abstract class HiltBaseFragment extends BaseFragment
     }
 
     @Override
-    public i0.b getDefaultViewModelProviderFactory() {
-        return CoroutineUtils.G(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return CoroutineUtils.getFragmentViewModelFactory(this);
     }
 
     @Override
@@ -57,7 +60,7 @@ public abstract class HiltBaseFragment extends BaseFragment
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new w0.a.a.c.c.f_2(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     // Wraps the host context once and injects this fragment on the first attach.
@@ -65,11 +68,11 @@ public abstract class HiltBaseFragment extends BaseFragment
         if (baseContext == null) {
             // Uses super, because this class's getContext returns baseContext, still null here.
             Context superContext = super.getContext();
-            baseContext = new w0.a.a.c.c.f_2(superContext, this);
+            baseContext = new FragmentContextWrapper(superContext, this);
             // Fails with ClassCastException unless the subclass is a CreatedPackListFragment.
             if (!injected) {
                 injected = true;
-                ((HiltFragmentInjector) b()).inject2((CreatedPackListFragment) this);
+                ((HiltFragmentInjector) generatedComponent()).inject2((CreatedPackListFragment) this);
             }
         }
     }
@@ -81,8 +84,8 @@ public abstract class HiltBaseFragment extends BaseFragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper context = baseContext;
-        CoroutineUtils.r(
-                context == null || w0.a.a.c.c.e.c(context) == activity,
+        CoroutineUtils.checkState(
+                context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         // Both attach overloads call this; the second call finds baseContext set and returns.

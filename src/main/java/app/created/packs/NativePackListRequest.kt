@@ -1,10 +1,19 @@
 package app.created.packs
 
-import f.i.b.f.a.b0.b
+import ads.rewarded.NativeAdProvider
+import com.google.android.gms.ads.nativead.NativeAd
 
-class NativePackListRequest(val owner: ParentStickerFragment) : Function1<(b) -> Unit, Unit> {
-    override fun invoke(callback: (b) -> Unit) {
-        // The callback is wrapped and passed under the "created_pack_list_native" placement key.
-        owner.baseFragment.adViewModel.loadNativeAd("created_pack_list_native", NativeAdCallback(callback))
+class NativePackListRequest(val owner: CreatedPackListFragment) : Function1<(NativeAd) -> Unit, Unit> {
+    override fun invoke(callback: (NativeAd) -> Unit) {
+        // The callback gets the native ad loaded under the "created_pack_list_native" placement
+        // key; a failed load or another ad type gives it nothing.
+        owner.adViewModel.loadAd("created_pack_list_native") {
+            if (it.isSuccessful) {
+                val baseAd = it.baseAd
+                if (baseAd is NativeAdProvider) {
+                    baseAd.getNativeAd()?.let(callback)
+                }
+            }
+        }
     }
 }

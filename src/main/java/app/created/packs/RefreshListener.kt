@@ -5,6 +5,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 class RefreshListener(val fragment: CreatedPackListFragment) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         // A swipe reloads the created packs through the view model.
-        fragment.createdPackListViewModel.loadCreatedPacks()
+        fragment.createdPackListViewModel.getCreatedPacks()
     }
 }

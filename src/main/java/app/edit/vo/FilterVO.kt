@@ -1,12 +1,12 @@
 package app.edit.vo
 
-import y0.a.a.v
+import ja.burhanrashid52.photoeditor.PhotoFilter
 
 /**
  * Equality includes isSelected, so a selected and an unselected copy never compare equal.
  */
 data class FilterVO(
-    val filter: v,
+    val filter: PhotoFilter,
     val filterImageResourceID: Int,
     val name: String,
     val isSelected: Boolean

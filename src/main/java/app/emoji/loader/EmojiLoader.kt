@@ -3,7 +3,7 @@ package app.emoji.loader
 import app.sticker.util.AppContextHolder
 import app.sticker.util.EmojiInfoListType
 import com.zenranor.id.sticker.data.local.entities.EmojiInfo
-import f.i.e.j
+import com.google.gson.Gson
 import java.io.InputStreamReader
 import java.util.ArrayList
 import java.util.HashMap
@@ -23,7 +23,7 @@ class EmojiLoader(
                 emojiDataSource.context.assets.open("emoji.json"), "UTF-8"
             )
             val listType = EmojiInfoListType().type
-            val emojis: List<EmojiInfo>? = j().c(inputStream, listType)
+            val emojis: List<EmojiInfo>? = Gson().fromJson(inputStream, listType)
             // A null parse result counts as no entries.
             for (e in emojis ?: emptyList()) {
                 // The bucket is stored before the entry is added, so a new category or subcategory

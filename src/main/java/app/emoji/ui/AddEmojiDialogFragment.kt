@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.module.common.AddEmojiViewModel
 import app.ui.binding.PagerScreenBinding
+import app.common.loadImage
 
 /**
  * Dialog that places draggable emoji views over the image from the "imageFilePath" argument and
@@ -22,9 +23,11 @@ import app.ui.binding.PagerScreenBinding
  */
 class AddEmojiDialogFragment : BaseDialogFragment() {
 
-    private var binding: PagerScreenBinding? = null
+    @JvmField
+    var binding: PagerScreenBinding? = null
     var onImageSelected: ((imageFilePath: String) -> Unit)? = null
-    private val emojiViews: MutableList<DraggableEmojiView> = mutableListOf()
+    @JvmField
+    val emojiViews: MutableList<DraggableEmojiView> = mutableListOf()
     private var imageFilePath: String = ""
 
     private val viewModel by viewModels<AddEmojiViewModel>()
@@ -54,7 +57,7 @@ class AddEmojiDialogFragment : BaseDialogFragment() {
     /**
      * Leaves at most one view selected. Passing null deselects every view.
      */
-    private fun selectEmojiView(selectedEmojiView: DraggableEmojiView?) {
+    fun selectEmojiView(selectedEmojiView: DraggableEmojiView?) {
         emojiViews.forEach {
             it.isSelected = it == selectedEmojiView
         }
@@ -121,7 +124,7 @@ class AddEmojiDialogFragment : BaseDialogFragment() {
         }
 
         with(binding!!) {
-            imageView.loadResources(imageFilePath)
+            imageView.loadImage(imageFilePath, true)
 
             viewPager.adapter = adapter
             // Tab titles are read from adapter.currentList, so the tabs follow whatever list the

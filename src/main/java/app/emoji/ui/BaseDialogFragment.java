@@ -6,29 +6,31 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.sticker.maker.core.feature.base.AppDialogFragment;
 import app.image.CoroutineUtils;
-import v0.r.i0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseDialogFragment extends AppDialogFragment implements w0.a.b.b {
+public abstract class BaseDialogFragment extends app.base.ui.BaseDialogFragment implements GeneratedComponentManager<Object> {
   // Generated Component holder state.
   public ContextWrapper contextWrapper;
-  public volatile w0.a.a.c.c.e componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Lazily created once; the volatile field plus the second null check under the lock stop two
     // threads from each building a manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new w0.a.a.c.c.e(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -37,8 +39,8 @@ public abstract class BaseDialogFragment extends AppDialogFragment implements w0
   }
 
   @Override
-  public i0.b getDefaultViewModelProviderFactory() {
-    return CoroutineUtils.defaultViewModelFactory(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return CoroutineUtils.getFragmentViewModelFactory(this);
   }
 
   @Override
@@ -51,19 +53,19 @@ public abstract class BaseDialogFragment extends AppDialogFragment implements w0
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new w0.a.a.c.c.f_2(layoutInflater, this));
+    return LayoutInflater.from(new FragmentContextWrapper(layoutInflater, this));
   }
 
   public final void injectIfNecessary() {
     // Both onAttach overloads land here, and the null wrapper makes only the first call do work.
     if (contextWrapper == null) {
       Context parentContext = super.getContext();
-      contextWrapper = new w0.a.a.c.c.f_2(parentContext, this);
+      contextWrapper = new FragmentContextWrapper(parentContext, this);
       if (!injected) {
         // Only an AddEmojiDialogFragment passes the cast below; the injected flag keeps injection
         // to once per instance.
         injected = true;
-        ((DialogInjector) b()).injectDialog(((AddEmojiDialogFragment) this));
+        ((DialogInjector) generatedComponent()).injectDialog(((AddEmojiDialogFragment) this));
       }
     }
   }
@@ -72,7 +74,7 @@ public abstract class BaseDialogFragment extends AppDialogFragment implements w0
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-    CoroutineUtils.checkState(wrapper == null || w0.a.a.c.c.e.c(wrapper) == activity,
+    CoroutineUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
         + "should not be retained.");
     injectIfNecessary();

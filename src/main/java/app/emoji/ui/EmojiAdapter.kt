@@ -53,7 +53,7 @@ class EmojiAdapter(private val insertCallback: (view: View, position: Int, emoji
                 // For an item without emoji info, the text keeps whatever a recycled holder last
                 // showed.
                 emojiVO.emojiInfo?.let {
-                    holder.binding.emojiText.text = it.emojiString
+                    holder.binding.emojiText.text = it.getEmojiString()
                 }
             }
         }
@@ -70,7 +70,7 @@ class EmojiAdapter(private val insertCallback: (view: View, position: Int, emoji
                     ?: throw missingViewException(rootView, R.id.tv_emoji)
                 val binding = EmojiButtonBinding(rootView as ConstraintLayout, actionButton, emojiText)
                 EmojiViewHolder(binding) { view, position ->
-                    val emojiString = getItem(position)?.emojiInfo?.emojiString ?: ""
+                    val emojiString = getItem(position)?.emojiInfo?.getEmojiString() ?: ""
                     insertCallback.invoke(view, position, emojiString)
                 }
             }

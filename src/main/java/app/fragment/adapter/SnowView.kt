@@ -13,7 +13,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import com.zenranor.id.sticker.R
-import f.i.d.i.e
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Random
 
 /**
@@ -76,7 +76,7 @@ class SnowView(context: Context) : View(context) {
                     sleep(33)
                 }
             } catch (ex: Exception) {
-                e.a().b(ex)
+                FirebaseCrashlytics.getInstance().recordException(ex)
             }
         }
     }
@@ -189,7 +189,7 @@ class SnowView(context: Context) : View(context) {
             animationThread = null
             snowflakes.clear()
         } catch (ex: InterruptedException) {
-            e.a().b(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
         }
     }
 

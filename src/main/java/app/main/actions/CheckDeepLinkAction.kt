@@ -23,19 +23,19 @@ class CheckDeepLinkAction(private val viewModel: MainViewModel, private val acti
                 val value = action.value.toString()
                 // If no pack matches the identifier, nothing is posted; when one does, a new
                 // action carries the pack instead of the raw value.
-                val stickerPack = viewModel.stickerPackRepository.getStickerPacks(true).firstOrNull {
+                val stickerPack = viewModel.stickerPackRepository.getRemoteStickerPacks(true).firstOrNull {
                     it.identifier == value
                 }
                 stickerPack?.also {
                     viewModel.launchUI {
-                        viewModel.mutableOpenAppAction.post(OpenAppAction(action.action, it))
+                        viewModel.mutableOpenAppAction.value = OpenAppAction(action.action, it)
                     }
                 }
             }
             else -> {
                 // Other action types are posted unchanged.
                 viewModel.launchUI {
-                    viewModel.mutableOpenAppAction.post(action)
+                    viewModel.mutableOpenAppAction.value = action
                 }
             }
         }

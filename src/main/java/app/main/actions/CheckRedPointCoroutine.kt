@@ -1,5 +1,6 @@
 package app.main.actions
 
+import kotlin.coroutines.Continuation
 import com.zenranor.id.sticker.module.main.MainViewModel
 import java.util.Calendar
 import java.util.Date
@@ -16,4 +17,12 @@ internal suspend fun MainViewModel.checkToShowStickerRedPoint() {
         // entry's.
         mutableBillingReady.value = currentDay != lastDay || lastTimeEntering == 0L
     }
+}
+
+/** checkToShowStickerRedPoint in the block form that launchDataLoad takes. */
+class CheckRedPointCoroutine(
+    private val viewModel: MainViewModel,
+    completion: Continuation<Unit>? = null
+) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.checkToShowStickerRedPoint()
 }

@@ -1,5 +1,6 @@
 package app.main.actions
 
+import kotlin.coroutines.Continuation
 import com.zenranor.id.sticker.module.main.MainViewModel
 
 internal suspend fun MainViewModel.hideStickerRedPoint() {
@@ -9,4 +10,12 @@ internal suspend fun MainViewModel.hideStickerRedPoint() {
     launchUI {
         mutableBillingReady.value = false
     }
+}
+
+/** hideStickerRedPoint in the block form that launchDataLoad takes. */
+class HideRedPointCoroutine(
+    private val viewModel: MainViewModel,
+    completion: Continuation<Unit>? = null
+) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.hideStickerRedPoint()
 }

@@ -7,14 +7,15 @@ import app.image.CoroutineUtils;
 
 import com.zenranor.id.sticker.module.main.MainActivity;
 
-import v0.r.i0;
-import w0.a.a.c.c.a;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Subclasses must be MainActivity, because onCreate casts this to that type.
  */
-public abstract class MainActivityBase extends BaseActivity implements w0.a.b.b {
-  public volatile a componentManager;
+public abstract class MainActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -22,19 +23,19 @@ public abstract class MainActivityBase extends BaseActivity implements w0.a.b.b 
 
   // Lazily creates the component manager with double-checked locking.
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new a(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public i0.b getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return CoroutineUtils.getActivityViewModelFactory(this);
   }
 
@@ -44,7 +45,7 @@ public abstract class MainActivityBase extends BaseActivity implements w0.a.b.b 
     // inside it. The flag keeps it to once per instance.
     if (!injected) {
       injected = true;
-      ((MainActivityInjector) b()).inject(((MainActivity) this));
+      ((MainActivityInjector) generatedComponent()).inject(((MainActivity) this));
     }
     super.onCreate(savedInstanceState);
   }

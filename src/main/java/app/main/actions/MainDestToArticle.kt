@@ -5,14 +5,14 @@ import androidx.navigation.NavDirections
 import com.zenranor.id.sticker.R
 
 data class MainDestToArticle(val firebaseKey: String = "") : NavDirections {
-    override val actionId: Int
-        get() = R.id.main_dest_to_article
+    override fun getActionId(): Int =
+        R.id.main_dest_to_article
     /**
      * The bundle is rebuilt on each read, and its key must match the argument name the article
      * destination reads.
      */
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getArguments(): Bundle =
+        Bundle().apply {
             putString("firebase_key", firebaseKey)
         }
 

@@ -9,10 +9,10 @@ import com.zenranor.id.sticker.data.remote.entities.SearchedImage
  * Equality of this data class compares the array by reference, not by content.
  */
 data class MainDestToStickerPager(val searchedImages: Array<SearchedImage>, val position: Int) : NavDirections {
-    override val actionId: Int
-        get() = R.id.main_dest_to_sticker_pager
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getActionId(): Int =
+        R.id.main_dest_to_sticker_pager
+    override fun getArguments(): Bundle =
+        Bundle().apply {
             // Keys must match the destination's argument names.
             putParcelableArray("searched_images", searchedImages)
             putInt("position", position)

@@ -20,7 +20,7 @@ internal class OpenAppActionObserver(private val activity: MainActivity) : Obser
             when (currentDestination) {
                 R.id.main_dest -> mainNavController.navigate(R.id.main_dest_to_sticker_pack, Bundle(), null)
                 // Already on the pack screen: reset the view model instead of navigating again.
-                R.id.sticker_pack_dest -> activity.editStickerPackViewModel.reset()
+                R.id.sticker_pack_dest -> activity.editStickerPackViewModel.loadStickerPack()
                 else -> {
                     // back to main dest
                     while (true) {

@@ -22,7 +22,7 @@ class RateAppDialogCheck(private val viewModel: MainViewModel) {
         // Menampilkan dialog rating app
         if (interval == 0 || viewModel.selectedTab % interval == 0) {
             viewModel.launchUI {
-                viewModel.mutableRefreshEvent.post(Unit)
+                viewModel.mutableRefreshEvent.value = Unit
             }
         }
 

@@ -14,7 +14,7 @@ internal class StickerPackReadyObserver(private val activity: MainActivity) : Ob
     override fun onChanged(stickerPack: StickerPack) {
         // Registered first, so the provider knows the pack before the reload broadcast and the
         // enable request go out.
-        StickerContentProvider.instance.addStickerPackUris(stickerPack)
+        StickerContentProvider.addStickerPackUris(stickerPack)
         val reloadIntent = Intent()
         reloadIntent.action = "action_reload_sticker_packs"
         activity.sendBroadcast(reloadIntent)

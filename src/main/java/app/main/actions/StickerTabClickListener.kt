@@ -11,7 +11,7 @@ internal class StickerTabClickListener(private val fragment: MainFragment) : Vie
         // A tab's position in tabViews is its pager page; a view not in the list changes nothing.
         for ((i, tabView) in fragment.tabViews.withIndex()) {
             if (tabView == v) {
-                fragment.binding.pager.setCurrentItem(i, true)
+                fragment.binding!!.vp2Fragments.setCurrentItem(i, true)
             }
         }
     }

@@ -15,16 +15,16 @@ class AdResultHandler(
         // Refetch only while retries are below showCount, or below 1 when show count is off.
         if (
             adViewModel.adRepository.getRetryCount(placement) <
-            if (adViewModel.remoteConfigRepository.shouldUseShowCount()) request.config.showCount else 1
+            if (adViewModel.remoteConfigRepository.isYayaEnabled) request.config.getShowCount() else 1
         ) {
             adViewModel.fetchAd(placement) {
                 // A failed fetch resets this placement's retry count to 0.
                 if (!it) {
-                    adViewModel.adRepository.retryCountMap[placement] = 0
+                    adViewModel.adRepository.retryCounts[placement] = 0
                 }
             }
         } else {
-            adViewModel.adRepository.retryCountMap[placement] = 0
+            adViewModel.adRepository.retryCounts[placement] = 0
         }
     }
 }

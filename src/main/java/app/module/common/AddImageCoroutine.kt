@@ -71,6 +71,6 @@ suspend fun EditImageViewModel.addImageCoroutine(context: Context, imageFile: Fi
     }
 
     finalBitmap?.let {
-        launch { EditImageViewModel@bitmapEvents.post(it) }
+        launchUI { bitmapEvents.value = it }
     }
 }

@@ -7,7 +7,7 @@ import com.zenranor.id.sticker.module.common.AddEmojiViewModel
 class EmojiDataLoader(private val viewModel: AddEmojiViewModel) {
     fun loadEmojiData() {
         // Categories are ordered by the sortOrder of their first row.
-        val emojiCategoryList = viewModel.emojiRepository.getEmojiCategoryMap().map { (category, emojiSubCategoryMap) ->
+        val emojiCategoryList = viewModel.emojiRepository.loadEmojis().map { (category, emojiSubCategoryMap) ->
             val emojiItemList: MutableList<EmojiVO> = mutableListOf()
             emojiSubCategoryMap.forEach { (subTitle, emojiList) ->
                 val list = emojiList.map { EmojiVO(emojiInfo = it, sortOrder = it.sortOrder) }
@@ -24,7 +24,7 @@ class EmojiDataLoader(private val viewModel: AddEmojiViewModel) {
             emojiItemList.sortBy { it.sortOrder }
 
             EmojiCategoryVO(emojiItemList, category)
-        }.sortedBy { it.emojiList.first().sortOrder }
+        }.sortedBy { it.emojiVOList.first().sortOrder }
 
         viewModel.launchUI {
             viewModel.emojiListEvents.value = emojiCategoryList

@@ -5,7 +5,7 @@ import app.emoji.model.EmojiVO
 import com.zenranor.id.sticker.module.common.EditImageViewModel
 
 suspend fun EditImageViewModel.loadEmojiCoroutine() {
-    val customEmojiGroup = emojiRepository.emojiMap
+    val customEmojiGroup = emojiRepository.loadEmojis()
     val emojiCategoryItems = mutableListOf<EmojiCategoryVO>()
 
     for ((groupName, subGroups) in customEmojiGroup) {
@@ -13,7 +13,7 @@ suspend fun EditImageViewModel.loadEmojiCoroutine() {
         for ((subTitle, emojis) in subGroups) {
             val items = mutableListOf<EmojiVO>()
             for (emoji in emojis) {
-                items.add(EmojiVO(info = emoji, sortOrder = emoji.sortOrder))
+                items.add(EmojiVO(emojiInfo = emoji, sortOrder = emoji.sortOrder))
             }
             if (items.size > 1) {
                 items.sortWith(compareBy<EmojiVO> { it.sortOrder })
@@ -36,8 +36,8 @@ suspend fun EditImageViewModel.loadEmojiCoroutine() {
     if (emojiCategoryItems.size > 1) {
         // Categories are ordered by their first entry, which is a subgroup title after the sort
         // above.
-        emojiCategoryItems.sortWith(compareBy<EmojiCategoryVO> { it.emojis.first().sortOrder })
+        emojiCategoryItems.sortWith(compareBy<EmojiCategoryVO> { it.emojiVOList.first().sortOrder })
     }
 
-    launch { emojiListEvents.post(emojiCategoryItems) }
+    launchUI { emojiListEvents.value = emojiCategoryItems }
 }

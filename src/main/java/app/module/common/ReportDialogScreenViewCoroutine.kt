@@ -2,6 +2,7 @@ package app.module.common
 
 import android.os.Bundle
 import com.zenranor.id.sticker.module.common.ReportViewModel
+import kotlin.coroutines.Continuation
 
 suspend fun ReportViewModel.reportDialogScreenViewCoroutine(screenName: String, className: String) {
     val bundle = Bundle().apply {
@@ -10,4 +11,9 @@ suspend fun ReportViewModel.reportDialogScreenViewCoroutine(screenName: String, 
     }
     // This goes through reportScreenView, not logEvent2 like the other events.
     reportScreenView(bundle)
+}
+
+class ReportDialogScreenViewCoroutine(private val viewModel: ReportViewModel, private val screenName: String, private val className: String, completion: Continuation<Unit>? = null) :
+    suspend () -> Unit {
+    override suspend fun invoke() = viewModel.reportDialogScreenViewCoroutine(screenName, className)
 }

@@ -2,6 +2,7 @@ package app.module.common
 
 import android.os.Bundle
 import com.zenranor.id.sticker.module.common.ReportViewModel
+import kotlin.coroutines.Continuation
 
 suspend inline fun ReportViewModel.reportMainTab(index: Int) {
     // Tabs 0 to 3 map to fixed names; any other index logs "unknown".
@@ -13,9 +14,14 @@ suspend inline fun ReportViewModel.reportMainTab(index: Int) {
         else -> "unknown"
     }
 
-    reportRepository.logEvent(
+    reportRepository.logEvent2(
         "main_tab", Bundle().apply {
             putString("action", action)
         }
     )
+}
+
+class ReportMainTab(private val viewModel: ReportViewModel, private val index: Int, completion: Continuation<Unit>? = null) :
+    suspend () -> Unit {
+    override suspend fun invoke() = viewModel.reportMainTab(index)
 }

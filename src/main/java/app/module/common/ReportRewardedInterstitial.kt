@@ -2,9 +2,10 @@ package app.module.common
 
 import android.os.Bundle
 import com.zenranor.id.sticker.module.common.ReportViewModel
+import kotlin.coroutines.Continuation
 
-class ReportRewardedInterstitial(private val reportViewModel: ReportViewModel, private val action: String) {
-    operator fun invoke() {
+class ReportRewardedInterstitial(private val reportViewModel: ReportViewModel, private val action: String, completion: Continuation<Unit>? = null) : suspend () -> Unit {
+    override suspend fun invoke() {
         val params = Bundle()
         // The action is logged unchanged; the event name stays fixed for every action.
         params.putString("action", action)

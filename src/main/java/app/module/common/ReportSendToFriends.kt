@@ -3,9 +3,10 @@ package app.module.common
 import android.os.Bundle
 import com.zenranor.id.sticker.data.local.entities.StickerPack
 import com.zenranor.id.sticker.module.common.ReportViewModel
+import kotlin.coroutines.Continuation
 
-class ReportSendToFriends(private val reportViewModel: ReportViewModel, private val pack: StickerPack) {
-    operator fun invoke() {
+class ReportSendToFriends(private val reportViewModel: ReportViewModel, private val pack: StickerPack, completion: Continuation<Unit>? = null) : suspend () -> Unit {
+    override suspend fun invoke() {
         val params = Bundle()
         params.putString("pack_type", pack.createType.value)
         params.putString("pack_identifier", pack.identifier)

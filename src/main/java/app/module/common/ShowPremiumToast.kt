@@ -1,13 +1,14 @@
 package app.module.common
 
 import com.zenranor.id.sticker.module.common.PremiumViewModel
+import kotlin.coroutines.Continuation
 
-class ShowPremiumToast(private val premiumViewModel: PremiumViewModel) {
-    operator fun invoke() {
+class ShowPremiumToast(private val premiumViewModel: PremiumViewModel, completion: Continuation<Unit>? = null) : suspend () -> Unit {
+    override suspend fun invoke() {
         // Does nothing when the remote flag is off; no event is posted then.
-        if(premiumViewModel.remoteConfigRepository.isPremiumToastEnabled()) {
+        if(premiumViewModel.remoteConfigRepository.isPremiumEnabled()) {
             premiumViewModel.launchUI {
-                premiumViewModel.restoreEvents.i(Unit)
+                premiumViewModel.restoreEvents.value = Unit
             }
         }
     }

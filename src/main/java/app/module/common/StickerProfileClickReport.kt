@@ -2,16 +2,18 @@ package app.module.common
 
 import android.os.Bundle
 import com.zenranor.id.sticker.module.common.ReportViewModel
+import kotlin.coroutines.Continuation
 
 class StickerProfileClickReport(
     private val viewModel: ReportViewModel,
-    private val profileUrl: String?
-) {
+    private val profileUrl: String?,
+    completion: Continuation<Unit>? = null
+) : suspend () -> Unit {
     /**
      * A null profileUrl is still sent: the bundle holds "url" mapped to null.
      */
-    fun report() {
-        viewModel.reportRepository.logEvent(
+    override suspend fun invoke() {
+        viewModel.reportRepository.logEvent2(
             "click_sticker_profile",
             Bundle().apply { putString("url", profileUrl) }
         )

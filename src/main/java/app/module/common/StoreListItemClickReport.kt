@@ -7,15 +7,15 @@ import com.zenranor.id.sticker.module.common.ReportViewModel
 class StoreListItemClickReport(
     private val viewModel: ReportViewModel,
     private val storeItem: PackItem
-) {
-    fun report() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         // Only viewType 0 and 2 have names; any other value logs "type" as null.
         val type = when (storeItem.viewType) {
             0 -> "rectangle"
             2 -> "square"
             else -> null
         }
-        viewModel.reportRepository.logEvent(
+        viewModel.reportRepository.logEvent2(
             "click_store_list_item",
             Bundle().apply {
                 putString("type", type)

@@ -2,12 +2,13 @@ package app.module.common
 
 import android.os.Bundle
 import com.zenranor.id.sticker.module.common.ReportViewModel
+import kotlin.coroutines.Continuation
 
-class UpgradeNowClickReport(private val viewModel: ReportViewModel) {
+class UpgradeNowClickReport(private val viewModel: ReportViewModel, completion: Continuation<Unit>? = null) : suspend () -> Unit {
     /**
      * The event carries no parameters, only an empty Bundle.
      */
-    fun report() {
-        viewModel.reportRepository.logEvent("click_upgrade_now_button", Bundle())
+    override suspend fun invoke() {
+        viewModel.reportRepository.logEvent2("click_upgrade_now_button", Bundle())
     }
 }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ads3.AdManager
 import app.base.ui.BaseDialogFragment
 import app.ui.binding.InfoPanelBinding
+import com.google.android.gms.ads.nativead.NativeAd
 import com.zenranor.id.sticker.R
 import unnamed.ClickForwarder
 
@@ -23,10 +24,12 @@ class CommonDialog : BaseDialogFragment() {
      * The custom view and the listeners live only in fields, not in the arguments Bundle. After
      * the fragment is recreated from saved state they are null, and only the texts survive.
      */
-    private var imageView: f.i.b.f.a.b0.b? = null
+    private var imageView: NativeAd? = null
 
-    private var positiveListener: View.OnClickListener? = null
-    private var negativeListener: View.OnClickListener? = null
+    @JvmField
+    var positiveListener: View.OnClickListener? = null
+    @JvmField
+    var negativeListener: View.OnClickListener? = null
 
     companion object {
         /**
@@ -35,7 +38,7 @@ class CommonDialog : BaseDialogFragment() {
         fun newInstance(
             titleText: String = "",
             descText: String,
-            customView: f.i.b.f.a.b0.b? = null,
+            customView: NativeAd? = null,
             positiveText: String,
             positiveListener: View.OnClickListener? = null,
             negativeText: String = "",
@@ -138,7 +141,7 @@ class CommonDialog : BaseDialogFragment() {
             }
         }
 
-        l(false)
+        isCancelable = false
 
         // Click handlers are set whether or not arguments exist. ClickForwarder index 0 serves
         // positive and index 1 serves negative.

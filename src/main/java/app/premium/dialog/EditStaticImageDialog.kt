@@ -16,6 +16,7 @@ import app.ui.binding.InfoCardBinding
 import com.bumptech.glide.Glide
 import com.zenranor.id.sticker.R
 import com.yalantis.ucrop.UCrop
+import unnamed.CropClickListener
 import java.io.File
 
 /**
@@ -24,13 +25,14 @@ import java.io.File
  */
 class EditStaticImageDialog : BaseDialogFragment() {
   var binding: InfoCardBinding? = null
+  @JvmField
   var imagePath = ""
 
-  override val screenName: String
-    get() = "edit_static_image_dialog"
-  override val shouldShowInterstitial: Boolean
-    get() = false
+  override fun getScreenName(): String = "edit_static_image_dialog"
 
+  override fun shouldShowInterstitial(): Boolean = false
+
+  @JvmField
   var onImageSelected: ((String) -> Unit)? = null
 
   companion object {

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.base.ui.BaseDialogFragment
@@ -27,7 +28,7 @@ class PremiumDialog : BaseDialogFragment() {
      * Index 1 picks the activity's store and default factory. This view model is therefore shared
      * with the activity and outlives this dialog.
      */
-    val premiumViewModel by v0.i.b.e.t(this,
+    val premiumViewModel by createViewModelLazy(
         PremiumViewModel::class, PremiumViewModelStoreProvider(1, this),
         PremiumViewModelFactoryProvider(1, this))
 
@@ -37,7 +38,7 @@ class PremiumDialog : BaseDialogFragment() {
      */
     internal var binding: StickerDetailBinding? = null
 
-    internal val mainViewModel by v0.i.b.e.t(this,
+    internal val mainViewModel by createViewModelLazy(
         MainViewModel::class, PremiumViewModelStoreProvider(0, this),
         PremiumViewModelFactoryProvider(0, this))
 
@@ -101,7 +102,7 @@ class PremiumDialog : BaseDialogFragment() {
         val binding = this.binding!!
         // May return null, in which case both price labels keep their layout text.
         val productDetails =
-            premiumViewModel.inAppBillingManager.getSkuDetails(null)
+            premiumViewModel.inAppBillingManager.findSkuDetails(null)
         productDetails?.let {
             binding.tvPriceCurrencyCode.text = it.priceCurrencyCode
             // Micros to units with one decimal, e.g. 4990000 / 1000000 = 4.99, shown as "5.0". The
@@ -113,7 +114,7 @@ class PremiumDialog : BaseDialogFragment() {
             binding.tvPrice.text = price
         }
 
-        l(false)
+        isCancelable = false
 
         binding.ivClose.setOnClickListener(PurchaseClickListener(0, this))
 
@@ -125,7 +126,7 @@ class PremiumDialog : BaseDialogFragment() {
         // becomes null.
         premiumViewModel.purchaseLive.observe(this.viewLifecycleOwner, PurchaseObserver(this))
 
-        premiumViewModel.buttonsVisibilityLive.observe(this.viewLifecycleOwner, ButtonsVisibilityObserver(this))
+        premiumViewModel.messageState.observe(this.viewLifecycleOwner, ButtonsVisibilityObserver(this))
 
         // After 3000 ms the tag "show_buttons" is emitted, and ButtonsVisibilityObserver matches
         // it by exact string.

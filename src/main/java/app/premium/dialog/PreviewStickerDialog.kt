@@ -14,13 +14,12 @@ import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.data.local.entities.Sticker
-import f.e.a.m.v.c.q
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 
 class PreviewStickerDialog : BaseDialogFragment() {
   var binding: ImageRowBinding? = null
 
-  override val screenName: String
-    get() = "preview_sticker_dialog"
+  override fun getScreenName(): String = "preview_sticker_dialog"
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     val view = inflater.inflate(R.layout.dialog_preview_sticker, container, false)
@@ -50,10 +49,10 @@ class PreviewStickerDialog : BaseDialogFragment() {
       val sticker = args.getSerializable("sticker") as Sticker
       val imageRow = binding!!
       val imageUrl = sticker.imageUrl
-      val imageView = imageRow.iconImage
+      val imageView = imageRow.ivSticker
       // One transformation instance serves static images and is wrapped for animated WebP, so both
       // kinds are transformed the same way.
-      val transformation = q()
+      val transformation = FitCenter()
       Glide.with(imageView.context)
         .load(imageUrl)
         .transition(DrawableTransitionOptions.withCrossFade())

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ads.nativead.NativeAdViewHelper
+import app.ads3.AdManager
 import ads.rewarded.NativeAdProvider
 import app.base.ui.BaseDialogFragment
 import app.ui.binding.LottieOverlayBinding
@@ -18,10 +18,9 @@ class ProgressDialog : BaseDialogFragment() {
 
   var binding: LottieOverlayBinding? = null
 
-  override val screenName: String
-    get() = "progress_dialog"
-  override val shouldShowInterstitial: Boolean
-    get() = false
+  override fun getScreenName(): String = "progress_dialog"
+
+  override fun shouldShowInterstitial(): Boolean = false
 
   /**
    * Lets a caller defer dismissal to the next onResume instead of dismissing right away.
@@ -78,17 +77,17 @@ class ProgressDialog : BaseDialogFragment() {
     super.onViewCreated(view, savedInstanceState)
     // The ad is shown only if it is a NativeAdProvider with a non-null ad. Otherwise the container
     // stays empty.
-    val nativeAd = adViewModel.findAd("converting_native")
+    val nativeAd = adViewModel.getAdData("converting_native")
     if (nativeAd is NativeAdProvider) {
       val customTemplate = nativeAd.getNativeAd()
       // Assigned even when null, replacing any earlier value.
       this.interstitialAd = customTemplate
       if (customTemplate != null) {
         val binding = binding!!
-        val viewGroup = binding.frameLayout
+        val viewGroup = binding.flAdContainer
 
-        val adView = NativeAdViewHelper.inflateNativeAd(viewGroup)
-        NativeAdViewHelper.bindNativeAd(viewGroup, adView, customTemplate, true)
+        val adView = AdManager.AdHelper.inflateNativeAd(viewGroup)
+        AdManager.AdHelper.bindNativeAd(viewGroup, adView, customTemplate, true)
       }
     }
     adViewModel

@@ -16,7 +16,7 @@ class PurchaseObserver<T>(
         val index = 0
         // A null value skips the analytics event, but the dialog below is still shown.
         if (t != null) {
-            val productDetails = premiumDialog.premiumViewModel.inAppBillingManager.getSkuDetails(null)
+            val productDetails = premiumDialog.premiumViewModel.inAppBillingManager.findSkuDetails(null)
             productDetails?.let {
                 // Revenue is sent in raw micros (4.99 goes as 4990000), not converted like the
                 // price label.

@@ -10,10 +10,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import app.base.ui.BaseDialogFragment
+import app.module.common.RateAppReviewInfoListener
 import app.ui.binding.RateAppBinding
 import com.airbnb.lottie.LottieAnimationView
+import com.google.android.play.core.review.ReviewManagerFactory
 import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.module.common.RateAppViewModel
+import unnamed.RateAppClickListener
 
 class RateAppDialog : BaseDialogFragment() {
   var binding: RateAppBinding? = null
@@ -22,10 +25,8 @@ class RateAppDialog : BaseDialogFragment() {
    */
   val viewModel: RateAppViewModel by activityViewModels()
 
-  override val screenName: String
-    get() = "rate_app_dialog"
-  override val shouldShowInterstitial: Boolean
-    get() = false
+  override fun getScreenName(): String = "rate_app_dialog"
+  override fun shouldShowInterstitial(): Boolean = false
 
   companion object {
     @JvmField
@@ -93,6 +94,10 @@ class RateAppDialog : BaseDialogFragment() {
     }
     // Back and outside taps are ignored, so the user must press rate or skip.
     isCancelable = false
+    // The review info is requested on opening, so it is ready when rate is tapped.
+    val reviewManager = ReviewManagerFactory.create(requireContext())
+    viewModel.reviewManager = reviewManager
+    reviewManager.requestReviewFlow().addOnCompleteListener(RateAppReviewInfoListener(viewModel))
     val binding = binding!!
     // One listener class handles both buttons, with 0 for rate and 1 for skip.
     binding.rateButton.setOnClickListener(RateAppClickListener(0, this))

@@ -11,6 +11,6 @@ class RateCheckBoxClickListener(val binding: RateAppBinding, val dialog: RateApp
     val isSelected = binding.checkBoxImage.isSelected.not()
     binding.checkBoxImage.isSelected = isSelected
     val viewModel = dialog.viewModel
-    viewModel._action(SetDoNotShowAgain(viewModel, isSelected, null))
+    viewModel.launchDataLoad(SetDoNotShowAgain(viewModel, isSelected))
   }
 }

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import app.attrs.DialogActionClickListener
 import app.base.ui.BaseDialogFragment
 import app.image.GlideImageListener
 import app.ui.binding.RewardedInterstitialBinding
@@ -23,7 +22,8 @@ import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.data.local.entities.Sticker
 import com.zenranor.id.sticker.data.local.entities.StickerPack
 import com.zenranor.id.sticker.module.store.StoreViewModel
-import f.e.a.m.v.c.q
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import unnamed.ReportWatchClickListener
 
 /**
  * The dialog reads the sticker pack from a StoreViewModel shared with the host activity, so it
@@ -58,7 +58,7 @@ class RewardedInterstitialDialog : BaseDialogFragment() {
      * Resolved on first access, which must happen while the fragment is attached; requireActivity
      * throws otherwise.
      */
-    private val storeViewModel: StoreViewModel by createViewModelLazy(
+    val storeViewModel: StoreViewModel by createViewModelLazy(
         StoreViewModel::class,
         storeProducer = StoreProvider(this),
         factoryProducer = FactoryProvider(this)
@@ -172,9 +172,9 @@ class RewardedInterstitialDialog : BaseDialogFragment() {
                         val sticker: Sticker = stickerPack.stickers[index]
                         val imageUrl: String? = sticker.imageUrl
                         imageView.let { view ->
-                            val transformation = q()
+                            val transformation = FitCenter()
                             Glide.with(view.context)
-                                .asDrawable()
+                                .asBitmap()
                                 .load(imageUrl)
                                 .transform(transformation)
                                 .transform(WebpDrawable::class.java, WebpDrawableTransformation(transformation))
@@ -197,11 +197,11 @@ class RewardedInterstitialDialog : BaseDialogFragment() {
             }
         }
         // Runs whether or not a pack was shown.
-        setLoading(false)
+        isCancelable = false
         val binding = binding!!
         // The two buttons differ only by the action code passed: 1 for tvNo, 0 for tvWatch.
-        binding.tvNo.setOnClickListener(DialogActionClickListener(1, this))
-        binding.tvWatch.setOnClickListener(DialogActionClickListener(0, this))
+        binding.tvNo.setOnClickListener(ReportWatchClickListener(1, this))
+        binding.tvWatch.setOnClickListener(ReportWatchClickListener(0, this))
     }
 
 }

@@ -21,7 +21,7 @@ class SaveImageClickListener(
         bundle.putString("imageFilePath", imageFilePath)
         val dialog = AddEmojiDialogFragment()
         dialog.arguments = bundle
-        dialog.doneClickCallback = doneClickCallback
+        dialog.onImageSelected = doneClickCallback
         val ft = fm.beginTransaction()
         // Container id 0 adds the dialog without a view container. If the commit fails because
         // state is already saved, the exception is only printed and nothing opens.

@@ -1,17 +1,18 @@
 package app.premium.dialog
 
 import android.view.View
-import app.main.actions.RestartAppCoroutine
+import app.main.actions.restartApp
 
 /**
- * Handles the "enjoy" button of the thank-you dialog by calling h() and then launching
- * RestartAppCoroutine.
+ * Handles the "enjoy" button of the thank-you dialog by closing the premium dialog and then
+ * restarting the app on the UI thread.
  */
 class UpgradeClickListener(
     private val activity: PurchaseObserver<*>
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        activity.premiumDialog.h()
-        activity.premiumDialog.mainViewModel.launchUI(RestartAppCoroutine(activity.premiumDialog.mainViewModel, null))
+        activity.premiumDialog.dismiss()
+        val mainViewModel = activity.premiumDialog.mainViewModel
+        mainViewModel.launchUI { mainViewModel.restartApp() }
     }
 }

@@ -15,7 +15,8 @@ class GiphyDataSource(
      */
     suspend fun search(userId: String, query: String, limit: Int, offset: Int): SearchedImageResult {
         val res = ArrayList<SearchedImage>()
-        var nextOffset = ""
+        // A failed page keeps the same offset, so the next load retries it.
+        var nextOffset: String? = offset.toString()
         val response = if (query.isNotBlank()) {
             giphyService.searchGifs(
                 "stickers",
@@ -37,34 +38,36 @@ class GiphyDataSource(
                 userId
             )
         }
-        // An unsuccessful response or a null body gives an empty list and an empty nextOffset.
+        // An unsuccessful response or a null body gives an empty list.
         if (response.isSuccessful) {
             response.body()?.let {
                 for (data in it.data) {
                     res.add(
                         SearchedImage(
-                            platformData = SearchedImage.PlatformType.GIPHY,
+                            platformType = SearchedImage.PlatformType.GIPHY,
                             id = data.id,
                             title = data.title,
-                            user = SearchedImage.UserInfo(
+                            userInfo = SearchedImage.UserInfo(
                                 displayName = data.user.displayName,
-                                avatarURL = data.user.avatarUrl,
-                                profileURL = data.user.profileUrl
+                                avatarUrl = data.user.avatarUrl,
+                                profileUrl = data.user.profileUrl
                             ),
-                            thumbnailURL = data.images.fixedHeightDownsampled.url,
-                            thumbnailWidth = data.images.fixedHeightDownsampled.width.parseDimension(),
-                            thumbnailHeight = data.images.fixedHeightDownsampled.height.parseDimension(),
-                            largeThumbnailURL = data.images.fixedHeightDownsampled.url,
-                            largeThumbnailWidth = data.images.fixedHeightDownsampled.width.parseDimension(),
-                            largeThumbnailHeight = data.images.fixedHeightDownsampled.height.parseDimension(),
-                            tags = data.featuredTags,
-                            slug = data.slug.replace("-" + data.id, "")
+                            previewUrl = data.images.fixedHeightDownsampled.url,
+                            previewWidth = data.images.fixedHeightDownsampled.width.parseDimension(),
+                            previewHeight = data.images.fixedHeightDownsampled.height.parseDimension(),
+                            originalUrl = data.images.fixedHeightDownsampled.url,
+                            width = data.images.fixedHeightDownsampled.width.parseDimension(),
+                            height = data.images.fixedHeightDownsampled.height.parseDimension(),
+                            featuredTags = data.featuredTags,
+                            keyword = query
                         )
                     )
                 }
-                // The next page starts after this one: offset 25 with count 25 gives "50".
+                // The next page starts after this one: offset 25 with count 25 gives "50". Past
+                // total_count, or on an empty page, it is null: the last page.
                 val next_offset = it.pagination.offset + it.pagination.count
-                nextOffset = next_offset.toString()
+                nextOffset = if (it.pagination.count == 0 || next_offset >= it.pagination.totalCount) null
+                else next_offset.toString()
             }
 
         }

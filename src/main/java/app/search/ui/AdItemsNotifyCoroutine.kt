@@ -10,7 +10,7 @@ internal class AdItemsNotifyCoroutine(
 
     override suspend operator fun invoke() {
         // Publishes on UI the list built on IO by the refresh.
-        viewModel.searchResults.i(list)
+        viewModel.searchResults.value = list
     }
 
 }

@@ -8,13 +8,13 @@ internal class AdItemsRefreshCoroutine(private val viewModel: SearchViewModel) :
     override suspend operator fun invoke() {
         val list = ArrayList<SearchVO>()
         // With no current data, an empty list is published.
-        viewModel.searchResultsData.d()?.let {
+        viewModel.searchResults.value?.let {
             list.addAll(it)
             it.forEachIndexed { i: Int, searchVO: SearchVO ->
                 if (searchVO.adIndex != -1) {
                     // Rows whose adIndex is not -1 get selected flipped, making each copy differ
                     // from the original.
-                    list[i] = searchVO.copy(selected = !searchVO.selected)
+                    list[i] = searchVO.copy(diffFlag = !searchVO.diffFlag)
                 }
             }
         }

@@ -1,19 +1,19 @@
 package app.search.ui
 
 import androidx.lifecycle.Observer
+import ads.rewarded.NativeAdProvider
 import app.ads.base.LoadedAdResult
-import com.app.sticker.main.module.base.NativeAdCoroutine
-import f.i.b.f.a.b0.b
+import app.base.ui.onLoadNativeAd
 
 internal class AdLoadedObserver<T : Any?>(private val fragment: SearchDialogFragment) :
         Observer<T?> {
 
     override fun onChanged(t: T?) {
-        // A null or non-LoadedAdResult value throws; only ads of type b start loading.
+        // A null or non-LoadedAdResult value throws; only native ads are kept.
         t as LoadedAdResult
-        if (t.baseAd is b) {
-            val viewModel = fragment.viewModel
-            viewModel.launchIO(NativeAdCoroutine(viewModel, t.baseAd))
+        val ad = t.baseAd
+        if (ad is NativeAdProvider) {
+            ad.getNativeAd()?.let { fragment.viewModel.onLoadNativeAd(it) }
         }
     }
 }

@@ -10,8 +10,8 @@ internal class DownloadDoneCoroutine(
 
     override suspend operator fun invoke() {
         // Loading is cleared before the file is published.
-        viewModel.loading.i(false)
-        viewModel.imageFile.i(file)
+        viewModel.loading.value = false
+        viewModel.imageFile.value = file
     }
 
 }

@@ -4,7 +4,7 @@ internal class DownloadStartedCoroutine(private val viewModel: DownloadImageCoro
 
     override suspend operator fun invoke() {
         // Reaches the view model through the owning download coroutine.
-        viewModel.viewModel.loading.i(true)
+        viewModel.viewModel.loading.value = true
     }
 
 }

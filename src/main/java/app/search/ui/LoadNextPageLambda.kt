@@ -1,6 +1,6 @@
 package app.search.ui
 
-import com.app.sticker.databinding.SearchListBinding
+import app.ui.binding.SearchListBinding
 import com.zenranor.id.sticker.data.remote.entities.SearchedImagePagingData
 
 internal class LoadNextPageLambda(
@@ -13,8 +13,8 @@ internal class LoadNextPageLambda(
      */
     override fun invoke(p1: Int) {
         val viewModel = fragment.viewModel
-        viewModel.launchIO(SearchCoroutine(viewModel, SearchedImagePagingData.LoadingWay.NEXT_PAGE,
-                binding.etSearch.text.toString()))
+        viewModel.loadSearchResults(SearchedImagePagingData.LoadingWay.NEXT_PAGE,
+                binding.etSearch.text.toString())
 
     }
 }

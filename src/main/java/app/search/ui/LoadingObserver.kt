@@ -23,13 +23,13 @@ internal class LoadingObserver<T : Any?>(private val fragment: SearchDialogFragm
             newTransaction.add(dialog, "UIDialogFragment")
             // Failures while committing are only printed; navHelper stays assigned.
             try {
-                newTransaction.j()
+                newTransaction.commit()
                 fragment.childFragmentManager.executePendingTransactions()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         } else {
-            fragment.navHelper?.g()
+            fragment.navHelper?.dismiss()
         }
     }
 }

@@ -33,18 +33,18 @@ internal class SearchCoroutine(
         viewModel.pagingData.get().map {
             SearchVO(0, it)
         }.let { list ->
-            if (!viewModel.inAppBillingManager.isPremiumUser) {
+            if (!viewModel.inAppBillingManager.isPremium) {
                 val subList = ArrayList<SearchVO>()
                 var adCounter = 0
                 // An ad slot follows each item whose index % interval == 1; ad indices cycle from 0 to 4
                 list.forEachIndexed { index, searchVO ->
                     subList.add(searchVO)
                     // Config is read per item; a missing config or interval falls back to 3.
-                    val search = viewModel.adRepository.getAdConfig("search_list_native")
-                    val adInterval = search?.showCondition?.interval ?: 3
-                    // With interval 3, ads follow items 1, 4, 7 with adIndex 0, 1, 2. Interval 1
-                    // never matches; 0 throws ArithmeticException.
-                    if (index % adInterval == 1) {
+                    val search = viewModel.adRepository.findAdConfig("search_list_native")
+                    val adInterval = search?.showCondition?.getInterval() ?: 3
+                    // With interval 3, ads follow items 1, 4, 7 with adIndex 0, 1, 2; with
+                    // interval 1, every item. Interval 0 places none.
+                    if (adInterval > 0 && index % adInterval == 1 % adInterval) {
                         subList.add(SearchVO(2, emptySearchedImage(), adCounter))
                         adCounter = (adCounter + 1) % 5
                     }

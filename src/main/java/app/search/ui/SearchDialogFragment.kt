@@ -13,12 +13,18 @@ import android.view.WindowManager
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ads.base.types.NativeAdData
+import ads.rewarded.NativeAdProvider
 import app.base.ui.BaseDialogFragment
+import app.base.ui.BaseFragment
+import app.di.hilt.stickerpack.DownloadStickerPackDialog
+import app.ads.base.LoadedAdResult
+import app.module.common.SearchResultClickReport
+import com.zenranor.id.sticker.data.remote.entities.SearchedImagePagingData.LoadingWay
+import java.io.File
 import app.ui.binding.SearchListBinding
 import app.ui.spacing.GridSpacingDecoration
-import app.util.dpToPx
-import app.util.onScrolledToEnd
+import app.image.dpToPx
+import app.image.onScrolledToEnd
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.module.search.SearchViewModel
@@ -33,7 +39,9 @@ class SearchDialogFragment : BaseDialogFragment() {
     }
 
     private var binding: SearchListBinding? = null
-    private val viewModel: SearchViewModel by activityViewModels()
+    val viewModel: SearchViewModel by activityViewModels()
+    /** The download dialog shown while an image downloads. */
+    var navHelper: DownloadStickerPackDialog? = null
     /**
      * This is lazy so the activity-scoped view models are only touched once the fragment is
      * attached.
@@ -46,16 +54,16 @@ class SearchDialogFragment : BaseDialogFragment() {
                     // imageFileLiveData.
                     launchDataLoad { downloadImage(image) }
                 }
-                getReportViewModel().reportChooseImageSource(image.id)
+                SearchResultClickReport(reportViewModel, image.id).report()
             },
             getNativeAdCallback = { callback ->
-                getAdViewModel().registerNativeCallback("search_list_native") { result ->
-                    if (result.isSuccess) {
-                        val ad = result.ad
-                        // Only a successful NativeAdData with a non-null ad reaches the adapter.
+                adViewModel.loadAd("search_list_native") { result ->
+                    if (result.isSuccessful) {
+                        val ad = result.baseAd
+                        // Only a successful NativeAdProvider with a non-null ad reaches the adapter.
                         // Any other result leaves the row without an ad.
-                        if (ad is NativeAdData) {
-                            val nativeAd = ad.nativeAd
+                        if (ad is NativeAdProvider) {
+                            val nativeAd = ad.getNativeAd()
                             if (nativeAd != null) {
                                 callback(nativeAd)
                             }
@@ -90,6 +98,14 @@ class SearchDialogFragment : BaseDialogFragment() {
         viewModel.cancelJobs()
         binding = null
     }
+
+    /** The downloaded image goes to the screen that opened the search, which adds it. */
+    private fun handleImageFile(file: File) {
+        (parentFragment as? BaseFragment)?.onImageCaptured(file)
+        FileReadyObserver<File>(this).onChanged(file)
+    }
+
+    private fun handleNativeAd(result: LoadedAdResult) = AdLoadedObserver<LoadedAdResult>(this).onChanged(result)
 
     override fun onStart() {
         super.onStart()
@@ -129,16 +145,13 @@ class SearchDialogFragment : BaseDialogFragment() {
                 clEmptyStatus.isVisible = it.isEmpty()
             }
             viewModel.loadingLiveData.observe(viewLifecycleOwner) {
-                if (it) bDelete.isEnabled = false
+                bDelete.isEnabled = !it
             }
 
             viewModel.imageFileLiveData.observe(viewLifecycleOwner) { file ->
                 handleImageFile(file)
             }
-            viewModel.pagingData.observe(viewLifecycleOwner) {
-                this@SearchDialogFragment.adapter.submitList(it)
-            }
-            getAdViewModel().observeNativeAds("search_list_native")?.observe(viewLifecycleOwner) {
+            adViewModel.getAdLiveData("search_list_native")?.observe(viewLifecycleOwner) {
                 handleNativeAd(it)
             }
 
@@ -152,11 +165,11 @@ class SearchDialogFragment : BaseDialogFragment() {
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
                 override fun afterTextChanged(p0: Editable?) {
-                    viewModel.loadSearchResults()
+                    viewModel.loadSearchResults(keyword = p0?.toString() ?: "")
                 }
             })
             etSearch.setOnEditorActionListener { v, actionId, event ->
-                viewModel.loadSearchResults()
+                viewModel.loadSearchResults(keyword = etSearch.text.toString())
                 // Returning true consumes the editor action.
                 true
             }
@@ -178,12 +191,12 @@ class SearchDialogFragment : BaseDialogFragment() {
 
             // load the next page once the list is scrolled to its end
             rvResult.onScrolledToEnd {
-                viewModel.loadSearchResults(etSearch.text.toString())
+                viewModel.loadSearchResults(LoadingWay.NEXT_PAGE, etSearch.text.toString())
             }
 
-            viewModel.loadSearchResults()
+            viewModel.loadSearchResults(keyword = etSearch.text.toString())
             // Five native ads are requested under the same key the adapter reads from.
-            getAdViewModel().loadAds("search_list_native", 5)
+            adViewModel.recordAdEvent("search_list_native", 5)
         }
 
     }

@@ -10,7 +10,7 @@ internal class SearchDoneCoroutine(
 
     override suspend operator fun invoke() {
         // Results are published before the loading flag is cleared.
-        viewModel.searchResults.i(list)
-        viewModel.countDownSource.i(false)
+        viewModel.searchResults.value = list
+        viewModel.loading.value = false
     }
 }

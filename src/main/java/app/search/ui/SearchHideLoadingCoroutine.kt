@@ -6,6 +6,6 @@ internal class SearchHideLoadingCoroutine(private val viewModel: SearchViewModel
 
     override suspend operator fun invoke() {
         // Also sent when no further page exists, not only after results.
-        viewModel.countDownSource.i(false)
+        viewModel.loading.value = false
     }
 }

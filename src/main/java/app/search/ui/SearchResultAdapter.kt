@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.module.common.SpaceViewHolder
 import app.module.common.StickerViewHolder
 import app.search.model.SearchVO
-import app.ui.binding.ItemLoadingBinding
+import app.ui.binding.LoadingBinding
 import app.ui.binding.ItemSearchAdBinding
 import app.ui.binding.ItemSearchBinding
-import app.ui.binding.ItemUnknownBinding
+import app.ui.binding.SpacerItemBinding
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.nativead.NativeAd
 import com.zenranor.id.sticker.data.remote.entities.SearchedImage
@@ -103,13 +103,13 @@ class SearchResultAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder = when (viewType) {
         0 -> ItemViewHolder(ItemSearchBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        1 -> LoadingViewHolder(ItemLoadingBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        1 -> LoadingViewHolder(LoadingBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         2 -> AdViewHolder(ItemSearchAdBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-        else -> SpaceViewHolder(ItemUnknownBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        else -> SpaceViewHolder(SpacerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     class ItemViewHolder(val binding: ItemSearchBinding) : StickerViewHolder(binding.root)
     class AdViewHolder(val binding: ItemSearchAdBinding) : StickerViewHolder(binding.root)
-    class LoadingViewHolder(val binding: ItemLoadingBinding) : StickerViewHolder(binding.root)
+    class LoadingViewHolder(val binding: LoadingBinding) : StickerViewHolder(binding.root)
 
 }

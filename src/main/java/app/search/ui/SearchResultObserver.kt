@@ -9,6 +9,6 @@ internal class SearchResultObserver<T: Any?>(private val fragment: SearchDialogF
 
         val viewModel = fragment.viewModel
         // Any emission, null included, starts an ad-item refresh on IO.
-        viewModel.launchIO(AdItemsRefreshCoroutine(viewModel))
+        viewModel.launchDataLoad(AdItemsRefreshCoroutine(viewModel))
     }
 }

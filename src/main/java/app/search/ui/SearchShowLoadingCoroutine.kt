@@ -6,6 +6,6 @@ internal class SearchShowLoadingCoroutine(private val viewModel: SearchViewModel
 
     override suspend operator fun invoke() {
         // Sent only once a page will actually be requested.
-        viewModel.countDownSource.i(true)
+        viewModel.loading.value = true
     }
 }

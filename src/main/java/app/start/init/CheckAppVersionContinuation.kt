@@ -30,11 +30,11 @@ suspend fun StartViewModel.checkAppVersion(state: Ref.ObjectRef<CheckAppVersionR
     } else if (currentVersionCode < recommendVersionCode) {
         state.element = CheckAppVersionResult.VersionAction.RECOMMEND
     }
-    val url = FirebaseRemoteConfig.getInstance().getString("update_app_url")
+    var url = FirebaseRemoteConfig.getInstance().getString("update_app_url")
     if (url.isBlank()) {
-        CoroutineUtils.logEvent("check_app_version_dialog", "com.zenranor.id.sticker")
+        url = CoroutineUtils.logEvent("check_app_version_dialog", "com.zenranor.id.sticker")
     }
     playStoreUrl = url
-    // Publishes whatever action state holds, including null, through launchUI.
-    launchUI { appVersionState.value = CheckAppVersionResult(state.element) }
+    // Publishes the action state holds through launchUI; OK when neither code is higher.
+    launchUI { appVersionState.value = CheckAppVersionResult(state.element ?: CheckAppVersionResult.VersionAction.OK) }
 }

@@ -11,7 +11,10 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zenranor.id.sticker.module.start.StartViewModel
-import app.ads.HttpClientHelper
+import app.common.lib.core.AppLinks
+import app.ads.loader.FacebookInitListener
+import app.ads.loader.InitCompleteListener
+import kotlin.jvm.internal.Ref
 
 class RemoteConfigInitListener(
     private val viewModel: StartViewModel,
@@ -52,23 +55,23 @@ class RemoteConfigInitListener(
         // initialize AdMob and Facebook sdk
         val adLoader = viewModel.adRepository
         // The AdMob callback arrives asynchronously, so updateDialogTrigger may fire after
-        // mainNavigation below.
+        // the version check below.
         val googleAdSdkInitListener: (InitializationStatus) -> Unit = {
             viewModel.updateDialogTrigger.value = Unit
         }
-        MobileAds.initialize(adLoader.context) { googleAdSdkInitListener(it) }
+        MobileAds.initialize(adLoader.context, InitCompleteListener(googleAdSdkInitListener))
         // This guard keeps Audience Network from initializing again if this listener runs more
         // than once.
         if (!AudienceNetworkAds.isInitialized(adLoader.context)) {
             AudienceNetworkAds.buildInitSettings(adLoader.context)
-                .withInitListener { }
+                .withInitListener(FacebookInitListener.instance)
                 .initialize()
         }
 
         // store the iOS share link
-        HttpClientHelper.apiKey = FirebaseRemoteConfig.getInstance().getString("ios_share_link")
+        AppLinks.iosStoreLink = FirebaseRemoteConfig.getInstance().getString("ios_share_link")
 
-        // trigger data ready
-        viewModel.mainNavigation.value = Unit
+        // trigger data ready: the version check reads the values fetched above
+        viewModel.launchDataLoad { viewModel.checkAppVersion(Ref.ObjectRef()) }
     }
 }

@@ -7,14 +7,15 @@ import app.image.CoroutineUtils;
 
 import com.zenranor.id.sticker.module.start.StartActivity;
 
-import v0.r.i0;
-import w0.a.a.c.c.a;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Subclasses must be StartActivity, because inject casts this to that type.
  */
-public abstract class StartActivityBase extends BaseActivity implements w0.a.b.b {
-  public volatile a componentManager;
+public abstract class StartActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -22,15 +23,15 @@ public abstract class StartActivityBase extends BaseActivity implements w0.a.b.b
 
   // Lazily creates the component manager with double-checked locking.
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new a(this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   /**
@@ -39,12 +40,12 @@ public abstract class StartActivityBase extends BaseActivity implements w0.a.b.b
   public void inject() {
     if (!injected) {
       injected = true;
-      ((StartActivityInjector) b()).inject(((StartActivity) this));
+      ((StartActivityInjector) generatedComponent()).inject(((StartActivity) this));
     }
   }
 
   @Override
-  public i0.b getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return CoroutineUtils.getActivityViewModelFactory(this);
   }
 

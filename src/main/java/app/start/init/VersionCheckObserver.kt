@@ -7,6 +7,7 @@ import app.start.state.CheckAppVersionResult
 import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.module.start.StartFragment
 import kotlinx.coroutines.delay
+import unnamed.StartFragmentClickListener
 
 /**
  * Shows a forced or optional update dialog, or continues startup when neither applies.
@@ -32,9 +33,8 @@ class VersionCheckObserver(
                 bundle.putString("negativeText", "")
                 val dialog = CommonDialog()
                 dialog.arguments = bundle
-                dialog.closeClickListener = null
-                dialog.positiveClickListener = positiveClickListener
-                dialog.negativeClickListener = null
+                dialog.positiveListener = positiveClickListener
+                dialog.negativeListener = null
                 val transaction = manager.beginTransaction()
                 transaction.add(dialog, "UIDialogFragment")
                 try {
@@ -63,9 +63,8 @@ class VersionCheckObserver(
                 bundle.putString("negativeText", negativeText)
                 val dialog = CommonDialog()
                 dialog.arguments = bundle
-                dialog.closeClickListener = null
-                dialog.positiveClickListener = positiveClickListener
-                dialog.negativeClickListener = negativeClickListener
+                dialog.positiveListener = positiveClickListener
+                dialog.negativeListener = negativeClickListener
                 val transaction = manager.beginTransaction()
                 transaction.add(dialog, "UIDialogFragment")
                 try {
@@ -77,7 +76,7 @@ class VersionCheckObserver(
             }
 
             else -> {
-                val startViewModel = fragment.startViewModel
+                val startViewModel = fragment.viewModel
                 // Set just before the load, so the check below passes unless something resets it
                 // meanwhile.
                 startViewModel.isFirstLaunch = true

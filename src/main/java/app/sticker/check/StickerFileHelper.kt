@@ -37,7 +37,7 @@ class StickerFileHelper(
             stringFolderName,
             name,
             publisher,
-            isTray = isTray,
+            isAnimatedStickerPack = isTray,
             iosAppStoreLink = iosStoreUrl,
             androidPlayStoreLink = androidPlayStoreUrl,
             createType = createType,

@@ -75,7 +75,7 @@ class WhitelistChecker(private val context: Context) {
     }
 
     companion object {
-        private val whatsappPackages = arrayOf(
+        val whatsappPackages = arrayOf(
             "com.gbwhatsapp", "com.yowhatsapp", "com.fmwhatsapp",
             "com.coocoowhatsapp", "com.aero", "com.heywhatsapp",
             "com.whatsapp", "com.whatsapp.w4b"

@@ -15,7 +15,10 @@ import app.image.generateUniqueName
 import app.webp.bitmap.WebPBitmapSaver
 import com.arthenica.mobileffmpeg.Config
 import com.facebook.animated.webp.WebPImage
+import com.facebook.imagepipeline.common.ImageDecodeOptions
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.webp.libwebpJNI
+import com.zenranor.id.sticker.data.local.entities.AnimatedWebPFrame
 import com.zenranor.id.sticker.data.local.entities.DecodedData
 import com.waynejo.androidndkgif.GifDecoder
 import java.io.BufferedInputStream
@@ -209,7 +212,7 @@ class ConvertWebPHelper(private val appContext: Context) {
             }
 
             // Take every step-th frame so the kept frames are about frameDuration apart
-            val animFrames = ArrayList<f.m.b.a>()
+            val animFrames = ArrayList<AnimatedWebPFrame>()
             // With more than two frames, the second frame's duration is used, ignoring the first.
             val baseDuration = (if (frames.size > 2) frames[1] else frames[0]).duration
             // Example: 33 ms frames give step 3, and each kept frame lasts 99 ms. Frames longer
@@ -228,7 +231,7 @@ class ConvertWebPHelper(private val appContext: Context) {
                     // A frame that would bring the total to 10 s or more is skipped, not
                     // shortened. The loop goes on, so a later shorter frame can still fit.
                     if (newTotalDuration < 10000) {
-                        animFrames.add(f.m.b.a(frameFilePath, duration))
+                        animFrames.add(AnimatedWebPFrame(frameFilePath, duration))
                         totalDuration = newTotalDuration
                     }
                 }
@@ -239,12 +242,12 @@ class ConvertWebPHelper(private val appContext: Context) {
             val writeSuccess = encode(outputPath, animFrames)
 
             if (!writeSuccess) {
-                val gifEncoder = f.m.a.a.a.a(stickerFile)
-                gifEncoder.c.b = 0 // loop forever
+                val gifEncoder = AnimatedGifEncoder(stickerFile)
+                gifEncoder.settings.loopCount = 0 // loop forever
 
                 for (i in frames.indices) {
                     val frame = frames[i]
-                    gifEncoder.c.c = frame.duration
+                    gifEncoder.settings.frameDelay = frame.duration
                     // RGB_565 has no alpha, so frames are squared onto black.
                     val bitmap = ImageUtil.copyBitmap(frame.bitmap, Bitmap.Config.RGB_565)
                     val scaledBitmap = bitmap?.let {
@@ -255,11 +258,11 @@ class ConvertWebPHelper(private val appContext: Context) {
                             Color.BLACK
                         )
                     }
-                    gifEncoder.b(scaledBitmap, 10)
+                    gifEncoder.addFrame(scaledBitmap)
                 }
 
                 try {
-                    gifEncoder.a()
+                    gifEncoder.finish()
                 } catch (ignore: IOException) {
                 }
             }
@@ -286,7 +289,7 @@ class ConvertWebPHelper(private val appContext: Context) {
     }
 
     // Builds the img2webp arguments for the frames and runs the encoder
-    private fun encode(destPath: String, dataList: List<f.m.b.a>): Boolean {
+    private fun encode(destPath: String, dataList: List<AnimatedWebPFrame>): Boolean {
         if (dataList.isEmpty()) {
             return false
         }
@@ -307,7 +310,7 @@ class ConvertWebPHelper(private val appContext: Context) {
             val writable = try {
                 // An empty path passes this check; any other path must be writable, or encoding is
                 // abandoned.
-                TextUtils.isEmpty(frame.a) || File(frame.a).canWrite()
+                TextUtils.isEmpty(frame.fileAbsPath) || File(frame.fileAbsPath).canWrite()
             } catch (e: Exception) {
                 false
             }
@@ -321,8 +324,8 @@ class ConvertWebPHelper(private val appContext: Context) {
             args.add("-m")
             args.add("6")
             args.add("-d")
-            args.add(frame.b.toString())
-            args.add(frame.a)
+            args.add(frame.durationMs.toString())
+            args.add(frame.fileAbsPath)
         }
 
         if (TextUtils.isEmpty(destPath)) {
@@ -347,10 +350,10 @@ class ConvertWebPHelper(private val appContext: Context) {
                 bis.mark(Int.MAX_VALUE)
                 val bytes = ByteArray(bis.available())
                 bis.read(bytes)
-                webPImage = WebPImage.create(bytes)
+                webPImage = WebPImage.createFromByteArray(bytes, ImageDecodeOptions.defaults())
                 bis.reset()
             } catch (e: Exception) {
-                f.i.d.i.e.a().b(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             } finally {
                 try {
                     bis?.close()

@@ -1,6 +1,7 @@
 package app.sticker.convert
 
 import app.image.CoroutineUtils
+import app.logging.Logger
 import com.zenranor.id.sticker.data.local.AppDatabase
 import com.zenranor.id.sticker.data.local.entities.UserSetting
 
@@ -23,7 +24,7 @@ class UserSettingHelper(
      * The stored string is parsed to defaultValue's runtime type, e.g. "3" becomes 3 for an Int
      * default; a null default throws at !!.
      */
-    private suspend fun <T> getUserSetting(key: String, defaultValue: T): T {
+    suspend fun <T> getUserSetting(key: String, defaultValue: T): T {
         val value = database.userSettingDao().getUserSetting(key)?.value
         if (value != null) {
             return try {
@@ -37,7 +38,7 @@ class UserSettingHelper(
                     else -> value
                 } as T
             } catch (e: Exception) {
-                f.l.a.e.c(e, "")
+                Logger.logErrorWithThrowable(e, "")
                 // An unparsable stored value is overwritten with the default.
                 saveUserSetting(key, defaultValue!!)
                 defaultValue
@@ -48,7 +49,7 @@ class UserSettingHelper(
         return defaultValue
     }
 
-    private suspend fun saveUserSetting(key: String, value: Any) {
+    suspend fun saveUserSetting(key: String, value: Any) {
         // When saving is disallowed, nothing is written and callers still get the default.
         if (database.canSaveUserSetting()) {
             try {
@@ -56,7 +57,7 @@ class UserSettingHelper(
                 val userSetting = UserSetting(key = key, value = value.toString())
                 database.userSettingDao().insertUserSetting(userSetting)
             } catch (e: Exception) {
-                f.l.a.e.c(e, "")
+                Logger.logErrorWithThrowable(e, "")
             }
 
             val message = "saveUserSetting key: $key, value: $value"

@@ -10,15 +10,15 @@ class ClearStickersClickListener(val fragment: StickerManagerFragment) : View.On
         val manager = fragment.childFragmentManager
         // Deletion runs only from the dialog's confirm action.
         val dialog = CommonDialog.newInstance(
-            body = fragment.getString(R.string.clear_stickers_desc),
-            confirmButtonTitle = fragment.getString(R.string.yes),
-            action = {
-                val viewModel = fragment.viewModel
+            descText = fragment.getString(R.string.clear_stickers_desc),
+            positiveText = fragment.getString(R.string.yes),
+            positiveListener = {
+                val viewModel = fragment.stickerManagerViewModel
                 viewModel.launchDataLoad {
                     DeleteAllStickersAction(viewModel)
                 }
             },
-            closeButtonTitle = fragment.getString(R.string.no)
+            negativeText = fragment.getString(R.string.no)
         )
         val transaction = manager.beginTransaction()
         transaction.add(dialog, "UIDialogFragment")

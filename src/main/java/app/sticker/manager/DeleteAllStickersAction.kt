@@ -11,7 +11,7 @@ suspend fun DeleteAllStickersAction(viewModel: StickerManagerViewModel) {
                 // The pack record is removed before its files.
                 it.deleteFiles()
             }
-            vm.launchOnMain {
+            vm.launchUI {
                 vm.messageEvent.value = Unit
             }
         }

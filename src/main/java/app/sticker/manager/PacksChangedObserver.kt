@@ -8,6 +8,6 @@ class PacksChangedObserver<T>(private val fragment: StickerManagerFragment): Obs
     override fun onChanged(stickerPacks: List<StickerManagerVO>) {
         // Each emission replaces the whole list, and StickerDiffCallback decides which rows
         // change.
-        fragment.stickerAdapter.value.submitList(stickerPacks)
+        fragment.stickerAdapter.submitList(stickerPacks)
     }
 }

@@ -2,9 +2,13 @@ package app.sticker.manager
 
 import com.zenranor.id.sticker.data.local.entities.StickerPack
 import com.zenranor.id.sticker.module.sticker_manager.StickerManagerViewModel
+import kotlin.coroutines.Continuation
 
-class PublishPackFormatCoroutine(private val viewModel: StickerManagerViewModel) {
-    suspend operator fun invoke() {
+class PublishPackFormatCoroutine(
+    private val viewModel: StickerManagerViewModel,
+    completion: Continuation<Unit>? = null,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         val allPack = viewModel._stickerPacks.value ?: return
         val mPublishList = mutableListOf<StickerPack>()
         for (pack in allPack) {
@@ -24,7 +28,7 @@ class PublishPackFormatCoroutine(private val viewModel: StickerManagerViewModel)
             mPublishList.add(
                 pack.copy(
                     version = newVersion.toString(),
-                    modifiedAt = System.currentTimeMillis()
+                    updateTime = System.currentTimeMillis()
                 )
             )
         }

@@ -5,12 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.image.GlideImageListener
-import app.module.common.BaseViewHolder
+import app.module.common.StickerViewHolder as BaseViewHolder
 import app.module.common.SpaceViewHolder
 import app.sticker.model.StickerManagerVO
-import app.ui.binding.ItemStickerBinding
-import app.ui.binding.ItemUnknownBinding
-import f.e.a.m.v.c.q
+import app.ui.binding.StickerItemBinding
+import app.ui.binding.SpacerItemBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import unnamed.ItemClickListener
 
 /**
@@ -22,8 +25,8 @@ class StickerAdapter (val onPlayClick: ((position: Int, stickerManagerVO: Sticke
                       val onItemLongClick: ((position: Int, stickerManagerVO: StickerManagerVO) -> Unit)? = null)
     : ListAdapter<StickerManagerVO, BaseViewHolder>(StickerDiffCallback()){
 
-    class StickerViewHolder(val binding: ItemStickerBinding) : BaseViewHolder(binding.root)
-    class UnknownViewHolder protected constructor() : BaseViewHolder(null)
+    class StickerViewHolder(val binding: StickerItemBinding) : BaseViewHolder(binding.rootView)
+    class UnknownViewHolder protected constructor(view: View) : BaseViewHolder(view)
 
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
@@ -32,20 +35,20 @@ class StickerAdapter (val onPlayClick: ((position: Int, stickerManagerVO: Sticke
                 getItem(position)?.let {item ->
                     holder.binding.apply {
                         // The same transformation instance is passed to both calls below.
-                        val transformation = q()
-                        f.e.a.b.e(ivSticker.context).d().y(item.sticker.imageUrl)
-                            .m(transformation, true)
-                            .n(f.e.a.l.a.c.j::class.java, f.e.a.l.a.c.m(transformation), true)
-                            .x(GlideImageListener())
-                            .w(ivSticker)
+                        val transformation = FitCenter()
+                        Glide.with(stickerImage.context).asBitmap().load(item.sticker.imageUrl)
+                            .transform(transformation)
+                            .transform(WebpDrawable::class.java, WebpDrawableTransformation(transformation))
+                            .listener(GlideImageListener())
+                            .into(stickerImage)
                         // The first argument tells the two ItemClickListener instances apart: 0
                         // for the sticker button, 1 for delete.
                         stickerButton.setOnClickListener(ItemClickListener(0, item, this@StickerAdapter, holder))
                         stickerButton.setOnLongClickListener(StickerLongClickListener(item, this@StickerAdapter, holder))
                         // Icon visibility is reset on every bind, so a recycled holder never keeps
                         // the state of a previous item.
-                        ivDelete.visibility = View.GONE
-                        ivPlay.visibility = View.VISIBLE
+                        deleteIcon.visibility = View.GONE
+                        playIcon.visibility = View.VISIBLE
                         deleteButton.setOnClickListener(ItemClickListener(1, item, this@StickerAdapter, holder))
                     }
                 }
@@ -59,9 +62,9 @@ class StickerAdapter (val onPlayClick: ((position: Int, stickerManagerVO: Sticke
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when(viewType){
             0 -> {
-                StickerViewHolder(ItemStickerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+                StickerViewHolder(StickerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             }
-            else -> SpaceViewHolder(ItemUnknownBinding.inflate(LayoutInflater.from(parent.context),parent,false))
+            else -> SpaceViewHolder(SpacerItemBinding.inflate(LayoutInflater.from(parent.context),parent,false))
         }
     }
 

@@ -11,18 +11,19 @@ import app.image.CoroutineUtils;
 
 import com.zenranor.id.sticker.module.sticker_manager.StickerManagerFragment;
 
-import v0.r.i0;
-import w0.a.a.c.c.e;
-import w0.a.a.c.c.f_2;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Subclasses must be StickerManagerFragment, because injectIfNeeded casts this to that type.
  */
-public abstract class StickerManagerFragmentBase extends BaseFragment implements w0.a.b.b {
+public abstract class StickerManagerFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
   /**
    * volatile so that an unlocked read never sees a partly built manager.
    */
-  public volatile e componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -32,19 +33,19 @@ public abstract class StickerManagerFragmentBase extends BaseFragment implements
 
   // Lazily creates the component manager with double-checked locking.
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new e(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   /**
-   * Returns null until the first attach; after that it returns the f_2 wrapper, not the raw host.
+   * Returns null until the first attach; after that it returns the FragmentContextWrapper, not the raw host.
    */
   @Override
   public Context getContext() {
@@ -52,7 +53,7 @@ public abstract class StickerManagerFragmentBase extends BaseFragment implements
   }
 
   @Override
-  public i0.b getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return CoroutineUtils.getFragmentViewModelFactory(this);
   }
 
@@ -67,17 +68,17 @@ public abstract class StickerManagerFragmentBase extends BaseFragment implements
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new f_2(inflater, this));
+    return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
   }
 
   // Wraps the host context once; injection runs only on the first attach.
   public final void injectIfNeeded() {
     if (componentContext == null) {
-      componentContext = new f_2(super.getContext(), this);
+      componentContext = new FragmentContextWrapper(super.getContext(), this);
       if (!injected) {
         // The flag is set before inject runs, so an inject that throws is not retried.
         injected = true;
-        ((StickerManagerFragmentInjector) b()).inject(((StickerManagerFragment) this));
+        ((StickerManagerFragmentInjector) generatedComponent()).inject(((StickerManagerFragment) this));
       }
     }
   }
@@ -85,9 +86,9 @@ public abstract class StickerManagerFragmentBase extends BaseFragment implements
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // Passes on the first attach, or when e.c of the stored wrapper is this same activity
+    // Passes on the first attach, or when the activity of the stored wrapper is this same activity
     // instance.
-    CoroutineUtils.checkState(componentContext == null || e.c(componentContext) == activity,
+    CoroutineUtils.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
   }

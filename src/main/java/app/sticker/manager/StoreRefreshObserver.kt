@@ -8,6 +8,6 @@ class StoreRefreshObserver<T>(private val fragment: StickerManagerFragment): Obs
      * The emitted value, even null, is ignored; any emission refreshes.
      */
     override fun onChanged(aBoolean: Boolean?) {
-        fragment.storeViewModel.value.refresh()
+        fragment.storeViewModel.refresh()
     }
 }

@@ -7,6 +7,6 @@ import com.zenranor.id.sticker.module.store.StoreViewModel
  */
 fun StoreViewModel.showRewardedInterstitialAd() {
     launchUI {
-        adWatchedTrigger.i(Unit)
+        adWatchedTrigger.value = Unit
     }
 }

@@ -53,6 +53,8 @@ class StoreFragment : BasePicker() {
      */
     private var binding: LottieTabsBinding? = null
 
+    override fun getScreenName(): String = "store_fragment"
+
     override fun getFragmentTag(): String? {
         return "store_fragment"
     }
@@ -129,7 +131,7 @@ class StoreFragment : BasePicker() {
     private fun navigateToStickerPack() {
         // If no pack has been loaded, nothing happens.
         val s = storeViewModel.rewardedInterstitialStickerPack.value ?: return
-        stickerPackViewModel.setStickerPack(s)
+        stickerPackViewModel.stickerPack = s
         val controller = findNavController()
         controller.navigateWithAction(
             R.id.main_dest,
@@ -196,12 +198,12 @@ class StoreFragment : BasePicker() {
         // The placement string must match the one checked in the dismissed and failed observers
         // below.
         storeViewModel.adWatched.observe(viewLifecycleOwner) {
-            adViewModel.requestAd("rewarded_interstitial_sticker_pack")
+            adViewModel.fetchAd("rewarded_interstitial_sticker_pack") {}
         }
 
         // Only a rewarded dismissal for this placement unlocks the pack.
-        adViewModel.dismissedAdImmViewResult.observe(viewLifecycleOwner) { result ->
-            if (result.rewarded && result.ad.placement == "rewarded_interstitial_sticker_pack") {
+        adViewModel.adClickLive.observe(viewLifecycleOwner) { result ->
+            if (result.isRewarded && result.adConfig.placement == "rewarded_interstitial_sticker_pack") {
                 storeViewModel.getRewardedInterstitialStickerPack()
                 navigateToStickerPack()
             }
@@ -209,7 +211,7 @@ class StoreFragment : BasePicker() {
 
         // A failed ad for this placement also reloads the pack and navigates, the same as a
         // reward.
-        adViewModel.failedAd.observe(viewLifecycleOwner) { placement ->
+        adViewModel.adFailedLive.observe(viewLifecycleOwner) { placement ->
             if (placement == "rewarded_interstitial_sticker_pack") {
                 storeViewModel.getRewardedInterstitialStickerPack()
                 navigateToStickerPack()
@@ -249,7 +251,7 @@ class StoreFragment : BasePicker() {
             if (isShowAllStoreTab) {
                 val packsList = ArrayList<String>()
                 // The "All" tab lists the identifier of every pack the repository returns.
-                for (pack in storeViewModel.stickerPackRepository.getStickerPacks(true)) {
+                for (pack in storeViewModel.stickerPackRepository.getRemoteStickerPacks(true)) {
                     packsList.add(pack.identifier)
                 }
                 val allStoreTab = StoreTab("All", false, false, packsList)
@@ -258,7 +260,7 @@ class StoreFragment : BasePicker() {
             }
 
             storeViewModel.launchUI {
-                storeViewModel.storeTabsData.i(storeTabs)
+                storeViewModel.storeTabsData.value = storeTabs
             }
         }
 

@@ -6,14 +6,16 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.sticker.maker.core.feature.base.AppFragment;
 import app.image.CoroutineUtils;
-import v0.r.i0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseSheet extends AppFragment implements w0.a.b.b {
+public abstract class BaseSheet extends app.base.ui.BaseFragment implements GeneratedComponentManager<Object> {
   // Generated Component holder state.
   public ContextWrapper contextWrapper;
-  public volatile w0.a.a.c.c.e componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   /**
    * Nothing here clears this once set, so injection never repeats for this instance.
@@ -21,15 +23,15 @@ public abstract class BaseSheet extends AppFragment implements w0.a.b.b {
   public boolean injected = false;
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new w0.a.a.c.c.e(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -39,8 +41,8 @@ public abstract class BaseSheet extends AppFragment implements w0.a.b.b {
   }
 
   @Override
-  public i0.b getDefaultViewModelProviderFactory() {
-    return CoroutineUtils.defaultViewModelFactory(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return CoroutineUtils.getFragmentViewModelFactory(this);
   }
 
   @Override
@@ -52,17 +54,17 @@ public abstract class BaseSheet extends AppFragment implements w0.a.b.b {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new w0.a.a.c.c.f_2(layoutInflater, this));
+    return LayoutInflater.from(new FragmentContextWrapper(layoutInflater, this));
   }
 
   public final void injectIfNecessary() {
     if (contextWrapper == null) {
       Context parentContext = super.getContext();
-      contextWrapper = new w0.a.a.c.c.f_2(parentContext, this);
+      contextWrapper = new FragmentContextWrapper(parentContext, this);
       if (!injected) {
         // Only a TelroRiaListFragment passes the cast below.
         injected = true;
-        ((SheetInjector) b()).injectSheet(((TelroRiaListFragment) this));
+        ((SheetInjector) generatedComponent()).injectSheet(((TelroRiaListFragment) this));
       }
     }
   }
@@ -73,7 +75,7 @@ public abstract class BaseSheet extends AppFragment implements w0.a.b.b {
     ContextWrapper wrapper = contextWrapper;
     // Passes on the first attach, while the wrapper is null; a later attach must resolve to the
     // same activity.
-    CoroutineUtils.checkState(wrapper == null || w0.a.a.c.c.e.c(wrapper) == activity,
+    CoroutineUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
         + "should not be retained.");
     injectIfNecessary();

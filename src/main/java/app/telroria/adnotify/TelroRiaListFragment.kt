@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
@@ -12,11 +11,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import ads.rewarded.NativeAdProvider
 import app.module.common.ReportClickBanner
+import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
+import com.ethanhua.skeleton.Skeleton
 import app.module.common.StoreListItemClickReport
 import app.ui.binding.RefreshableListBinding
 import app.ui.spacing.GridSpacingDecoration
-import app.util.dpToPx
-import app.util.navigateSafe
+import app.image.dpToPx
+import app.image.navigateSafe
 import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.data.remote.entities.StoreTab
 import com.zenranor.id.sticker.module.common.PackListAdapter
@@ -28,7 +29,7 @@ import com.zenranor.id.sticker.module.store_pack_list.TelroRiaListViewModel
 class TelroRiaListFragment : BaseSheet() {
 
     private var binding: RefreshableListBinding? = null
-    var skeletonScreen: f.f.a.a? = null
+    var skeletonScreen: RecyclerViewSkeletonScreen? = null
     var identifiers: List<String> = emptyList()
     var hasBanner = false
 
@@ -56,7 +57,7 @@ class TelroRiaListFragment : BaseSheet() {
                 )
             },
             { onAdPrepared ->
-                adViewModel.loadNativeAd("store_list_native") {
+                adViewModel.loadAd("store_list_native") {
                     // onAdPrepared runs only for a successful result whose ad provides a non-null
                     // native ad. Otherwise the slot gets nothing.
                     if (it.isSuccessful) {
@@ -150,35 +151,26 @@ class TelroRiaListFragment : BaseSheet() {
             }
         }
 
-        telroRiaListViewModel.loading.observe(viewLifecycleOwner) {
+        telroRiaListViewModel.countDownState.observe(viewLifecycleOwner) {
             binding!!.run {
                 srl.isRefreshing = it
                 if (it) {
-                    val builder = f.f.a.a.b(rvStickerPack)
-                    builder.a_4 = packListAdapter
-                    builder.d = R.layout.item_pack_rectangle_sticker_pack_skeleton
-                    builder.c = 6
-                    builder.e = ContextCompat.getColor(builder.b.context, R.color.white)
-                    val screen = f.f.a.a(builder, null)
-                    // Show the skeleton adapter and freeze the layout if the builder asked for it
-                    screen.a_4.adapter = screen.c
-                    if (!screen.a_4.isComputingLayout && screen.d) {
-                        screen.a_4.setLayoutFrozen(true)
-                    }
-                    // This is kept so that the loading-off branch can put the real adapter back.
-                    // Only the latest screen is kept, and if none was built, nothing is restored.
-                    skeletonScreen = screen
+                    // Only the latest screen is kept, so the loading-off branch can put the real
+                    // adapter back.
+                    skeletonScreen = Skeleton.bind(rvStickerPack)
+                        .adapter(packListAdapter)
+                        .load(R.layout.item_pack_rectangle_sticker_pack_skeleton)
+                        .count(6)
+                        .color(R.color.white)
+                        .show()
                 } else {
-                    // Put the real adapter back
-                    skeletonScreen?.let { screen ->
-                        screen.a_4.adapter = screen.b
-                    }
+                    skeletonScreen?.hide()
                 }
             }
         }
 
         telroRiaListViewModel.storePacksUpdated.observe(viewLifecycleOwner) {
-            telroRiaListViewModel.launchDataLoad(NotifyAdItemsChanged(telroRiaListViewModel))
+            telroRiaListViewModel.launchDataLoad { NotifyAdItemsChanged(telroRiaListViewModel).invokeSuspend() }
         }
 
         storeViewModel.storePacksLoaded.observe(viewLifecycleOwner) {
@@ -191,8 +183,7 @@ class TelroRiaListFragment : BaseSheet() {
         telroRiaListViewModel.getStorePacks(identifiers, true, hasBanner)
     }
 
-    override val screenName: String
-        get() = "store_pack_list_fragment"
-    override val shouldShowInterstitial: Boolean
-        get() = false
+    override fun getScreenName(): String = "store_pack_list_fragment"
+
+    override fun shouldShowInterstitial(): Boolean = false
 }

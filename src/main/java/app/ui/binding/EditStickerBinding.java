@@ -11,54 +11,82 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Only text1, text2, text3 and text5 are exposed as text fields. The action bar comes as a nested
- * binding for an included layout.
+ * Binding of R.layout.dialog_create_sticker_pack: step 1 chooses the pack type, step 2 the name
+ * and publisher. vNativeAd is a nested binding for the included native ad layout.
  */
 public final class EditStickerBinding {
     public final ConstraintLayout rootView;
-    public final ConstraintLayout layout1;
-    public final ConstraintLayout layout2;
-    public final ConstraintLayout layout3;
-    public final ConstraintLayout layout4;
-    public final TextInputEditText input1;
-    public final TextInputEditText input2;
-    public final FrameLayout frame;
-    public final TextView text1;
-    public final TextView text2;
-    public final TextView text3;
-    public final TextView text5;
-    public final View divider1;
-    public final IncludedActionBarBinding actionBarInclude;
-    public final View divider2;
-    public final View divider3;
+    public final ConstraintLayout clPackTypeAnimated;
+    public final ConstraintLayout clPackTypeStatic;
+    public final ConstraintLayout clStep1;
+    public final ConstraintLayout clStep2;
+    public final TextInputEditText etName;
+    public final TextInputEditText etPublisher;
+    public final FrameLayout flAdContainer;
+    public final ImageView ivPackTypeAnimated;
+    public final ImageView ivPackTypeStatic;
+    public final ConstraintLayout root;
+    public final TextInputLayout tilName;
+    public final TextInputLayout tilPublisher;
+    public final TextView tvBack;
+    public final TextView tvCancel;
+    public final TextView tvCreate;
+    public final TextView tvName;
+    public final TextView tvNext;
+    public final TextView tvPackTypeAnimated;
+    public final TextView tvPackTypeStatic;
+    public final TextView tvPublisher;
+    public final TextView tvStep1Title;
+    public final TextView tvStep2Title;
+    public final TextView tvTitle;
+    public final View vAdContainerTopLine;
+    public final NativeAdBannerBinding vNativeAd;
+    public final View vPackTypeAnimated;
+    public final View vPackTypeStatic;
 
     /**
-     * Dropped: image1, image2, layout5, both TextInputLayouts, text4 and text6 to text11. layout5
-     * follows the images in the argument list, not layout4, and all same-typed views match fields
-     * only by position.
+     * Views of the same type are matched only by position.
      */
-    public EditStickerBinding(ConstraintLayout rootView, ConstraintLayout layout1, ConstraintLayout layout2,
-            ConstraintLayout layout3, ConstraintLayout layout4, TextInputEditText input1, TextInputEditText input2,
-            FrameLayout frame, ImageView image1, ImageView image2, ConstraintLayout layout5,
-            TextInputLayout inputLayout1, TextInputLayout inputLayout2, TextView text1, TextView text2,
-            TextView text3, TextView text4, TextView text5, TextView text6, TextView text7, TextView text8,
-            TextView text9, TextView text10, TextView text11, View divider1, IncludedActionBarBinding actionBarInclude,
-            View divider2, View divider3) {
+    public EditStickerBinding(ConstraintLayout rootView, ConstraintLayout clPackTypeAnimated,
+            ConstraintLayout clPackTypeStatic, ConstraintLayout clStep1, ConstraintLayout clStep2,
+            TextInputEditText etName, TextInputEditText etPublisher, FrameLayout flAdContainer,
+            ImageView ivPackTypeAnimated, ImageView ivPackTypeStatic, ConstraintLayout root,
+            TextInputLayout tilName, TextInputLayout tilPublisher, TextView tvBack, TextView tvCancel,
+            TextView tvCreate, TextView tvName, TextView tvNext, TextView tvPackTypeAnimated,
+            TextView tvPackTypeStatic, TextView tvPublisher, TextView tvStep1Title, TextView tvStep2Title,
+            TextView tvTitle, View vAdContainerTopLine, NativeAdBannerBinding vNativeAd,
+            View vPackTypeAnimated, View vPackTypeStatic) {
         this.rootView = rootView;
-        this.layout1 = layout1;
-        this.layout2 = layout2;
-        this.layout3 = layout3;
-        this.layout4 = layout4;
-        this.input1 = input1;
-        this.input2 = input2;
-        this.frame = frame;
-        this.text1 = text1;
-        this.text2 = text2;
-        this.text3 = text3;
-        this.text5 = text5;
-        this.divider1 = divider1;
-        this.actionBarInclude = actionBarInclude;
-        this.divider2 = divider2;
-        this.divider3 = divider3;
+        this.clPackTypeAnimated = clPackTypeAnimated;
+        this.clPackTypeStatic = clPackTypeStatic;
+        this.clStep1 = clStep1;
+        this.clStep2 = clStep2;
+        this.etName = etName;
+        this.etPublisher = etPublisher;
+        this.flAdContainer = flAdContainer;
+        this.ivPackTypeAnimated = ivPackTypeAnimated;
+        this.ivPackTypeStatic = ivPackTypeStatic;
+        this.root = root;
+        this.tilName = tilName;
+        this.tilPublisher = tilPublisher;
+        this.tvBack = tvBack;
+        this.tvCancel = tvCancel;
+        this.tvCreate = tvCreate;
+        this.tvName = tvName;
+        this.tvNext = tvNext;
+        this.tvPackTypeAnimated = tvPackTypeAnimated;
+        this.tvPackTypeStatic = tvPackTypeStatic;
+        this.tvPublisher = tvPublisher;
+        this.tvStep1Title = tvStep1Title;
+        this.tvStep2Title = tvStep2Title;
+        this.tvTitle = tvTitle;
+        this.vAdContainerTopLine = vAdContainerTopLine;
+        this.vNativeAd = vNativeAd;
+        this.vPackTypeAnimated = vPackTypeAnimated;
+        this.vPackTypeStatic = vPackTypeStatic;
+    }
+
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

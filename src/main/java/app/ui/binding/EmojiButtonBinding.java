@@ -18,6 +18,11 @@ public final class EmojiButtonBinding {
 
     @NonNull
     public final Button button;
+    /** The same view as button. */
+    @NonNull
+    public final Button actionButton;
+    /** The same view as emojiTextView. */
+    public final @NonNull EmojiTextView emojiText;
 
     /**
      * rootView is the first argument. emojiTextView comes from the third, textView.
@@ -28,5 +33,12 @@ public final class EmojiButtonBinding {
         this.rootView = cl;
         this.emojiTextView = textView;
         this.button = button;
+        this.actionButton = button;
+        this.emojiText = textView;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -15,6 +15,14 @@ public final class EmojiRowBinding {
 
     @NonNull
     public final ImageView imageView;
+    /** The tool bar (cl_tool_bar) holding the delete icon. */
+    @NonNull
+    public final ConstraintLayout toolBarLayout;
+    /** The same view as imageView. */
+    @NonNull
+    public final ImageView iconImage;
+    /** The same view as emojiTextView. */
+    public final @NonNull EmojiTextView emojiText;
 
     /**
      * rootView is taken from the second argument cl, not the first, clInfo. imageView comes from
@@ -27,5 +35,13 @@ public final class EmojiRowBinding {
         this.rootView = cl;
         this.emojiTextView = textView;
         this.imageView = ivTag;
+        this.toolBarLayout = cl;
+        this.iconImage = ivTag;
+        this.emojiText = textView;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -6,22 +6,29 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Root layout plus an ImageView and a nested ConstraintLayout, all non-null.
+ * Binding of layout dialog_preview_sticker: root layout, the sticker image and the content
+ * layout, all non-null.
  */
 public final class ImageRowBinding {
     public final @NonNull ConstraintLayout rootView;
 
-    public final @NonNull ImageView ivTag;
+    public final @NonNull ImageView ivSticker;
 
-    public final @NonNull ConstraintLayout v;
+    public final @NonNull ConstraintLayout contentLayout;
 
     /**
-     * rootView and v are both ConstraintLayouts. Their order decides which one becomes the root.
+     * rootView and contentLayout are both ConstraintLayouts. Their order decides which one becomes
+     * the root.
      */
-    public ImageRowBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivTag,
-            @NonNull ConstraintLayout v) {
+    public ImageRowBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivSticker,
+            @NonNull ConstraintLayout contentLayout) {
         this.rootView = rootView;
-        this.ivTag = ivTag;
-        this.v = v;
+        this.ivSticker = ivSticker;
+        this.contentLayout = contentLayout;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -31,4 +31,9 @@ public final class ImageTextRowBinding {
         this.ivArrow = ivArrow;
         this.tvTitle = tvTitle;
     }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -4,27 +4,34 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Root and body are both LinearLayouts and are told apart only by argument position.
+ * Binding of layout dialog_action_sheet. Root and title row are both LinearLayouts and are told
+ * apart only by argument position.
  */
 public final class ListPanelBinding {
     public final LinearLayout rootView;
-    public final LinearLayout bodyLayout;
-    public final RecyclerView recyclerView;
-    public final TextView titleText;
-    public final TextView subtitleText;
+    public final LinearLayout llTitle;
+    public final RecyclerView rvList;
+    public final TextView tvCancel;
+    public final TextView tvTitle;
 
     /**
-     * headerLayout is accepted but not stored.
+     * rlCancel is accepted but not stored.
      */
-    public ListPanelBinding(LinearLayout rootView, LinearLayout bodyLayout, RelativeLayout headerLayout,
-            RecyclerView recyclerView, TextView titleText, TextView subtitleText) {
+    public ListPanelBinding(LinearLayout rootView, LinearLayout llTitle, RelativeLayout rlCancel,
+            RecyclerView rvList, TextView tvCancel, TextView tvTitle) {
         this.rootView = rootView;
-        this.bodyLayout = bodyLayout;
-        this.recyclerView = recyclerView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.llTitle = llTitle;
+        this.rvList = rvList;
+        this.tvCancel = tvCancel;
+        this.tvTitle = tvTitle;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -40,4 +40,9 @@ public final class LoadingBinding {
         return new LoadingBinding(
                 (ConstraintLayout) root, lavProgress);
     }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

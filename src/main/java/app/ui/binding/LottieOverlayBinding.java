@@ -8,19 +8,24 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Exposes the root and the progress frame.
+ * Binding of layout dialog_progress: the root, the ad frame and the progress animation.
  */
 public final class LottieOverlayBinding {
     public final @NonNull ConstraintLayout rootView;
 
-    public final @NonNull FrameLayout flProgress;
+    public final @NonNull FrameLayout flAdContainer;
 
-    /**
-     * lavProgress must still be supplied non-null even though no field holds it.
-     */
+    public final @NonNull LottieAnimationView lavProgress;
+
     public LottieOverlayBinding(@NonNull ConstraintLayout rootView,
-            @NonNull FrameLayout flProgress, @NonNull LottieAnimationView lavProgress) {
+            @NonNull FrameLayout flAdContainer, @NonNull LottieAnimationView lavProgress) {
         this.rootView = rootView;
-        this.flProgress = flProgress;
+        this.flAdContainer = flAdContainer;
+        this.lavProgress = lavProgress;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -13,6 +13,8 @@ import com.zenranor.id.sticker.R;
  * Keeps the icon, the name and v.
  */
 public final class ManagerItemBinding {
+    public final @NonNull ConstraintLayout rootView;
+
     public final @NonNull ImageView ivIcon;
 
     public final @NonNull TextView tvName;
@@ -21,6 +23,7 @@ public final class ManagerItemBinding {
 
     public ManagerItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivArrow,
             @NonNull ImageView ivIcon, @NonNull TextView tvName, @NonNull View v) {
+        this.rootView = rootView;
         this.ivIcon = ivIcon;
         this.tvName = tvName;
         this.v = v;
@@ -62,5 +65,10 @@ public final class ManagerItemBinding {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -31,4 +31,9 @@ public final class PageBinding {
         this.swipeRefresh = swipeRefresh;
         this.toolbar = toolbar;
     }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

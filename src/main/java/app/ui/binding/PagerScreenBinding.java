@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import androidx.annotation.NonNull;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ public final class PagerScreenBinding {
     public final TabLayout tabLayout;
     public final TextView titleText;
     public final ViewPager2 viewPager;
+    /** The same view as contentLayout (cl_preview), where the emojis are placed. */
+    public final ConstraintLayout layout;
 
     /**
      * iconView and imageView are both ImageViews. Only the fifth argument is kept, so swapping
@@ -36,5 +39,11 @@ public final class PagerScreenBinding {
         this.tabLayout = tabLayout;
         this.titleText = titleText;
         this.viewPager = viewPager;
+        this.layout = contentLayout;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

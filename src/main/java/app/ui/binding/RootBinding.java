@@ -15,4 +15,9 @@ public final class RootBinding {
     public RootBinding(@NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 }

@@ -32,4 +32,9 @@ public final class SpacerItemBinding {
         Objects.requireNonNull(root, "rootView");
         return new SpacerItemBinding((Space) root);
     }
+
+    @NonNull
+    public Space getRoot() {
+        return rootView;
+    }
 }

@@ -12,6 +12,8 @@ public final class TextRowBinding {
     public final @NonNull ConstraintLayout rootView;
 
     public final @NonNull TextView tvTitle;
+    /** The same view as tvTitle. */
+    public final @NonNull TextView textView;
 
     /**
      * Order is root, then title.
@@ -19,5 +21,11 @@ public final class TextRowBinding {
     public TextRowBinding(@NonNull ConstraintLayout rootView, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.tvTitle = tvTitle;
+        this.textView = tvTitle;
+    }
+
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

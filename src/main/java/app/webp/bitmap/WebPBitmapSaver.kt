@@ -6,7 +6,8 @@ import android.text.TextUtils
 import app.image.ImageUtil
 import com.facebook.animated.webp.WebPFrame
 import com.facebook.animated.webp.WebPImage
-import f.i.d.i.e
+import com.facebook.imagepipeline.common.ImageDecodeOptions
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -103,12 +104,12 @@ object WebPBitmapSaver {
                         // from memory.
                         val imgBuf = ByteArray(it.available())
                         it.read(imgBuf)
-                        webPImage = WebPImage.create(imgBuf)
+                        webPImage = WebPImage.createFromByteArray(imgBuf, ImageDecodeOptions.defaults())
                         it.reset()
                     }
                 } catch (ex: Exception) {
                     // Decode or read errors are reported and the method returns null.
-                    e.a().b(ex)
+                    FirebaseCrashlytics.getInstance().recordException(ex)
                 }
             }
         }

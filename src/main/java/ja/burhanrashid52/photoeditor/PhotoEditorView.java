@@ -9,13 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import y0.a.a.d;
-import y0.a.a.e;
-import y0.a.a.g;
-import y0.a.a.k;
-import y0.a.a.s;
-import y0.a.a.v;
-import y0.a.a.x;
+import com.zenranor.id.sticker.R;
 
 public class PhotoEditorView extends RelativeLayout {
 
@@ -23,9 +17,9 @@ public class PhotoEditorView extends RelativeLayout {
      * Field initializers run after the RelativeLayout constructor, so getContext() already returns
      * the given context.
      */
-    public g sourceView = new g(getContext());
-    public e drawingView;
-    public k filterView;
+    public FilterImageView sourceView = new FilterImageView(getContext());
+    public BrushDrawingView drawingView;
+    public ImageFilterView filterView;
 
     public boolean clipSourceImage;
 
@@ -34,10 +28,16 @@ public class PhotoEditorView extends RelativeLayout {
         //Setup image attribute
         RelativeLayout.LayoutParams imageParam = buildSourceLayoutParams(attrs);
 
-        sourceView.f = new s(this);
+        // A new photo becomes the filter view's source, shown again with the current filter.
+        sourceView.onImageChangedListener = sourceBitmap -> {
+            filterView.setSourceBitmap(sourceBitmap);
+            if (filterView.getVisibility() == VISIBLE) {
+                filterView.requestRender();
+            }
+        };
 
         // Setup filter view
-        filterView = new k(getContext());
+        filterView = new ImageFilterView(getContext());
         filterView.setVisibility(GONE);
         filterView.setId(3);
         RelativeLayout.LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -48,7 +48,7 @@ public class PhotoEditorView extends RelativeLayout {
         params.addRule(ALIGN_BOTTOM, 1);
 
         // Initialize drawing view
-        drawingView = new e(getContext());
+        drawingView = new BrushDrawingView(getContext());
         drawingView.setVisibility(GONE);
         drawingView.setId(2);
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -76,7 +76,7 @@ public class PhotoEditorView extends RelativeLayout {
         sourceView.setAdjustViewBounds(true);
         sourceView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         if (attrs != null) {
-            TypedArray attr = getContext().obtainStyledAttributes(attrs, x.a);
+            TypedArray attr = getContext().obtainStyledAttributes(attrs, R.styleable.PhotoEditorView);
             Drawable drawable = attr.getDrawable(0);
             if (drawable != null) {
                 sourceView.setImageDrawable(drawable);
@@ -90,7 +90,7 @@ public class PhotoEditorView extends RelativeLayout {
         return imageParam;
     }
 
-    public e getDrawingView() {
+    public BrushDrawingView getDrawingView() {
         return drawingView;
     }
 
@@ -108,22 +108,16 @@ public class PhotoEditorView extends RelativeLayout {
         sourceView.setLayoutParams(imageParam);
     }
 
-    public void setFilterEffect(d customEffect) {
-        filterView.setVisibility(VISIBLE);
-        filterView.a(sourceView.c());
-        filterView.requestRender();
-    }
-
     /**
      * Sets the given filter type on the filter view and renders it.
      *
      * @param type type of filter
      */
-    public void setFilterEffect(v type) {
+    public void setFilterEffect(PhotoFilter type) {
         filterView.setVisibility(VISIBLE);
-        filterView.a(sourceView.c());
+        filterView.setSourceBitmap(sourceView.getBitmap());
         // The type is set before requestRender so the requested frame uses it.
-        filterView.m = type;
+        filterView.currentEffect = type;
         filterView.requestRender();
     }
 }

@@ -9,13 +9,13 @@ import com.zenranor.id.sticker.data.local.entities.StickerPackEntity
 @Dao
 interface StickerPackDao {
     /**
-     * Blocking twin of getAllStickerPacks, with the same order: newest createdDate first.
+     * Suspending twin of getAllStickerPacks, with the same order: newest createdDate first.
      */
     @Query("SELECT * FROM sticker_packs ORDER BY createdDate DESC")
-    fun getStickerPacks(): List<StickerPackEntity>
+    suspend fun getStickerPacks(): List<StickerPackEntity>
 
     @Query("SELECT * FROM sticker_packs ORDER BY createdDate DESC")
-    suspend fun getAllStickerPacks(): List<StickerPackEntity>
+    fun getAllStickerPacks(): List<StickerPackEntity>
 
     /**
      * REPLACE overwrites any row that has the same primary key instead of failing.

@@ -1,6 +1,7 @@
 package app.data.local.dao;
 
-import a1.g;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -12,55 +13,58 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import v0.w.i;
-import v0.w.m;
-import v0.w.o;
-import v0.w.q;
-import v0.y.a.f_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class StickerPackDaoImpl implements StickerPackDao {
-  public final m __db;
+  public final RoomDatabase __db;
 
-  public final i<StickerPackEntity> __insertionAdapterOfStickerPackEntity;
+  public final EntityInsertionAdapter<StickerPackEntity> __insertionAdapterOfStickerPackEntity;
 
-  public final q __preparedStmtOfDeleteStickerPackById;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteStickerPackById;
 
   /**
    * The insert and delete statements are built once per DAO, while each query method builds its
    * own statement on every call.
    */
-  public StickerPackDaoImpl(m __db) {
+  public StickerPackDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfStickerPackEntity = new i<StickerPackEntity>(__db) {
+    this.__insertionAdapterOfStickerPackEntity = new EntityInsertionAdapter<StickerPackEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // With OR REPLACE, a row that clashes on a unique column is replaced instead of the insert
         // failing.
         return "INSERT OR REPLACE INTO `sticker_packs` (`identifier`,`sticker_pack`) VALUES (?,?)";
       }
 
       @Override
-      public void e(f_2 statement,
+      public void bind(SupportSQLiteStatement statement,
           StickerPackEntity value) {
         // Placeholders are 1-based in column-list order: 1 is identifier and 2 is sticker_pack.
-        // Null values go through w and all others through p.
+        // Null values go through bindNull and all others through bindString.
         if (value.getIdentifier() == null) {
-          statement.w(1);
+          statement.bindNull(1);
         } else {
-          statement.p(1, value.getIdentifier());
+          statement.bindString(1, value.getIdentifier());
         }
         if (value.getStickerPackString() == null) {
-          statement.w(2);
+          statement.bindNull(2);
         } else {
-          statement.p(2, value.getStickerPackString());
+          statement.bindString(2, value.getStickerPackString());
         }
       }
     };
     new AtomicBoolean(false);
-    this.__preparedStmtOfDeleteStickerPackById = new q(__db) {
+    this.__preparedStmtOfDeleteStickerPackById = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM sticker_packs WHERE identifier = ?";
         return _query;
       }
@@ -69,17 +73,17 @@ public final class StickerPackDaoImpl implements StickerPackDao {
 
   @Override
   public Object getStickerPacks(
-      final a1.j.d<? super List<StickerPackEntity>> continuation) {
+      final Continuation<? super List<StickerPackEntity>> continuation) {
     final String _sql = "SELECT * FROM sticker_packs";
-    // The count given to o.n matches the number of ? placeholders, which is 0 here.
-    final o _statement = o.n(_sql, 0);
-    return v0.w.f_2.a(__db, false, new CancellationSignal(), new Callable<List<StickerPackEntity>>() {
+    // The count given to acquire matches the number of ? placeholders, which is 0 here.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.execute(__db, false, new CancellationSignal(), new Callable<List<StickerPackEntity>>() {
       @Override
       public List<StickerPackEntity> call() throws Exception {
-        final Cursor _cursor = v0.w.u.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIdentifier = v0.u.a.f(_cursor, "identifier");
-          final int _cursorIndexOfStickerPack = v0.u.a.f(_cursor, "sticker_pack");
+          final int _cursorIndexOfIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier");
+          final int _cursorIndexOfStickerPack = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_pack");
           // The list is presized to the row count; with no rows the result is an empty list, never
           // null.
           final List<StickerPackEntity> _result = new ArrayList<StickerPackEntity>(_cursor.getCount());
@@ -103,10 +107,10 @@ public final class StickerPackDaoImpl implements StickerPackDao {
           }
           return _result;
         } finally {
-          // Runs whether mapping succeeds or throws: the cursor is closed and r is called on the
+          // Runs whether mapping succeeds or throws: the cursor is closed and release is called on the
           // statement.
           _cursor.close();
-          _statement.r();
+          _statement.release();
         }
       }
     }, continuation);
@@ -114,20 +118,20 @@ public final class StickerPackDaoImpl implements StickerPackDao {
 
   @Override
   public Object insertStickerPack(final StickerPackEntity stickerPackEntity,
-      final a1.j.d<? super g> continuation) {
-    return v0.w.f_2.b(__db, true, new Callable<g>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public g call() throws Exception {
-        // l runs only if f returns normally, while h runs on every path, so a throwing insert
-        // skips l but never h.
-        __db.a();
-        __db.g();
+      public Unit call() throws Exception {
+        // setTransactionSuccessful runs only if insert returns normally, while endTransaction runs
+        // on every path, so a throwing insert skips the first but never the second.
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfStickerPackEntity.f(stickerPackEntity);
-          __db.l();
-          return g.a;
+          __insertionAdapterOfStickerPackEntity.insert(stickerPackEntity);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
     }, continuation);
@@ -135,28 +139,28 @@ public final class StickerPackDaoImpl implements StickerPackDao {
 
   @Override
   public Object deleteStickerPackById(final String identifier,
-      final a1.j.d<? super g> continuation) {
-    return v0.w.f_2.b(__db, true, new Callable<g>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public g call() throws Exception {
-        // The argument is bound before a and g run, and the statement goes back through d in the
-        // finally, after h, on every path.
-        final f_2 _stmt = __preparedStmtOfDeleteStickerPackById.a();
-        // A null identifier goes through w; note that in SQL, identifier = NULL is never true.
+      public Unit call() throws Exception {
+        // The argument is bound before the transaction begins, and the statement goes back through
+        // release in the finally, after endTransaction, on every path.
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteStickerPackById.acquire();
+        // A null identifier goes through bindNull; note that in SQL, identifier = NULL is never true.
         if (identifier == null) {
-          _stmt.w(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.p(1, identifier);
+          _stmt.bindString(1, identifier);
         }
-        __db.a();
-        __db.g();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-          _stmt.s();
-          __db.l();
-          return g.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.h();
-          __preparedStmtOfDeleteStickerPackById.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteStickerPackById.release(_stmt);
         }
       }
     }, continuation);
@@ -164,23 +168,23 @@ public final class StickerPackDaoImpl implements StickerPackDao {
 
   @Override
   public Object getStickerPackById(final String identifier,
-      final a1.j.d<? super StickerPackEntity> continuation) {
+      final Continuation<? super StickerPackEntity> continuation) {
     final String _sql = "SELECT * FROM sticker_packs WHERE identifier = ?";
-    // The SQL has one ?, so o.n gets 1, and the argument is bound now, before the query runs.
-    final o _statement = o.n(_sql, 1);
+    // The SQL has one ?, so acquire gets 1, and the argument is bound now, before the query runs.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (identifier == null) {
-      _statement.w(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, identifier);
+      _statement.bindString(_argIndex, identifier);
     }
-    return v0.w.f_2.a(__db, false, new CancellationSignal(), new Callable<StickerPackEntity>() {
+    return CoroutinesRoom.execute(__db, false, new CancellationSignal(), new Callable<StickerPackEntity>() {
       @Override
       public StickerPackEntity call() throws Exception {
-        final Cursor _cursor = v0.w.u.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfIdentifier = v0.u.a.f(_cursor, "identifier");
-          final int _cursorIndexOfStickerPack = v0.u.a.f(_cursor, "sticker_pack");
+          final int _cursorIndexOfIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier");
+          final int _cursorIndexOfStickerPack = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_pack");
           final StickerPackEntity _result;
           // Only the first row is read; no matching row gives a null result.
           if(_cursor.moveToFirst()) {
@@ -203,7 +207,7 @@ public final class StickerPackDaoImpl implements StickerPackDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.r();
+          _statement.release();
         }
       }
     }, continuation);
@@ -212,12 +216,12 @@ public final class StickerPackDaoImpl implements StickerPackDao {
   @Override
   public List<StickerPackEntity> getAllStickerPacks() {
     final String _sql = "SELECT * FROM sticker_packs";
-    final o _statement = o.n(_sql, 0);
-    __db.b();
-    final Cursor _cursor = v0.w.u.b.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfIdentifier = v0.u.a.f(_cursor, "identifier");
-      final int _cursorIndexOfStickerPack = v0.u.a.f(_cursor, "sticker_pack");
+      final int _cursorIndexOfIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "identifier");
+      final int _cursorIndexOfStickerPack = CursorUtil.getColumnIndexOrThrow(_cursor, "sticker_pack");
       final List<StickerPackEntity> _result = new ArrayList<StickerPackEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final StickerPackEntity _item;
@@ -239,7 +243,7 @@ public final class StickerPackDaoImpl implements StickerPackDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.r();
+      _statement.release();
     }
   }
 }

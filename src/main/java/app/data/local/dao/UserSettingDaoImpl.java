@@ -1,6 +1,7 @@
 package app.data.local.dao;
 
-import a1.g;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -10,40 +11,43 @@ import com.zenranor.id.sticker.data.local.entities.UserSetting;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import v0.w.i;
-import v0.w.m;
-import v0.w.o;
-import v0.y.a.f_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class UserSettingDaoImpl implements UserSettingDao {
-  public final m __db;
+  public final RoomDatabase __db;
 
-  public final i<UserSetting> __insertionAdapterOfUserSetting;
+  public final EntityInsertionAdapter<UserSetting> __insertionAdapterOfUserSetting;
 
-  public UserSettingDaoImpl(m __db) {
+  public UserSettingDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfUserSetting = new i<UserSetting>(__db) {
+    this.__insertionAdapterOfUserSetting = new EntityInsertionAdapter<UserSetting>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // With OR REPLACE, writing a setting that clashes on a unique column replaces that row
         // rather than failing.
         return "INSERT OR REPLACE INTO `user_settings` (`key`,`value`) VALUES (?,?)";
       }
 
       @Override
-      public void e(f_2 statement,
+      public void bind(SupportSQLiteStatement statement,
           UserSetting value) {
-        // Slot 1 is key and slot 2 is value, matching the column list; nulls go through w.
+        // Slot 1 is key and slot 2 is value, matching the column list; nulls go through bindNull.
         if (value.getKey() == null) {
-          statement.w(1);
+          statement.bindNull(1);
         } else {
-          statement.p(1, value.getKey());
+          statement.bindString(1, value.getKey());
         }
         if (value.getValue() == null) {
-          statement.w(2);
+          statement.bindNull(2);
         } else {
-          statement.p(2, value.getValue());
+          statement.bindString(2, value.getValue());
         }
       }
     };
@@ -52,43 +56,43 @@ public final class UserSettingDaoImpl implements UserSettingDao {
 
   @Override
   public Object insertUserSetting(final UserSetting userSetting,
-      final a1.j.d<? super g> continuation) {
-    return v0.w.f_2.b(__db, true, new Callable<g>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public g call() throws Exception {
-        // h sits in the finally so it runs even when f throws, while l is reached only after f
-        // returns.
-        __db.a();
-        __db.g();
+      public Unit call() throws Exception {
+        // endTransaction sits in the finally so it runs even when insert throws, while
+        // setTransactionSuccessful is reached only after insert returns.
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfUserSetting.f(userSetting);
-          __db.l();
-          return g.a;
+          __insertionAdapterOfUserSetting.insert(userSetting);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.h();
+          __db.endTransaction();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getUserSetting(final String key, final a1.j.d<? super UserSetting> continuation) {
+  public Object getUserSetting(final String key, final Continuation<? super UserSetting> continuation) {
     final String _sql = "SELECT * FROM user_settings WHERE key = ?";
-    // There is one placeholder, so o.n is given 1, and key is bound now, before the query runs.
-    final o _statement = o.n(_sql, 1);
+    // There is one placeholder, so acquire is given 1, and key is bound now, before the query runs.
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (key == null) {
-      _statement.w(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, key);
+      _statement.bindString(_argIndex, key);
     }
-    return v0.w.f_2.a(__db, false, new CancellationSignal(), new Callable<UserSetting>() {
+    return CoroutinesRoom.execute(__db, false, new CancellationSignal(), new Callable<UserSetting>() {
       @Override
       public UserSetting call() throws Exception {
-        final Cursor _cursor = v0.w.u.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfKey = v0.u.a.f(_cursor, "key");
-          final int _cursorIndexOfValue = v0.u.a.f(_cursor, "value");
+          final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
           final UserSetting _result;
           // Only the first matching row is used; no row gives a null UserSetting.
           if(_cursor.moveToFirst()) {
@@ -110,9 +114,9 @@ public final class UserSettingDaoImpl implements UserSettingDao {
           }
           return _result;
         } finally {
-          // The cursor is closed and r is called even if reading the row throws.
+          // The cursor is closed and release is called even if reading the row throws.
           _cursor.close();
-          _statement.r();
+          _statement.release();
         }
       }
     }, continuation);

@@ -6,6 +6,6 @@ import com.zenranor.id.sticker.module.downloaded_pack_list.DownloadedPackListFra
 class DownloadedRefreshObserver(private val fragment: DownloadedPackListFragment) : Observer<Boolean> {
     override fun onChanged(refreshing: Boolean) {
         // Also stops a swipe-started spinner once refreshing turns false.
-        fragment.binding.srl.isRefreshing = refreshing
+        fragment.binding.swipeRefresh.isRefreshing = refreshing
     }
 }

@@ -6,6 +6,6 @@ import com.zenranor.id.sticker.module.downloaded_pack_list.DownloadedPackListFra
 class RefreshListener(private val fragment: DownloadedPackListFragment) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         // The spinner stays on until the refresh observer receives false.
-        fragment.viewModel.refresh()
+        fragment.viewModel.loadDownloadedPacks()
     }
 }

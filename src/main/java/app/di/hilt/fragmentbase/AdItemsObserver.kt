@@ -15,12 +15,12 @@ class AdItemsObserver<T>(
                 listOfAds += searchedImageVOs
                 // flip nativeAdFilled on every ad item
                 searchedImageVOs.forEachIndexed { index, searchedImageVO ->
-                    if (searchedImageVO.nativeAdPersistantKey != -1) {
-                        val nativeAdFilled = searchedImageVO.nativeAdFilled
+                    if (searchedImageVO.adIndex != -1) {
+                        val nativeAdFilled = searchedImageVO.diffFlag
                         // Items whose key is not -1 are swapped for copies with nativeAdFilled
                         // inverted. Every other item keeps its index.
                         listOfAds[index] =
-                            searchedImageVO.copy(nativeAdFilled = nativeAdFilled.not())
+                            searchedImageVO.copy(diffFlag = nativeAdFilled.not())
                     }
                 }
             }

@@ -10,6 +10,6 @@ class ImageClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // layoutPosition is read at click time, so the index follows later moves in the list.
-        adapter.onItemClick(listener.layoutPosition, image)
+        adapter.callback(listener.layoutPosition, image)
     }
 }

@@ -4,17 +4,17 @@ import ads.rewarded.NativeAdProvider
 import com.google.android.gms.ads.nativead.NativeAd
 
 class LoadNativeAd(
-    private val host: StickerListFragmentHolder
+    private val host: StickerListFragment
 ) : ((NativeAd) -> Unit) -> Unit {
     override fun invoke(callback: (NativeAd) -> Unit) {
-        val fragment = host.fragment
-        fragment.adViewModel.requestNativeAd("sticker_list_native") { result ->
+        val fragment = host
+        fragment.adViewModel.loadAd("sticker_list_native") { result ->
             if (result.isSuccessful) {
                 val nativeAd = result.baseAd
                 // The callback runs only for a successful result whose baseAd is a
                 // NativeAdProvider with a non-null nativeAd. Otherwise it is never called.
                 if (nativeAd is NativeAdProvider) {
-                    nativeAd.nativeAd?.let(callback)
+                    nativeAd.getNativeAd()?.let(callback)
                 }
             }
         }

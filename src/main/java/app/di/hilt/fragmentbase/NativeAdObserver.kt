@@ -2,8 +2,8 @@ package app.di.hilt.fragmentbase
 
 import androidx.lifecycle.Observer
 import app.ads.base.LoadedAdResult
-import app.base.ui.LoadNativeAdAction
-import com.google.android.gms.ads.nativead.NativeAd
+import ads.rewarded.NativeAdProvider
+import app.base.ui.onLoadNativeAd
 
 class NativeAdObserver<T>(
     private val fragment: StickerListFragment
@@ -12,10 +12,9 @@ class NativeAdObserver<T>(
         val result = value as LoadedAdResult
         val viewModel = fragment.listViewModel
         val baseAd = result.baseAd
-        // Results whose baseAd is not a NativeAd are ignored.
-        if (baseAd is NativeAd) {
-            val action = LoadNativeAdAction(viewModel, baseAd)
-            viewModel.launchDataLoad(action)
+        // Results whose baseAd carries no native ad are ignored.
+        if (baseAd is NativeAdProvider) {
+            baseAd.getNativeAd()?.let { viewModel.onLoadNativeAd(it) }
         }
     }
 }

@@ -7,10 +7,10 @@ import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.data.remote.entities.SearchedImage
 
 class OpenImageDetail(
-    private val host: StickerListFragmentHolder
+    private val host: StickerListFragment
 ) : (Int, SearchedImage) -> Unit {
     override fun invoke(position: Int, image: SearchedImage) {
-        val fragment = host.fragment
+        val fragment = host
 
         // show image detail
         val candidateImages = fragment.listViewModel.loadingState2.value?.let { searchedImageVOs ->
@@ -23,7 +23,7 @@ class OpenImageDetail(
 
         // The pager gets the full candidate list plus the start index of the tapped image.
         CoroutineUtils.navigate(
-            host.fragment.findNavController(),
+            fragment.findNavController(),
             R.id.main_dest,
             MainDestToStickerPager(candidateImages.toTypedArray(), index)
         )

@@ -11,8 +11,8 @@ class SearchCoroutine(
     private val keyword: String,
     private val limit: Int,
     private val append: Boolean
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
         // có thể gọi API hay không ?
         if (viewModel.searchedImagePagingData.load(loadingWay).not()) {
             // When load refuses, no request is made. Only the countdown flag is reset and the list
@@ -48,26 +48,26 @@ class SearchCoroutine(
 
         var items: List<SearchVO> = viewModel.searchedImagePagingData.get(
         ).map { searchedImage ->
-            SearchVO(viewType = 0, data = searchedImage)
+            SearchVO(viewType = 0, searchedImage = searchedImage)
         }
 
         // Ads are inserted only for non-premium users and only when append is true.
         if (viewModel.inAppBillingManager.isPremium.not() && append) {
             var adCount = 0
             items = items.flatMapIndexed { index: Int, vo: SearchVO ->
-                val interval = viewModel.adRepository.getAdConfig(
+                val interval = viewModel.adRepository.findAdConfig(
                     "sticker_list_native"
-                )?.showCondition?.interval ?: 5
+                )?.showCondition?.getInterval() ?: 5
                 mutableListOf<SearchVO>().apply {
                     add(vo)
-                    // With interval 5, ads follow indexes 1, 6, 11, and so on. With interval 1 the
-                    // test is never true, so no ads are added. Interval 0 throws.
-                    if (index % interval == 1) {
+                    // With interval 5, ads follow indexes 1, 6, 11, and so on; with interval 1,
+                    // every index. Interval 0 adds none.
+                    if (interval > 0 && index % interval == 1 % interval) {
                         add(
                             SearchVO(
                                 2,
                                 emptySearchedImage(),
-                                nativeAdPersistantKey = adCount
+                                adIndex = adCount
                             )
                         )
                         // adCount cycles 0 to 4, so ad keys repeat every five ads.

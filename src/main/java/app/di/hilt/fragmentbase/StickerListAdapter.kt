@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
-import app.sticker.core.ui.module.common.BaseViewHolder
+import app.module.common.StickerViewHolder as BaseViewHolder
 import app.module.common.SpaceViewHolder
 import app.search.model.SearchVO
 
@@ -17,10 +17,10 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade
 import com.google.android.gms.ads.nativead.NativeAd
 import com.zenranor.id.sticker.data.remote.entities.SearchedImage
-import com.zenranor.id.sticker.databinding.ItemLoadingBinding
+import app.ui.binding.LoadingBinding
+import app.ui.binding.SpacerItemBinding
 import com.zenranor.id.sticker.databinding.ItemStickerListAdBinding
 import com.zenranor.id.sticker.databinding.ItemStickerListBinding
-import com.zenranor.id.sticker.databinding.ItemUnknownBinding
 
 /**
  * View types: 0 sticker, 1 loading, 2 native ad; any other value gets an empty SpaceViewHolder.
@@ -44,7 +44,7 @@ class StickerListAdapter(
 
     class StickerViewHolder(val binding: ItemStickerListBinding) : BaseViewHolder(binding.root)
 
-    class LoadingViewHolder(val binding: ItemLoadingBinding) : BaseViewHolder(binding.root)
+    class LoadingViewHolder(val binding: LoadingBinding) : BaseViewHolder(binding.root)
 
     override fun getItemViewType(position: Int): Int {
         /**
@@ -71,10 +71,10 @@ class StickerListAdapter(
                     false
                 )
             )
-            1 -> LoadingViewHolder(ItemLoadingBinding.inflate(layoutInflater, parent, false))
+            1 -> LoadingViewHolder(LoadingBinding.inflate(layoutInflater, parent, false))
             else -> {
                 SpaceViewHolder(
-                    ItemUnknownBinding.inflate(layoutInflater, parent, false)
+                    SpacerItemBinding.inflate(layoutInflater, parent, false)
                 )
             }
         }
@@ -99,7 +99,7 @@ class StickerListAdapter(
                 else -> {
                     holder as StickerViewHolder
                     // A row whose image is null is left unbound.
-                    it.image?.let {
+                    it.searchedImage.let {
                         val binding = holder.binding
 
                         Glide.with(binding.ivImage).load(it.previewUrl).transform(CenterCrop())
@@ -110,11 +110,11 @@ class StickerListAdapter(
                             .transition(withCrossFade()).into(avatar)
                         // Avatar and name show only when isProfileShown; GONE also frees their
                         // space.
-                        avatar.visibility = if (it.userInfo.isProfileShown) View.VISIBLE else View.GONE
+                        avatar.visibility = if (it.userInfo.isProfileShown()) View.VISIBLE else View.GONE
 
                         binding.tvName.run {
                             text = it.userInfo.displayName
-                            visibility = if (it.userInfo.isProfileShown) View.VISIBLE else View.GONE
+                            visibility = if (it.userInfo.isProfileShown()) View.VISIBLE else View.GONE
                         }
 
                         // The listener is given the image, this adapter and the holder.

@@ -10,9 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import app.ui.spacing.StaggeredSpacingDecoration
-import app.sticker.core.ui.util.addLoadMoreListener
-import app.sticker.core.ui.util.dpToPx
-import app.sticker.core.ui.util.lazyFast
+import app.image.dpToPx
+import app.image.setupInfiniteScroll
 
 import com.zenranor.id.sticker.data.remote.entities.StickerTab
 import com.zenranor.id.sticker.databinding.FragmentStickerListBinding
@@ -25,25 +24,25 @@ class StickerListFragment : HiltBaseFragmentLegacy() {
         const val DEFAULT_TAB = 0
     }
 
-    private var stickerTab: StickerTab? = null
+    var stickerTab: StickerTab? = null
 
     /**
      * Only set between onCreateView and onDestroyView; cleared so the destroyed view is not kept.
      */
-    private var binding: FragmentStickerListBinding? = null
+    var binding: FragmentStickerListBinding? = null
 
-    private val listViewModel: StickerListViewModel by viewModels()
+    val listViewModel: StickerListViewModel by viewModels()
 
     private val stickerViewModel: StickerViewModel by activityViewModels()
 
-    private val adapter by lazyFast {
+    val adapter by lazy {
         StickerListAdapter(
-            ImageClickCallback(this),
-            NativeAdCallback(this)
+            OpenImageDetail(this),
+            LoadNativeAd(this)
         )
     }
 
-    private val itemDecoration by lazyFast {
+    private val itemDecoration by lazy {
         StaggeredSpacingDecoration(dpToPx(12))
     }
 
@@ -83,7 +82,7 @@ class StickerListFragment : HiltBaseFragmentLegacy() {
         binding.rvList.addItemDecoration(itemDecoration)
         binding.rvList.adapter = adapter
         binding.srl.setOnRefreshListener(RefreshListener(this))
-        rvStickerPack.addLoadMoreListener(LoadMoreAction(this))
+        rvStickerPack.setupInfiniteScroll(LoadMoreAction(this))
 
         val viewModel = listViewModel
 
@@ -91,20 +90,22 @@ class StickerListFragment : HiltBaseFragmentLegacy() {
         viewModel.loadingState2.observe(viewLifecycleOwner, ListObserver(this))
         viewModel.countDownState.observe(viewLifecycleOwner, RefreshObserver(this))
         viewModel.jobList.observe(viewLifecycleOwner, AdItemsObserver(this))
-        stickerViewModel.reloadState.observe(viewLifecycleOwner, ReloadObserver(this))
+        stickerViewModel.subscription.observe(viewLifecycleOwner, ReloadObserver(this))
 
         // The placement key must match the one passed to loadNativeAds; with no live data for it,
         // nothing is observed.
-        adViewModel.nativeAdLiveData("sticker_list_native")?.observe(viewLifecycleOwner, NativeAdObserver(this))
+        adViewModel.getAdLiveData("sticker_list_native")?.observe(viewLifecycleOwner, NativeAdObserver(this))
 
         loadStickers()
 
-        adViewModel.loadNativeAds("sticker_list_native", 5)
+        adViewModel.recordAdEvent("sticker_list_native", 5)
     }
 
     /**
      * Searches by the current tab's keyword; without a tab this is a no-op.
      */
+    fun searchByTabKeyword() = loadStickers()
+
     fun loadStickers() {
         stickerTab?.let {
             val viewModel = listViewModel

@@ -43,7 +43,7 @@ class ConvertStickerDialog : BaseDialogFragment() {
 
             val newBinding = LottieLoaderBinding(root, flAdContainer, lavDownloading, root, tvName)
             binding = newBinding
-            return newBinding.root
+            return newBinding.rootView
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
@@ -58,15 +58,15 @@ class ConvertStickerDialog : BaseDialogFragment() {
 
         // An ad is shown only if the "converting_native" provider is a NativeAdProvider and its
         // nativeAd is non-null. Otherwise the container stays empty.
-        val interstitialAd = adViewModel.getAd("converting_native")
+        val interstitialAd = adViewModel.getAdData("converting_native")
         if (interstitialAd != null && interstitialAd is NativeAdProvider) {
-            val ad = interstitialAd.nativeAd
+            val ad = interstitialAd.getNativeAd()
             // Stored even when null, replacing any earlier value.
             this.interstitialAd = ad
             if (ad != null) {
                 val binding = binding!!
 
-                val convertBanner = binding.flAdContainer
+                val convertBanner = binding.frame
                 val nativeAdView = convertBanner.let(AdManager.AdHelper::inflateNativeAd)
                 AdManager.AdHelper.bindNativeAd(convertBanner, nativeAdView, ad, true)
             }

@@ -17,6 +17,7 @@ import app.ui.binding.EditStickerBinding
 import app.ui.binding.NativeAdBannerBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.google.android.gms.ads.nativead.NativeAd
 import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.module.common.PremiumViewModel
 import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackViewModel
@@ -41,7 +42,7 @@ class CreateStickerPackDialog : BaseDialogFragment() {
     var binding: EditStickerBinding? = null
 
     private val premiumViewModel: PremiumViewModel by activityViewModels()
-    private val editPackViewModel: EditStickerPackViewModel by activityViewModels()
+    val editPackViewModel: EditStickerPackViewModel by activityViewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
 
     /**
@@ -55,9 +56,8 @@ class CreateStickerPackDialog : BaseDialogFragment() {
         return "create_sticker_pack_dialog"
     }
 
-    override fun getAdPlacement(): String {
-        return "create_sticker_pack_dialog_native"
-    }
+    override val adPlacement: String?
+        get() = "create_sticker_pack_dialog_native"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.dialog_create_sticker_pack, container, false)
@@ -170,7 +170,7 @@ class CreateStickerPackDialog : BaseDialogFragment() {
         defaultPublisher = getString(R.string.default_pack_publisher)
 
         // Premium users get no ad area, and the divider above it is hidden with it.
-        if (premiumViewModel.adsUserPredicate.isPremiumUser) {
+        if (premiumViewModel.inAppBillingManager.isPremium) {
             binding.flAdContainer.visibility = View.GONE
             binding.vAdContainerTopLine.visibility = View.GONE
         }
@@ -189,14 +189,14 @@ class CreateStickerPackDialog : BaseDialogFragment() {
 
         // Bound to viewLifecycleOwner, so delivery stops when the view is destroyed, before
         // binding is set to null.
-        editPackViewModel.nameHintLiveData.observe(viewLifecycleOwner, PackNameHintObserver(this))
-        editPackViewModel.publisherLiveData.observe(viewLifecycleOwner, PublisherObserver(this))
-        editPackViewModel.errorLiveData.observe(viewLifecycleOwner, PackSelectObserver(this))
+        editPackViewModel.position.observe(viewLifecycleOwner, PackNameHintObserver(this))
+        editPackViewModel.errorMessage.observe(viewLifecycleOwner, PublisherObserver(this))
+        editPackViewModel.updatedPack.observe(viewLifecycleOwner, PackSelectObserver(this))
 
         adViewModel
     }
 
-    override fun onInterstitialAdReady(ad: f.i.b.f.a.b0.b) {
+    override fun onInterstitialAdReady(ad: NativeAd) {
         // The ad can only be bound while the view exists, because of the !! here.
         val binding = binding!!
 

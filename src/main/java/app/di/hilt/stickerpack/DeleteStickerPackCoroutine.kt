@@ -13,7 +13,7 @@ class DeleteStickerPackCoroutine(
             // The stored pack record is removed before its files.
             stickerPack.deleteFiles()
 
-            viewModel.launchUI { viewModel.removedPackState.post(stickerPack) }
+            viewModel.launchUI { viewModel.removedPackState.value = stickerPack }
         }
     }
 }

@@ -5,16 +5,18 @@ import com.zenranor.id.sticker.data.local.entities.StickerPack
 import com.zenranor.id.sticker.module.sticker_pack.DownloadStickerPackViewModel
 import kotlinx.coroutines.delay
 import java.io.File
+import kotlin.coroutines.Continuation
 
 class DownloadOnlinePackJob(
     private val viewModel: DownloadStickerPackViewModel,
-    private val pack: StickerPack
-) {
+    private val pack: StickerPack,
+    completion: Continuation<Unit>? = null
+) : suspend () -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke() {
 
         viewModel.launchUI {
-            viewModel.loading.i(true)
+            viewModel.loading.value = true
         }
 
         // Non-premium users wait 2 seconds here and 3 seconds after the download.
@@ -32,25 +34,24 @@ class DownloadOnlinePackJob(
             val file =
                 File(stickerDirectory, "file_$i.webp")
             sticker.copy(
-                fileName = file.name,
-                filePath = file.absolutePath
+                imageFileName = file.name,
+                imageUrl = file.absolutePath
             )
         }
-        // The local copy restarts at version "0" as a collection with fresh timestamps.
+        // The local copy keeps the remote version, as a collection with fresh timestamps.
         val pNewPack = pack.copy(
             trayImageFileName = stickerTray.name,
-            trayImageFilePath = stickerTray.absolutePath,
-            stickers = stickers,
-            version = "0",
+            trayImageUrl = stickerTray.absolutePath,
+            stickers = stickers.toMutableList(),
             dataType = StickerPack.DataType.COLLECTION,
-            createdAt = System.currentTimeMillis(),
-            editAt = System.currentTimeMillis(),
+            createTime = System.currentTimeMillis(),
+            updateTime = System.currentTimeMillis(),
         )
 
         val pNewPackDownloaded =
             viewModel.stickerPackRepository.downloadStickerPack(pack, pNewPack) {
                 viewModel.launchUI {
-                    viewModel.progress.i(it)
+                    viewModel.progress.value = it
                 }
             }
         // A null result is not saved but is still published, and loading is cleared either way.
@@ -63,8 +64,8 @@ class DownloadOnlinePackJob(
         }
 
         viewModel.launchUI {
-            viewModel.loading.i(false)
-            viewModel.downloadedStickerPack.i(pNewPackDownloaded)
+            viewModel.loading.value = false
+            viewModel.downloadedStickerPack.value = pNewPackDownloaded
         }
     }
 

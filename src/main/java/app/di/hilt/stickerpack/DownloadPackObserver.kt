@@ -23,7 +23,7 @@ class DownloadPackObserver<T>(private val viewModel: DownloadStickerPackViewMode
         } else {
             // On failure, the fragment's ad helper is released, if it has one, before the error
             // toast is shown.
-            fragment.adHelper?.release()
+            fragment.adHelper?.dismiss()
             fragment.showToast(fragment.getString(R.string.download_pack_fail_desc))
         }
     }

@@ -23,6 +23,7 @@ import com.zenranor.id.sticker.module.sticker.StickerViewModel
 import com.zenranor.id.sticker.module.sticker_pack.DownloadStickerPackViewModel
 import com.zenranor.id.sticker.module.sticker_pack.StickerPackViewModel
 import com.zenranor.id.sticker.widget.CircleProgressBar
+import unnamed.PublishStatusObserver
 
 /**
  * Bottom sheet that tracks one sticker pack's download, publish and apply states and shows a
@@ -34,16 +35,20 @@ class DownloadStickerPackDialog(): BaseBottomSheetFragment() {
     private val premiumViewModel: PremiumViewModel by activityViewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
 
-    private val downloadViewModel: DownloadStickerPackViewModel by activityViewModels()
+    val downloadViewModel: DownloadStickerPackViewModel by activityViewModels()
     private val stickerPackViewModel: StickerPackViewModel by activityViewModels()
     private val stickerViewModel: StickerViewModel by activityViewModels()
     private var shimmerController: SkeletonScreen? = null
 
-    private var _binding: ProgressOverlayBinding? = null
     /**
-     * Non-null only between onCreateView and onDestroyView. Reading it outside that window throws.
+     * Non-null only between onCreateView and onDestroyView; the observers read it in that window.
      */
-    private val binding get() = _binding!!
+    var binding: ProgressOverlayBinding? = null
+    private var type: DialogType? = null
+
+    fun setType(type: DialogType) {
+        this.type = type
+    }
 
     companion object {
         fun newInstance(): DownloadStickerPackDialog {
@@ -107,10 +112,11 @@ class DownloadStickerPackDialog(): BaseBottomSheetFragment() {
         val vFindMoreStickers = view.findViewById<View>(R.id.v_find_more_stickers)
             ?: throw missingViewException(view, R.id.v_find_more_stickers)
         // rootLayout fills two slots: the binding root and its own field.
-        _binding = ProgressOverlayBinding(rootLayout, clDownloadedStatus, clDownloadingStatus, clPublishedStatus,
+        val newBinding = ProgressOverlayBinding(rootLayout, clDownloadedStatus, clDownloadingStatus, clPublishedStatus,
                 pbProgress, rootLayout, tvApply, tvClose, tvDesc, tvDownloadSuccess, tvFindMoreStickers,
                 tvPublishedSuccess, vApply, adBinding, vClose, vFindMoreStickers)
-        return binding.root
+        binding = newBinding
+        return newBinding.root
     }
 
     /**
@@ -124,8 +130,8 @@ class DownloadStickerPackDialog(): BaseBottomSheetFragment() {
         super.onDestroyView()
         // Stop the progress animation while binding is still set, so it does not keep driving
         // views that are going away.
-        binding.progressView.progressAnimator?.cancel()
-        _binding = null
+        binding!!.progressView.progressAnimator?.cancel()
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -133,35 +139,34 @@ class DownloadStickerPackDialog(): BaseBottomSheetFragment() {
         // newInstance always sets an arguments bundle, even an empty one, so the skeleton shows
         // only for instances created through it.
         arguments?.let {
-            shimmerController = ViewSkeletonScreen.Builder(binding.section4)
+            shimmerController = ViewSkeletonScreen.Builder(binding!!.vBottomSheetDialogNativeAd.nav)
                 .load(R.layout.view_bottom_sheet_dialog_native_ad_skeleton)
                 .color(R.color.white)
                 .show()
         }
         // INVISIBLE rather than GONE, so the ad slot still takes up space for premium users.
-        if (premiumViewModel.premiumState.isPremium) {
-            binding.vBottomSheetDialogNativeAd.nav.visibility = View.INVISIBLE
+        if (premiumViewModel.inAppBillingManager.isPremium) {
+            binding!!.vBottomSheetDialogNativeAd.nav.visibility = View.INVISIBLE
         }
-        setAdLoading(false)
 
-        binding.divider1.setOnClickListener {
+        binding!!.vApply.setOnClickListener {
             // Clears the flag first, so repeat clicks do nothing until a download sets it again.
             if (downloadViewModel.isDownloaded) {
                 downloadViewModel.isDownloaded = false
-                stickerViewModel.packSelectedLiveData.value = null
+                stickerViewModel.currentPack.value = null
             }
         }
 
-        binding.divider3.setOnClickListener {
+        binding!!.vFindMoreStickers.setOnClickListener {
             if (downloadViewModel.isPublished) {
                 downloadViewModel.isPublished = false
-                stickerViewModel.publishStatusLiveData.value = StickerViewModel.NotPublished
+                stickerViewModel.isLoading.value = false
             }
         }
 
-        binding.divider2.setOnClickListener {
+        binding!!.vClose.setOnClickListener {
             // The sheet cannot be closed this way while mainViewModel reports an ad as shown.
-            if (mainViewModel.adWasShown) return@setOnClickListener
+            if (mainViewModel.appOpenAdShown.value == true) return@setOnClickListener
             dismiss()
         }
 
@@ -171,10 +176,10 @@ class DownloadStickerPackDialog(): BaseBottomSheetFragment() {
         downloadViewModel.downloadedStickerPackLiveData.observe(viewLifecycleOwner,DownloadedStatusObserver(this))
         // The same observer class is used again for appOpenAdShown below, and the first argument
         // tells the two sources apart.
-        stickerViewModel.publishStatusLiveData.observe(viewLifecycleOwner, PublishStatusObserver(0, this))
-        stickerViewModel.fileReadyLiveData.observe(viewLifecycleOwner, FileReadyObserver(this))
-        stickerViewModel.completeProgressLiveData.observe(viewLifecycleOwner, CompleteProgressObserver(this))
-        stickerViewModel.publishedStatusLiveData.observe(viewLifecycleOwner,PublishedStatusObserver(this))
+        stickerViewModel.isLoading.observe(viewLifecycleOwner, PublishStatusObserver(0, this))
+        stickerViewModel.downloadedImage.observe(viewLifecycleOwner, FileReadyObserver(this))
+        stickerViewModel.loadingDone.observe(viewLifecycleOwner, CompleteProgressObserver(this))
+        stickerViewModel.publishedPack.observe(viewLifecycleOwner,PublishedStatusObserver(this))
         mainViewModel.appOpenAdShown.observe(viewLifecycleOwner, PublishStatusObserver(
                 1, this))
     }
@@ -187,7 +192,7 @@ class DownloadStickerPackDialog(): BaseBottomSheetFragment() {
      */
     override fun onAdLoaded(ad: NativeAd) {
         shimmerController?.hide()
-        val adBinding = binding.vBottomSheetDialogNativeAd
+        val adBinding = binding!!.vBottomSheetDialogNativeAd
         adBinding.nav.setIconView(adBinding.ivIcon)
         adBinding.nav.setHeadlineView(adBinding.tvTitle)
         adBinding.nav.setBodyView(adBinding.tvBody)
@@ -232,6 +237,10 @@ class DownloadStickerPackDialog(): BaseBottomSheetFragment() {
 
     override fun getScreenName(): String = "download_sticker_pack_dialog"
 
-    override fun getPlacementName(): String = "downloading_native"
+    override val placementName: String? get() = "downloading_native"
 
+}
+
+enum class DialogType {
+    DOWNLOADING
 }

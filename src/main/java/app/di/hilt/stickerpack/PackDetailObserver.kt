@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.module.common.ReportPreviewStickerPack
-import app.di.hilt.common.store.model.StoreStatus
+import pack.model.PackStatus
 import f.a.a.a.a.stickerpack.vo.LoadStickerPackVO
 import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.data.local.entities.StickerPack.CreateType
@@ -43,7 +43,7 @@ class PackDetailObserver(private val fragment: StickerPackFragment) :
                         // Any status other than Downloaded and HaveUpdate gets the green "apply to
                         // WA" style.
                         when (storeStatus) {
-                            StoreStatus.Downloaded
+                            PackStatus.DOWNLOADED
                             -> {
                                 functionLayout.setBackgroundResource(R.drawable.bg_ffffff_border_1dp_green_r8)
                                 functionText.setText(R.string.downloaded)
@@ -56,7 +56,7 @@ class PackDetailObserver(private val fragment: StickerPackFragment) :
                                 // replaces the button, so the user has no action left.
                                 bFunction.visibility = View.GONE
                             }
-                            StoreStatus.HaveUpdate -> {
+                            PackStatus.UPDATE -> {
                                 functionLayout.setBackgroundResource(R.drawable.bg_ffffff_border_1dp_green_r8)
                                 functionText.setText(R.string.update)
                                 functionText.setTextColor(

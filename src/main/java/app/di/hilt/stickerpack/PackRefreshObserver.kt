@@ -9,6 +9,6 @@ class PackRefreshObserver(private val fragment: StickerPackFragment) :
         // The emitted Boolean is ignored. Any emission rechecks whether the pack is added and
         // refreshes the store.
         fragment.stickerPackViewModel.launchDataLoad(CheckPackAddedCoroutine(fragment.stickerPackViewModel, null))
-        fragment.getStoreViewModel().refresh()
+        fragment.storeViewModel.refresh()
     }
 }

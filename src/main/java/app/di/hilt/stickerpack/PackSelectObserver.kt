@@ -14,7 +14,7 @@ import com.zenranor.id.sticker.data.local.entities.StickerPack
  */
 class PackSelectObserver(private val fragment: CreateStickerPackDialog): Observer<StickerPack> {
     override fun onChanged(pack: StickerPack) {
-        fragment.dismissLoading()
+        fragment.dismiss()
         fragment.editPackViewModel.stickerPack = pack
         fragment.reportViewModel.launchDataLoad(CreateStickerPackReport(fragment.reportViewModel, null))
         CoroutineUtils.navigate(

@@ -1,31 +1,33 @@
 package app.di.hilt.stickerpack
 
 import com.zenranor.id.sticker.module.sticker_pack.StickerPackViewModel
+import kotlin.coroutines.Continuation
 
 class PublishPackWithFormatCheck(
-    private val viewModel: StickerPackViewModel
-) {
+    private val viewModel: StickerPackViewModel,
+    completion: Continuation<Unit>? = null
+) : suspend () -> Unit {
 
     /**
      * Packs outside 3 to 30 stickers or with an empty tray URL report one message and return
      * before anything is saved.
      */
-    suspend operator fun invoke() {
-        val sp = viewModel.packState.d() ?: return
+    override suspend fun invoke() {
+        val sp = viewModel.packState.value ?: return
         if (sp.stickers.size < 3) {
             viewModel.launchUI {
-                viewModel.errorState.i("Each sticker pack must have a minimum of 3 stickers.")
+                viewModel.errorState.value = "Each sticker pack must have a minimum of 3 stickers."
             }
             return
         } else if (sp.stickers.size > 30) {
             viewModel.launchUI {
-                viewModel.errorState.i("Each sticker pack must have a maximum of 30 stickers.")
+                viewModel.errorState.value = "Each sticker pack must have a maximum of 30 stickers."
             }
             return
         }
         if (sp.trayImageUrl == "") {
             viewModel.launchUI {
-                viewModel.errorState.i("Invalid tray image.")
+                viewModel.errorState.value = "Invalid tray image."
             }
             return
         }
@@ -38,11 +40,11 @@ class PublishPackWithFormatCheck(
 
         val p = sp.copy(
             version = version.toString(),
-            editAt = System.currentTimeMillis()
+            updateTime = System.currentTimeMillis()
         )
         viewModel.launchDataLoad { UpdatePackJob(viewModel, p)() }
         viewModel.launchUI {
-            viewModel.updatedPackState.i(p)
+            viewModel.updatedPackState.value = p
         }
     }
 

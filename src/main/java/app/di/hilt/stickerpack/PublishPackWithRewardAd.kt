@@ -1,15 +1,17 @@
 package app.di.hilt.stickerpack
 
 import com.zenranor.id.sticker.module.sticker_pack.DownloadStickerPackViewModel
+import kotlin.coroutines.Continuation
 
 class PublishPackWithRewardAd(
-    private val viewModel: DownloadStickerPackViewModel
-) {
+    private val viewModel: DownloadStickerPackViewModel,
+    completion: Continuation<Unit>? = null
+) : suspend () -> Unit {
 
-    operator fun invoke() {
+    override suspend fun invoke() {
         // Without a downloaded pack nothing is published; otherwise it passes on unchanged.
-        val sp = viewModel.downloadedStickerPack.d() ?: return
-        viewModel.createdStickerPack.i(sp)
+        val sp = viewModel.downloadedStickerPack.value ?: return
+        viewModel.createdStickerPack.value = sp
     }
 
 }

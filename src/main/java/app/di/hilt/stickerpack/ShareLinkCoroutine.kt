@@ -10,14 +10,15 @@ import com.google.firebase.dynamiclinks.ktx.iosParameters
 import com.google.firebase.dynamiclinks.ktx.socialMetaTagParameters
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zenranor.id.sticker.module.sticker_pack.StickerPackViewModel
+import kotlin.coroutines.Continuation
 
 @Suppress("MagicNumber")
-class ShareLinkCoroutine(private val viewModel: StickerPackViewModel) {
-    suspend fun execute() {
+class ShareLinkCoroutine(private val viewModel: StickerPackViewModel, completion: Continuation<Unit>? = null) : suspend () -> Unit {
+    override suspend fun invoke() {
         // With no selected pack, no link is built and no event is posted.
         viewModel.packState.value?.let { pack ->
-            val packs = viewModel.stickerPackRepository.getAllPacks(true)
-            // The pack is looked up again by identifier in getAllPacks(true); if it is absent,
+            val packs = viewModel.stickerPackRepository.getRemoteStickerPacks(true)
+            // The pack is looked up again by identifier in getRemoteStickerPacks(true); if it is absent,
             // nothing is posted either.
             packs.firstOrNull{pack.identifier == it.identifier}?.let { stickerPack ->
                 FirebaseDynamicLinks.getInstance().createDynamicLink().apply {
@@ -29,7 +30,7 @@ class ShareLinkCoroutine(private val viewModel: StickerPackViewModel) {
                     // Open links on iOS with the bundle id from remote config
                     iosParameters(
                         FirebaseRemoteConfig.getInstance().getString("ios_bundle_id"),
-                        IosShareLinkBuilder(stickerPack)
+                        IosShareLinkBuilder(viewModel)
                     )
                     googleAnalyticsParameters(UtmSourceBuilder)
                     socialMetaTagParameters {
@@ -45,20 +46,20 @@ class ShareLinkCoroutine(private val viewModel: StickerPackViewModel) {
                     // The order of whatsappPackages decides which package is used when several are
                     // found.
                     val packageName = WhitelistChecker.whatsappPackages.firstOrNull {
-                        checkPackAddedHelper.findPackage(it) != null
+                        checkPackAddedHelper.getPackageInfoOrNull(it) != null
                     } ?: ""
 
                     // A successful result with a null short link also posts nothing.
                     shortLink?.let {
                         viewModel.launchUI {
-                            viewModel.eventState.post(ProcessShortLinkVO(shortLink.toString(), packageName))
+                            viewModel.eventState.value = ProcessShortLinkVO(shortLink.toString(), packageName)
                         }
                     }
 
                 }.addOnFailureListener {
                     // Failure posts a default ProcessShortLinkVO, directly rather than through
                     // launchUI as on success.
-                    viewModel.eventState.post(ProcessShortLinkVO())
+                    viewModel.eventState.postValue(ProcessShortLinkVO())
                 }
 
             }

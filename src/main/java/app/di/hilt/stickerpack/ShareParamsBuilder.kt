@@ -2,16 +2,17 @@ package app.di.hilt.stickerpack
 
 import android.net.Uri
 import app.image.CoroutineUtils
+import com.google.firebase.dynamiclinks.DynamicLink
 
 /**
  * Android part of the share link. The fallback link is built from the share path and the package
  * name.
  */
-object ShareParamsBuilder : Function1<f.i.d.k.a, Unit> {
-    override fun invoke(builder: f.i.d.k.a) {
+object ShareParamsBuilder : Function1<DynamicLink.AndroidParameters.Builder, Unit> {
+    override fun invoke(builder: DynamicLink.AndroidParameters.Builder) {
 
         // amv: minimum Android app version
-        builder.a.putInt("amv", 20070000)
+        builder.setMinimumVersion(20070000)
 
         // afl: Android fallback link
         val androidFallbackLink = Uri.parse(
@@ -20,6 +21,6 @@ object ShareParamsBuilder : Function1<f.i.d.k.a, Unit> {
                 "com.zenranor.id.sticker"
             )
         )
-        builder.a.putParcelable("afl", androidFallbackLink)
+        builder.setFallbackUrl(androidFallbackLink)
     }
 }

@@ -6,10 +6,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.databinding.ItemAddStickerBinding
-import app.databinding.ItemStickerBinding
-import app.databinding.ItemUnknownBinding
-import app.di.hilt.common.BaseViewHolder
+import app.ui.binding.StickerItemBinding
+import app.ui.binding.SpacerItemBinding
+import app.module.common.StickerViewHolder as BaseViewHolder
 import app.module.common.SpaceViewHolder
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import f.a.a.a.a.stickerpack.vo.StickerVO
 import app.image.GlideImageListener
 import com.bumptech.glide.Glide
@@ -57,7 +58,7 @@ class StickerAdapter(
         // empty spacer.
         return when (viewType) {
             0 -> StickerViewHolder(
-                ItemStickerBinding.inflate(
+                StickerItemBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
             )
@@ -67,7 +68,7 @@ class StickerAdapter(
                 )
             )
             else -> SpaceViewHolder(
-                ItemUnknownBinding.inflate(
+                SpacerItemBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
             )
@@ -85,13 +86,13 @@ class StickerAdapter(
                         val playable = listener.isPlayable()
                         // A single transformation instance is used for both the static and the
                         // WebpDrawable path, so animated WebP images get the same transform.
-                        val transformation = f.e.a.m.v.c.q()
-                        Glide.with(ivSticker.context)
+                        val transformation = FitCenter()
+                        Glide.with(stickerImage.context).asBitmap()
                             .load(item.sticker.imageUrl)
                             .transform(transformation)
                             .transform(WebpDrawable::class.java, WebpDrawableTransformation(transformation))
                             .listener(GlideImageListener())
-                            .into(ivSticker)
+                            .into(stickerImage)
                         // In edit mode a tap runs the primary action. Otherwise a tap runs the
                         // long-press action, the same as a long press.
                         stickerButton.setOnClickListener {
@@ -109,8 +110,8 @@ class StickerAdapter(
                             // also fire.
                             return@setOnLongClickListener true
                         }
-                        ivDelete.visibility = if (editable) View.VISIBLE else View.GONE
-                        ivPlay.visibility = if (playable) View.VISIBLE else View.GONE
+                        deleteIcon.visibility = if (editable) View.VISIBLE else View.GONE
+                        playIcon.visibility = if (playable) View.VISIBLE else View.GONE
                         deleteButton.setOnClickListener {
                             onSecondaryAction?.invoke(holder.layoutPosition, item)
                         }
@@ -129,7 +130,7 @@ class StickerAdapter(
         }
     }
 
-    class StickerViewHolder(val binding: ItemStickerBinding) : BaseViewHolder(binding.root)
+    class StickerViewHolder(val binding: StickerItemBinding) : BaseViewHolder(binding.rootView)
 
-    class AddStickerViewHolder(val binding: ItemAddStickerBinding) : BaseViewHolder(binding.root)
+    class AddStickerViewHolder(val binding: ItemAddStickerBinding) : BaseViewHolder(binding.rootView)
 }

@@ -8,7 +8,7 @@ class StickerListObserver(private val fragment: StickerPackFragment) : Observer<
     override fun onChanged(t: List<StickerVO>?) {
         // A null list clears the adapter. The diff against the previous list is computed by
         // ListAdapter.
-        fragment.adapter.value.submitList(t)
+        fragment.adapter.submitList(t)
     }
 
 }

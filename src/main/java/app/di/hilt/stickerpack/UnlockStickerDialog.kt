@@ -44,7 +44,7 @@ class UnlockStickerDialog : BaseDialogFragment() {
         binding!!.bUnlock.setOnClickListener {
             // The coroutine is handed to the activity-scoped view model, so it is launched before
             // dismiss() and is not tied to this dialog's lifetime.
-            viewModel.launchUI(ShowInterstitialAdCoroutine(viewModel, null))
+            viewModel.launchUI(ShowInterstitialAdCoroutine(viewModel))
             dismiss()
         }
     }

@@ -12,8 +12,8 @@ class UpdatePackJob(
         viewModel.stickerPackDataHelper.savePack(pack)
         val stickerItems = viewModel.toStickerItems(pack)
         viewModel.launchUI {
-            viewModel.packState.i(pack)
-            viewModel.stickerItemsState.i(stickerItems)
+            viewModel.packState.value = pack
+            viewModel.stickerItemsState.value = stickerItems
         }
     }
 }

@@ -1,10 +1,12 @@
 package app.di.hilt.stickerpack
 
+import com.google.firebase.dynamiclinks.DynamicLink
+
 /**
  * Every shared-pack link carries the same campaign source, so its traffic can be told apart.
  */
-object UtmSourceBuilder : Function1<f.i.d.k.c, Unit> {
-    override fun invoke(builder: f.i.d.k.c) {
-        builder.a.putString("utm_source", "share_sticker_pack")
+object UtmSourceBuilder : Function1<DynamicLink.GoogleAnalyticsParameters.Builder, Unit> {
+    override fun invoke(builder: DynamicLink.GoogleAnalyticsParameters.Builder) {
+        builder.setSource("share_sticker_pack")
     }
 }

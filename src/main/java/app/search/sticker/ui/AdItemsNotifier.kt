@@ -12,14 +12,14 @@ internal class AdItemsNotifier(
      */
     suspend fun notifyAdItemsChanged() {
         val data = mutableListOf<SearchVO>()
-        model.mutableSearchResults.value?.let { data.addAll(it) }
+        model.resultsEvent.value?.let { data.addAll(it) }
 
         // Flip the selection flag of every indexed item so the list sees it as changed.
         data.forEachIndexed { index, item ->
-            if (item.index != -1)
+            if (item.adIndex != -1)
                 // copy() yields a new object, so its equality with the old item no longer holds.
-                data[index] = item.copy(isSelected = !item.isSelected)
+                data[index] = item.copy(diffFlag = !item.diffFlag)
         }
-        model.launchUI { model.searchResults.postValue(data) }
+        model.launchUI { model.resultsEvent.value = data }
     }
 }

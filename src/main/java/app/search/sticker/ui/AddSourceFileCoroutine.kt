@@ -1,7 +1,7 @@
 package app.search.sticker.ui
 
 import app.ads.HttpClientHelper
-import app.image.CoroutineUtils
+import kotlinx.coroutines.delay
 import app.logging.Logger
 import app.sticker.convert.StickerImage
 import com.facebook.imageformat.DefaultImageFormats
@@ -10,13 +10,17 @@ import com.zenranor.id.sticker.data.local.entities.Sticker
 import com.zenranor.id.sticker.module.sticker.StickerViewModel
 import java.io.File
 
-@JvmName("AddSourceFileCoroutine")
+/** Adds the file as a sticker of the current pack, in the form view-model jobs take. */
+class AddSourceFileCoroutine(private val viewModel: StickerViewModel, private val sourceFile: File) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.addSourceFile(sourceFile)
+}
+
 suspend fun StickerViewModel.addSourceFile(sourceFile: File)
 {
     // With no current pack, nothing runs and the loading flag stays unchanged.
-    val pack = _stickerPack.value ?: return
+    val pack = currentPack.value ?: return
     "addSourceFile = $sourceFile"
-    launchUI { _isLoading.value = true }
+    launchUI { loadingState.value = true }
 
     val filePath = sourceFile.absolutePath
     val imageFormat = ImageFormatChecker.getImageFormat(filePath)
@@ -63,9 +67,9 @@ suspend fun StickerViewModel.addSourceFile(sourceFile: File)
     }
     Logger.logError("trayImageFilePath = ${stickerImage.trayImageFilePath}\nstickerImageFilePath = ${stickerImage.stickerImageFilePath}")
 
-    val sticker = stickerRepository.createSticker(pack.identifier, stickerImage.stickerImageFilePath)
+    val sticker = stickerFileHelper.createSticker(pack.identifier, stickerImage.stickerImageFilePath)
     // A tray is created only when the pack has neither a tray file name nor a tray URL.
-    val tray = if (pack.trayImageFileName == "" && pack.trayImageUrl == "") stickerRepository.createTray(pack.identifier, stickerImage.trayImageFilePath) else null
+    val tray = if (pack.trayImageFileName == "" && pack.trayImageUrl == "") stickerFileHelper.createTray(pack.identifier, stickerImage.trayImageFilePath) else null
 
     // Skip duplicate stickers
     val stickers = mutableListOf<Sticker>()
@@ -84,23 +88,23 @@ suspend fun StickerViewModel.addSourceFile(sourceFile: File)
 
     val newPack = if (tray != null)
     {
-        pack.copy(trayImageFileName = _trayImageFile.name, trayImageFilePath = _trayImageFile.absolutePath, stickers = stickers, lastModified = System.currentTimeMillis())
+        pack.copy(trayImageFileName = trayFile.name, trayImageUrl = trayFile.absolutePath, stickers = stickers, updateTime = System.currentTimeMillis())
     }
     else
     {
-        pack.copy(stickers = stickers, lastModified = System.currentTimeMillis()) // add stickers
+        pack.copy(stickers = stickers, updateTime = System.currentTimeMillis()) // add stickers
     }
 
     // Update database
-    launchDataLoad(UpdateStickerPackCoroutine(this, newPack, null))
+    launchDataLoad(UpdateStickerPackCoroutine(this, newPack))
     // Files are deleted after a fixed 2 s wait, not once the update is known to have finished.
-    CoroutineUtils.delay(2000)
+    delay(2000)
     HttpClientHelper.deleteFiles(stickerImage)
     sourceFile.delete()
 
-    CoroutineUtils.delay(3000)
+    delay(3000)
     launchUI {
-        _isLoading.value = false
+        loadingState.value = false
         loadingDone.value = Unit
     }
 }

@@ -5,14 +5,14 @@ import com.zenranor.id.sticker.module.sticker.StickerViewModel
 import java.io.File
 import kotlinx.coroutines.delay
 
-class DownloadImageCoroutine(private val model: StickerViewModel, private val image: SearchedImage)
+class DownloadImageCoroutine(private val model: StickerViewModel, private val image: SearchedImage) : suspend () -> Unit
   {
-  suspend fun invokeSuspend(){
+  override suspend fun invoke(){
     model.launchUI {
       model.isLoading.value = true
     }
     // The download runs in the caller's context, between the two UI updates.
-    val tmp: File = model.imageRepository.downloadSearchedImage(image)
+    val tmp: File = model.searchGifRepository.downloadSearchedImage(image)
     // Keeps the loading state shown for 2 more seconds after the download returns.
     delay(2000)
     model.launchUI {

@@ -12,9 +12,8 @@ internal class DownloadObserver(
         // Does nothing when no image is selected.
         stickerViewModel.selectedImage
             ?.let { image ->
-                fragment.adManager.showInterstitial("download_sticker_interstitial")
-                val model = fragment.stickerViewModel
-                model.launchDataLoad(DownloadImageCoroutine(model, image))
+                fragment.showDownloadInterstitial()
+                stickerViewModel.launchDataLoad(DownloadImageCoroutine(stickerViewModel, image))
             }
     }
 }

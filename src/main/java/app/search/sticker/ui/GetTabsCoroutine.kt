@@ -3,7 +3,7 @@ package app.search.sticker.ui
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zenranor.id.sticker.data.remote.entities.StickerTab
 import com.zenranor.id.sticker.module.sticker.StickerViewModel
-import f.i.e.j
+import com.google.gson.Gson
 
 fun StickerViewModel.getTabs() {
     launchIO {
@@ -11,12 +11,12 @@ fun StickerViewModel.getTabs() {
         val tabs = mutableListOf<StickerTab>()
         // Malformed or missing JSON leaves tabs empty, and the empty list is still published.
         try {
-            val stickerTabs = j().d(tabJson, Array<StickerTab>::class.java)
+            val stickerTabs = Gson().fromJson(tabJson, Array<StickerTab>::class.java)
             stickerTabs?.forEach { tabs += it }
         } catch (ignored: Exception) {
         }
         launchUI {
-            mutableTabs.i(tabs)
+            stickerTabsEvent.value = tabs
         }
     }
 }

@@ -3,8 +3,9 @@ package app.search.sticker.ui
 import android.os.Bundle
 import com.zenranor.id.sticker.data.remote.entities.SearchedImage
 import app.di.hilt.stickerpack.UnlockStickerDialog
+import app.module.common.SearchResultClickReport
 
-internal class ImageSelectedHandler(private val owner: ParentStickerFragment) :
+internal class ImageSelectedHandler(private val owner: SearchStickerDialog) :
     (Int, SearchedImage) -> Unit {
     override fun invoke(position: Int, image: SearchedImage) {
         // Stored before the dialog is added.
@@ -23,6 +24,6 @@ internal class ImageSelectedHandler(private val owner: ParentStickerFragment) :
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        owner.getReportViewModel().reportReplyClick(image.id)
+        SearchResultClickReport(owner.reportViewModel, image.id).report()
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("LoadStickersCoroutine")
+
 package app.search.sticker.ui
 
 import android.content.Context
@@ -20,10 +22,10 @@ fun StickerViewModel.loadStickersStickerPacks(context: Context) {
         } ?: run {
             context.getString(R.string.app_name).let { stickerPackName ->
                 stickerFileHelper.createStickerPack(
-                    stickerPackName = stickerPackName,
-                    nickName = context.getString(R.string.app_name),
-                    isDefault = true,
-                    type = StickerPack.CreateType.STICKERS
+                    stickerPackName,
+                    context.getString(R.string.app_name),
+                    true,
+                    StickerPack.CreateType.STICKERS
                 )
             }.also {
                 // The counter defaults to 1 when unset, so the first creation stores 2.
@@ -36,7 +38,7 @@ fun StickerViewModel.loadStickersStickerPacks(context: Context) {
         }
         // The pack is published before the tray work, so the UI does not wait for it.
         launchUI {
-            mutableStickerPack.i(defaultStickerPack)
+            currentPack.value = defaultStickerPack
         }
 
         val packDirectory = stickerFileHelper.getStickerDirectory(defaultStickerPack.identifier)

@@ -11,10 +11,10 @@ import com.zenranor.id.sticker.module.sticker.StickerViewModel
  */
 internal class PublishStickerPackCoroutine(
     private val viewModel: StickerViewModel
-) {
-    suspend fun run() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         // No current pack means nothing is saved or posted.
-        val pack = viewModel.currentPack.d() ?: return
+        val pack = viewModel.currentPack.value ?: return
         // Both bounds are inclusive: 3 and 30 stickers pass, while 2 or 31 return without saving
         // or posting.
         if (pack.stickers.size < 3) return
@@ -29,9 +29,9 @@ internal class PublishStickerPackCoroutine(
         }
         val updated = pack.copy(
             version = newVersion.toString(),
-            modifyDate = System.currentTimeMillis()
+            updateTime = System.currentTimeMillis()
         )
-        viewModel.launchDataLoad { UpdateStickerPackCoroutine(viewModel, updated).run() }
-        viewModel.launchUI { viewModel.publishedPack.i(updated) }
+        viewModel.launchDataLoad(UpdateStickerPackCoroutine(viewModel, updated))
+        viewModel.launchUI { viewModel.publishedPack.value = updated }
     }
 }

@@ -7,6 +7,7 @@ import com.zenranor.id.sticker.data.remote.entities.SearchedImage
 import com.zenranor.id.sticker.module.sticker.StickerViewModel
 
 import app.image.MediaStoreUtil
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Body of `StickerViewModel.saveSticker`: downloads the image through
@@ -19,8 +20,8 @@ internal class SaveStickerCoroutine(
     private val viewModel: StickerViewModel,
     private val image: SearchedImage,
     private val context: Context
-) {
-    suspend fun run() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         try {
             val file = viewModel.searchGifRepository.downloadSearchedImage(image)
             val values = android.content.ContentValues()
@@ -34,11 +35,11 @@ internal class SaveStickerCoroutine(
             }
             if (mime != null) values.put(MediaStore.MediaColumns.MIME_TYPE, mime)
             MediaStoreUtil.saveToDownloads(context, values, file)
-            viewModel.launchUI { viewModel.savedEvent.i(Unit) }
+            viewModel.launchUI { viewModel.savedEvent.value = Unit }
         } catch (e: Exception) {
             // A download or store failure lands here before savedEvent, so the event is only
             // posted after a successful save.
-            f.i.d.i.e.a().b(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 }

@@ -10,7 +10,7 @@ internal class SearchListObserver<T>(private val fragment: SearchStickerDialog) 
     override fun onChanged(items: T) {
         // The items are only cast, not used. A non-List emission throws before anything launches.
         items as List<*>
-        val viewModel = fragment.getSearchViewModel()
-        viewModel.launchDataLoad { AdItemsNotifier(viewModel).run() }
+        val viewModel = fragment.searchViewModel
+        viewModel.launchDataLoad { AdItemsNotifier(viewModel).notifyAdItemsChanged() }
     }
 }

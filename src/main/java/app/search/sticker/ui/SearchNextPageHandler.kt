@@ -20,15 +20,13 @@ internal class SearchNextPageHandler(
         // Only a null Editable stops here. An empty one still launches a load with an empty
         // keyword.
         val text = binding.etSearch.editableText ?: return
-        val viewModel = fragment.getSearchViewModel()
-        viewModel.launchDataLoad {
-            // toString runs inside the launched block, so it reads the text when the load starts,
-            // not when this was invoked.
+        val viewModel = fragment.searchViewModel
+        viewModel.launchDataLoad(
             SearchPageLoader(
                 viewModel,
                 SearchedImagePagingData.LoadingWay.NEXT_PAGE,
                 text.toString()
-            ).run()
-        }
+            )
+        )
     }
 }

@@ -9,14 +9,14 @@ internal class SearchPageLoader(
     private val viewModel: SearchStickerViewModel,
     private val loadingWay: SearchedImagePagingData.LoadingWay,
     private val query: String
-) {
-    suspend fun load() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         // When the paging data declines to load, the spinner is cleared and no request is made.
         if (!viewModel.pagingData.load(loadingWay)) {
-            viewModel.launchUI { viewModel.loadingState.postValue(false) }
+            viewModel.launchUI { viewModel.loadingState.value = false }
             return
         }
-        viewModel.launchUI { viewModel.loadingState.postValue(true) }
+        viewModel.launchUI { viewModel.loadingState.value = true }
 
         val userId = viewModel.userSettingHelper.getUserId()
         val nextCursor = viewModel.pagingData.getNextCursor()
@@ -33,18 +33,18 @@ internal class SearchPageLoader(
         var currentPageIndex = 0
 
         // Native ad items are inserted between the results unless ads are removed.
-        if (!viewModel.interstitialState.adsRemoved) {
+        if (!viewModel.inAppBillingManager.isPremium) {
             val listWithAds = ArrayList<SearchVO>()
             items.forEachIndexed { i, item ->
                 listWithAds.add(item)
-                val conf = viewModel.adConfigRepository.getAdConfig(
+                val conf = viewModel.adRepository.findAdConfig(
                     "sticker_list_native"
                 )
-                // Interval falls back to 5 without a config; an interval of 1 never matches below,
-                // so no ads appear.
-                val placeChance = conf?.showCondition?.interval ?: 5
-                // With interval 5, an ad follows the results at positions 1, 6, 11 and so on.
-                if (i % placeChance == 1) {
+                // Interval falls back to 5 without a config; interval 0 places no ads.
+                val placeChance = conf?.showCondition?.getInterval() ?: 5
+                // With interval 5, an ad follows the results at positions 1, 6, 11 and so on;
+                // with interval 1, one follows every result.
+                if (placeChance > 0 && i % placeChance == 1 % placeChance) {
                     listWithAds.add(SearchVO(2, emptySearchedImage(), currentPageIndex++))
                     // The ad index cycles 0..4, then starts again.
                     if (currentPageIndex >= 5) {
@@ -57,8 +57,8 @@ internal class SearchPageLoader(
         }
 
         viewModel.launchUI {
-            viewModel.searchResults.postValue(items)
-            viewModel.loadingState.postValue(false)
+            viewModel.resultsEvent.value = items
+            viewModel.loadingState.value = false
         }
     }
 }

@@ -16,6 +16,6 @@ internal class SearchRefreshListener(
         // Only a null Editable stops here. Empty text still reloads with an empty keyword.
         val text = binding.etSearch.editableText ?: return
         // Unlike the next-page path, the text is read now, before the load is launched.
-        fragment.getSearchViewModel().loadStickers(keyword = text.toString())
+        fragment.searchViewModel.loadPage(keyword = text.toString())
     }
 }

@@ -12,6 +12,7 @@ import app.di.hilt.fragmentbase.StickerListAdapter
 import app.image.dpToPx
 import app.image.setupInfiniteScroll
 import app.logging.Logger
+import unnamed.ClearTextClickListener
 import app.ui.binding.RefreshListBinding2
 import app.ui.spacing.StaggeredSpacingDecoration
 import com.zenranor.id.sticker.R
@@ -24,16 +25,16 @@ class SearchStickerDialog : BaseDialogFragment() {
    * Shared with the activity, so search state outlives this dialog and is visible to other
    * screens.
    */
-  private val searchViewModel: SearchStickerViewModel by activityViewModels()
+  internal val searchViewModel: SearchStickerViewModel by activityViewModels()
 
-  private val stickerViewModel: StickerViewModel by activityViewModels()
+  internal val stickerViewModel: StickerViewModel by activityViewModels()
 
   /**
    * Cleared in onDestroyView so the dialog never holds views past their lifetime.
    */
-  private var binding: RefreshListBinding2? = null
+  internal var binding: RefreshListBinding2? = null
 
-  private val resultAdapter by lazy {
+  internal val resultAdapter by lazy {
     StickerListAdapter(ImageSelectedHandler(this), StickerListBridgeRegistrar(this))
   }
 
@@ -64,25 +65,25 @@ class SearchStickerDialog : BaseDialogFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     binding!!.apply {
-      rvList.run {
+      rv.run {
         // Two columns, laid out vertically, so items of differing height pack without gaps.
         layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         addItemDecoration(itemDecoration)
         adapter = resultAdapter
         setupInfiniteScroll(SearchNextPageHandler(this@apply, this@SearchStickerDialog))
       }
-      l(false)
-      firstButton.setOnClickListener(ClearTextClickListener(0, this@SearchStickerDialog))
+      isCancelable = false
+      bBack.setOnClickListener(ClearTextClickListener(0, this@SearchStickerDialog))
       etSearch.addTextChangedListener(SearchTextWatcher(this@SearchStickerDialog))
       etSearch.setOnEditorActionListener(SearchEditorActionListener(this@SearchStickerDialog))
-      secondButton.setOnClickListener(ClearTextClickListener(1, this))
-      refreshLayout.setOnRefreshListener(SearchRefreshListener(this, this@SearchStickerDialog))
+      ivReset.setOnClickListener(ClearTextClickListener(1, this))
+      srl.setOnRefreshListener(SearchRefreshListener(this, this@SearchStickerDialog))
       searchViewModel.run {
         // Observers are bound to the view lifecycle, so they stop before binding is set to null.
-        stickerList.observe(viewLifecycleOwner, StickerListObserver(this@SearchStickerDialog))
-        countDownState.observe(viewLifecycleOwner, LoadingStateObserver(this@SearchStickerDialog))
+        results.observe(viewLifecycleOwner, StickerListObserver(this@SearchStickerDialog))
+        loadingState.observe(viewLifecycleOwner, LoadingStateObserver(this@SearchStickerDialog))
       }
-      stickerViewModel.searchList.observe(viewLifecycleOwner, SearchListObserver(this@SearchStickerDialog))
+      searchViewModel.jobList.observe(viewLifecycleOwner, SearchListObserver(this@SearchStickerDialog))
       etSearch.run {
         // Focus is requested 100 ms later instead of during view setup.
         postDelayed(FocusSearchEditRunnable(this@SearchStickerDialog, this), 100)
@@ -99,7 +100,12 @@ class SearchStickerDialog : BaseDialogFragment() {
   override fun onBackgroundClick(view: View) {
     hideKeyboard()
     hideKeyboard()
-    h()
+    dismiss()
+  }
+
+  /** Searches the typed keyword; an empty one shows the trending stickers. */
+  fun searchStickers() {
+    searchViewModel.loadPage(keyword = binding!!.etSearch.text.toString())
   }
 
   override fun getScreenName() = "search_edit_text_dialog"

@@ -2,6 +2,7 @@ package app.search.sticker.ui
 
 import com.zenranor.id.sticker.data.remote.entities.SearchedImage
 import com.zenranor.id.sticker.module.sticker.StickerViewModel
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Body of `StickerViewModel.shareSticker`: downloads the image through
@@ -13,18 +14,18 @@ import com.zenranor.id.sticker.module.sticker.StickerViewModel
 internal class ShareStickerCoroutine(
     private val viewModel: StickerViewModel,
     private val image: SearchedImage
-) {
-    suspend fun run() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         try {
             val file = viewModel.searchGifRepository.downloadSearchedImage(image)
             // Both events are posted in one UI block, file first, and only after the download
             // succeeded. A failed download posts neither.
             viewModel.launchUI {
-                viewModel.shareImageEvent.i(file)
-                viewModel.shareUrlEvent.i(image.originalUrl)
+                viewModel.shareImageEvent.value = file
+                viewModel.shareUrlEvent.value = image.originalUrl
             }
         } catch (e: Exception) {
-            f.i.d.i.e.a().b(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 }

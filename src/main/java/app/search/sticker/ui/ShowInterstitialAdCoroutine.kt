@@ -8,9 +8,8 @@ import com.zenranor.id.sticker.module.sticker.StickerViewModel
  */
 internal class ShowInterstitialAdCoroutine(
     private val viewModel: StickerViewModel
-) {
-    suspend fun run() {
-        // Posted directly, not through launchUI as the other bodies here are.
-        viewModel.interstitialEvent.i(Unit)
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        viewModel.interstitialEvent.value = Unit
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import app.di.hilt.fragmentbase.StickerListFragment
 import app.fragment.adapter.BaseFragmentAdapter
-import app.image.setOnPageChangeListeners
+import app.image.handlePagerIndicator
 import app.base.ui.BaseFragment
 import app.di.hilt.stickerpack.DownloadStickerPackDialog
 import app.ui.binding.TabsPagerBinding
@@ -17,27 +17,31 @@ import com.zenranor.id.sticker.data.remote.entities.StickerTab
 import com.zenranor.id.sticker.module.main.MainViewModel
 import com.zenranor.id.sticker.module.sticker.StickerViewModel
 import com.zenranor.id.sticker.module.sticker_manager.StickerManagerViewModel
+import unnamed.DialogVisibilityObserver
+import unnamed.ShareFileObserver
+import unnamed.StickerDownloadObserver
 
 /**
  * Hosts one pager page per sticker tab and connects each view-model state to its observer.
  */
 class StickerFragment : BasePreview() {
 
-    override val screenName = "sticker_fragment"
+    override fun getScreenName() = "sticker_fragment"
 
-    override val shouldShowInterstitial: Boolean = false
+    override fun shouldShowInterstitial(): Boolean = false
 
-    private val mainViewModel: MainViewModel by activityViewModels()
+    val mainViewModel: MainViewModel by activityViewModels()
 
-    private val stickerViewModel: StickerViewModel by activityViewModels()
+    val stickerViewModel: StickerViewModel by activityViewModels()
 
     private val stickerManagerViewModel: StickerManagerViewModel by activityViewModels()
 
-    private var binding: TabsPagerBinding? = null
+    var binding: TabsPagerBinding? = null
 
-    private var searchAdapter: DownloadStickerPackDialog? = null
+    @JvmField
+    var searchAdapter: DownloadStickerPackDialog? = null
 
-    private var tabAdapter: StickerTabAdapter? = null
+    var tabAdapter: StickerTabAdapter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -60,36 +64,36 @@ class StickerFragment : BasePreview() {
         super.onViewCreated(view, savedInstanceState)
         binding!!.apply {
             button.setOnClickListener(ShowDialogClickListener(this@StickerFragment))
-            vp2Fragments.setOnPageChangeListeners(
-                onPageSelected = PageSelectedListener(this@StickerFragment),
-                onPageScrolled = PageScrolledListener(this@StickerFragment)
-            )
+            vp2Fragments.handlePagerIndicator(null, TabReportHandler(this@StickerFragment), TabFragmentFactory(this@StickerFragment))
         }
 
         stickerViewModel.run {
             // Observers use viewLifecycleOwner, so they are removed with the view and not added
             // twice when the view is recreated.
-            tabs.observe(viewLifecycleOwner, TabListObserver(this@StickerFragment))
-            loadingState.observe(viewLifecycleOwner, DialogVisibilityObserver(0, this@StickerFragment))
-            downloadState.observe(viewLifecycleOwner, DownloadObserver(this, this@StickerFragment))
-            dialogState.observe(viewLifecycleOwner, DialogVisibilityObserver(1, this@StickerFragment))
-            shareFileState.observe(viewLifecycleOwner, ShareFileObserver(0, this@StickerFragment))
-            stickerDownloadState.observe(viewLifecycleOwner, StickerDownloadObserver(2, this@StickerFragment))
-            stickerPackState.observe(viewLifecycleOwner, StickerPackObserver(this@StickerFragment))
-            shareCopyState.observe(viewLifecycleOwner, ShareFileObserver(1, this@StickerFragment))
-            clipboardState.observe(viewLifecycleOwner, ClipboardCopyObserver(this@StickerFragment))
-            unlockState.observe(viewLifecycleOwner, StickerDownloadObserver(0, this@StickerFragment))
+            stickerTabs.observe(viewLifecycleOwner, TabListObserver(this@StickerFragment))
+            loadingState.observe(viewLifecycleOwner, DialogVisibilityObserver<Boolean>(0, this@StickerFragment))
+            interstitialEvent.observe(viewLifecycleOwner, DownloadObserver(this, this@StickerFragment))
+            isLoading.observe(viewLifecycleOwner, DialogVisibilityObserver<Boolean>(1, this@StickerFragment))
+            downloadedImage.observe(viewLifecycleOwner, ShareFileObserver<java.io.File>(0, this@StickerFragment))
+            loadingDone.observe(viewLifecycleOwner, StickerDownloadObserver<Unit>(2, this@StickerFragment))
+            publishedPack.observe(viewLifecycleOwner, StickerPackObserver(this@StickerFragment))
+            shareImageEvent.observe(viewLifecycleOwner, ShareFileObserver<java.io.File>(1, this@StickerFragment))
+            shareUrlEvent.observe(viewLifecycleOwner, ClipboardCopyObserver(this@StickerFragment))
+            savedEvent.observe(viewLifecycleOwner, StickerDownloadObserver<Unit>(0, this@StickerFragment))
         }
 
         stickerManagerViewModel.messageEventLiveData.observe(
             viewLifecycleOwner,
-            StickerDownloadObserver(1, this@StickerFragment)
+            StickerDownloadObserver<Any?>(1, this@StickerFragment)
         )
 
         // Loading starts only after every observer above is attached.
         stickerViewModel.getTabs()
         stickerViewModel.loadStickersStickerPacks(requireContext())
     }
+
+    /** The interstitial shown before a chosen sticker is downloaded. */
+    fun showDownloadInterstitial() = adViewModel.maybeShowAd("download_sticker_interstitial")
 
     override fun onAdDismissed() {
         // Requires the view to still exist, because binding is null after onDestroyView.

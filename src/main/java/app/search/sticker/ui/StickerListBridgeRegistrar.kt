@@ -1,7 +1,7 @@
 package app.search.sticker.ui
 
 import ads.rewarded.NativeAdProvider
-import f.i.b.f.a.b0.b
+import com.google.android.gms.ads.nativead.NativeAd
 
 /**
  * Requests the "sticker_list_native" ad from the fragment's ad view model
@@ -9,14 +9,13 @@ import f.i.b.f.a.b0.b
  * and resolved to a [NativeAdProvider] that has one.
  */
 internal class StickerListBridgeRegistrar(
-    private val holder: ParentStickerFragment
-) : Function1<(b) -> Unit, Unit> {
-    override fun invoke(callback: (b) -> Unit) {
-        val fragment = holder.fragment
-        val viewModel = fragment.getAdViewModel()
-        viewModel.requestAd("sticker_list_native") {
+    private val holder: SearchStickerDialog
+) : Function1<(NativeAd) -> Unit, Unit> {
+    override fun invoke(callback: (NativeAd) -> Unit) {
+        val viewModel = holder.adViewModel
+        viewModel.loadAd("sticker_list_native") {
             // On any other path the callback is not called and no error is passed on.
-            if (!it.isSuccessful) return@requestAd
+            if (!it.isSuccessful) return@loadAd
             val base = it.baseAd
             if (base is NativeAdProvider) {
                 base.getNativeAd()?.let { nativeAd -> callback(nativeAd) }

@@ -9,8 +9,6 @@ internal class StickerPackObserver(
 
     override fun onChanged(stickerPack: StickerPack) {
         // Every pack emitted starts its own publish job on the main view model.
-        fragment.mainViewModel.value.let { viewModel ->
-            viewModel.launchDataLoad(PublishStickerPackCoroutine(viewModel, stickerPack))
-        }
+        fragment.mainViewModel.addStickerPackToCollection(stickerPack)
     }
 }

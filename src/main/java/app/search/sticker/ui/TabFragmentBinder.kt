@@ -1,5 +1,7 @@
 package app.search.sticker.ui
 
+import app.base.ui.BaseFragment
+
 import com.zenranor.id.sticker.data.remote.entities.StickerTab
 
 internal class TabFragmentBinder(

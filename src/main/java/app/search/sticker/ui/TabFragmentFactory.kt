@@ -1,8 +1,10 @@
 package app.search.sticker.ui
 
-internal class TabFragmentFactory(private val fragment: StickerFragment) : (Int) -> BaseFragment {
+import app.base.ui.BaseFragment
+
+internal class TabFragmentFactory(private val fragment: StickerFragment) : (Int) -> BaseFragment? {
     /**
      * Tab pages come from findFragment on the sticker fragment.
      */
-    override fun invoke(index: Int): BaseFragment = fragment.findFragment(index)
+    override fun invoke(index: Int): BaseFragment? = fragment.findFragment(index)
 }

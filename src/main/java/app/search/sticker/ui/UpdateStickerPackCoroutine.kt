@@ -11,11 +11,11 @@ import com.zenranor.id.sticker.module.sticker.StickerViewModel
 internal class UpdateStickerPackCoroutine(
     private val viewModel: StickerViewModel,
     private val pack: StickerPack
-) {
-    suspend fun run() {
-        viewModel.stickerPackDataHelper.updateStickerPack(pack)
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        viewModel.stickerPackDataHelper.savePack(pack)
         // Posted only after updateStickerPack returns. If it throws, currentPack keeps its
         // previous value.
-        viewModel.launchUI { viewModel.currentPack.i(pack) }
+        viewModel.launchUI { viewModel.currentPack.value = pack }
     }
 }

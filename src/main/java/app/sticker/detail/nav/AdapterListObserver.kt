@@ -9,7 +9,7 @@ internal class AdapterListObserver(
     /**
      * Hands every loadingState emission to the grid adapter as its new list.
      */
-    override fun onChanged(value: List<SearchVO>?) {
+    override fun onChanged(value: List<SearchVO>) {
         fragment.adapter.submitList(value)
     }
 }

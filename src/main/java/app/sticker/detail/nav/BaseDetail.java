@@ -6,29 +6,31 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.sticker.maker.core.feature.base.AppFragment;
 import app.image.CoroutineUtils;
-import v0.r.i0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseDetail extends AppFragment implements w0.a.b.b {
+public abstract class BaseDetail extends app.base.ui.BaseFragment implements GeneratedComponentManager<Object> {
   // Generated Component holder state.
   public ContextWrapper contextWrapper;
-  public volatile w0.a.a.c.c.e componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Lazy, once-only creation: volatile plus the recheck under componentLock keeps concurrent
     // callers from each building a manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new w0.a.a.c.c.e(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -37,8 +39,8 @@ public abstract class BaseDetail extends AppFragment implements w0.a.b.b {
   }
 
   @Override
-  public i0.b getDefaultViewModelProviderFactory() {
-    return CoroutineUtils.defaultViewModelFactory(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return CoroutineUtils.getFragmentViewModelFactory(this);
   }
 
   @Override
@@ -50,18 +52,18 @@ public abstract class BaseDetail extends AppFragment implements w0.a.b.b {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new w0.a.a.c.c.f_2(layoutInflater, this));
+    return LayoutInflater.from(new FragmentContextWrapper(layoutInflater, this));
   }
 
   public final void injectIfNecessary() {
     // This guard makes the second onAttach overload a no-op once the first has injected.
     if (contextWrapper == null) {
       Context parentContext = super.getContext();
-      contextWrapper = new w0.a.a.c.c.f_2(parentContext, this);
+      contextWrapper = new FragmentContextWrapper(parentContext, this);
       if (!injected) {
         // Only a StickerDetailFragment passes the cast below.
         injected = true;
-        ((DetailInjector) b()).injectDetail(((StickerDetailFragment) this));
+        ((DetailInjector) generatedComponent()).injectDetail(((StickerDetailFragment) this));
       }
     }
   }
@@ -71,7 +73,7 @@ public abstract class BaseDetail extends AppFragment implements w0.a.b.b {
     super.onAttach(activity);
     ContextWrapper wrapper = this.contextWrapper;
     // Passes on the first attach; a later attach that resolves to a different activity fails it.
-    CoroutineUtils.checkState(wrapper == null || w0.a.a.c.c.e.c(wrapper) == activity,
+    CoroutineUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
         + "should not be retained.");
     injectIfNecessary();

@@ -2,7 +2,9 @@ package app.sticker.detail.nav
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.shared.NativeAdBindings
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade
 import com.zenranor.id.sticker.data.remote.entities.SearchedImage
 
 internal class ImageBindObserver(
@@ -13,24 +15,15 @@ internal class ImageBindObserver(
         // A null image throws here. binding is non-null only while the view exists.
         val v = fragment.binding!!
         val imageUrl = searchedImage!!.originalUrl
-        NativeAdBindings.crossFade(
-                NativeAdBindings.loadUrl(v.image2, "ivSticker", v.image2, "imageView", imageUrl),
-                true
-        )
-                .A(f.e.a.m.v.e.c.b())
-                .w(v.image2)
+        Glide.with(v.ivSticker).load(imageUrl).transition(withCrossFade()).into(v.ivSticker)
 
         // The author row is shown only when the profile is flagged as shown.
-        if (searchedImage.userInfo.isProfileShown) v.container.visibility = View.VISIBLE
-        else v.container.visibility = View.GONE
+        if (searchedImage.userInfo.isProfileShown()) v.clProfile.visibility = View.VISIBLE
+        else v.clProfile.visibility = View.GONE
         val avatarUrl = searchedImage.userInfo.avatarUrl
-        NativeAdBindings.into(
-                NativeAdBindings.loadUrl(v.image1, "ivAvatar", v.image1, "imageView", avatarUrl)
-                        .m(f.e.a.m.v.c.k(), true),
-                v.image1
-        )
+        Glide.with(v.ivAvatar).load(avatarUrl).transform(CircleCrop()).into(v.ivAvatar)
 
-        v.titleText.text = searchedImage.userInfo.displayName
+        v.tvName.text = searchedImage.userInfo.displayName
         // Related stickers are searched by a featured tag, or by the keyword when there are too few tags
         val key: String = when {
             // For example, three tags search by the second tag, two tags by the first, and zero or

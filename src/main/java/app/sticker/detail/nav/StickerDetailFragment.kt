@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import ads.rewarded.NativeAdProvider
 import app.ui.binding.DetailScreenBinding
-import app.shared.NativeAdBindings
+import unnamed.StickerDetailClickListener
 import app.search.sticker.ui.SaveStickerCoroutine
 import app.search.sticker.ui.ShareStickerCoroutine
 import app.di.hilt.fragmentbase.StickerListAdapter
@@ -27,14 +27,14 @@ import com.zenranor.id.sticker.module.sticker_list.StickerListViewModel
 class StickerDetailFragment : BaseDetail() {
 
     private val detailViewModel by viewModels<StickerDetailViewModel>()
-    private val stickerViewModel by activityViewModels<StickerViewModel>()
+    val stickerViewModel by activityViewModels<StickerViewModel>()
     internal val stickerListViewModel by viewModels<StickerListViewModel>()
 
     private val decorationItem by lazy { StaggeredSpacingDecoration(CoroutineUtils.dp(12)) }
     internal val adapter by lazy {
         StickerListAdapter(
-            clickHandler = ImageClickHandler(this),
-            initNative = NativeAdRegistrar(this),
+            ImageClickHandler(this),
+            NativeAdRegistrar(this),
         )
     }
 
@@ -57,7 +57,7 @@ class StickerDetailFragment : BaseDetail() {
         // The image is loaded only when the "searched_image" argument is present. Without it
         // nothing is posted to selectedImage from here.
         arguments?.getParcelable<SearchedImage>("searched_image")?.let {
-            stickerDetailViewModel.launchDataLoad(LoadSearchedImageCoroutine(stickerDetailViewModel, it, null))
+            stickerDetailViewModel.launchDataLoad(LoadSearchedImageCoroutine(stickerDetailViewModel, it))
         }
 
         with(v.recyclerView) {
@@ -66,74 +66,59 @@ class StickerDetailFragment : BaseDetail() {
             adapter = this@StickerDetailFragment.adapter
         }
 
-        val mayNativeAd = adViewModel.findAd("sticker_detail_native")
+        val mayNativeAd = adViewModel.getAdData("sticker_detail_native")
         // Only a NativeAdProvider carries a native ad. Any other ad under this key is skipped, and
         // the toolbar ad root is made visible only inside this branch.
         if (mayNativeAd != null && mayNativeAd is NativeAdProvider) {
-            nativeAd = mayNativeAd.nativeAd.also { tempNative ->
+            nativeAd = mayNativeAd.getNativeAd().also { tempNative ->
                 if (tempNative != null) {
-                    with(v.toolbarInclude) {
-                        root.visibility = View.VISIBLE
-                        // Asset views are registered on nativeAdView before setNativeAd is called
+                    with(v) {
+                        nav.visibility = View.VISIBLE
+                        // Asset views are registered on the ad view before setNativeAd is called
                         // below, so the ad SDK tracks clicks on them.
-                        nativeAdView.iconView = icon
-                        nativeAdView.headlineView = tvTitle
-                        nativeAdView.bodyView = tvBody
-                        nativeAdView.callToActionView = callToActionView
-                        if (tempNative.f() != null) {
-                            NativeAdBindings.bindIcon(tempNative, "nativeAd.icon", icon)
-                        }
-                        val newTitle = tempNative.e()
+                        nav.iconView = ivIcon
+                        nav.headlineView = tvTitle
+                        nav.bodyView = tvBody
+                        nav.callToActionView = bAction
+                        tempNative.icon?.let { ivIcon.setImageDrawable(it.drawable) }
                         // A missing or blank value clears the text rather than binding it.
-                        if (newTitle.isNullOrBlank())
-                            tvTitle.text = ""
-                        else
-                            NativeAdBindings.bindTitle(tvTitle, "tvTitle", tempNative)
-
-                        val newBody = tempNative.c()
-                        if (newBody.isNullOrBlank())
-                            tvBody.text = ""
-                        else
-                            NativeAdBindings.bindBody(tvBody, "tvBody", tempNative)
-
-                        val newCTA = tempNative.d()
+                        tvTitle.text = if (tempNative.headline.isNullOrBlank()) "" else tempNative.headline
+                        tvBody.text = if (tempNative.body.isNullOrBlank()) "" else tempNative.body
+                        val newCTA = tempNative.callToAction
                         // A blank call-to-action hides the view entirely instead of leaving an
                         // empty button.
                         if (newCTA.isNullOrBlank())
                             tvAction.visibility = View.GONE
                         else {
                             tvAction.visibility = View.VISIBLE
-                            NativeAdBindings.bindAction(tvAction, "tvAction", tempNative)
+                            tvAction.text = newCTA
                         }
                         // Called last, after every asset view is assigned and filled.
-                        nativeAdView.setNativeAd(tempNative)
+                        nav.setNativeAd(tempNative)
                     }
                 }
             }
         }
         // listeners
         with(v) {
-            button1.setOnClickListener(StickerDetailClickListener(0, this@StickerDetailFragment))
-            button2.setOnClickListener(StickerDetailClickListener(1, this@StickerDetailFragment))
-            button3.setOnClickListener(StickerDetailClickListener(3, this@StickerDetailFragment))
-            button4.setOnClickListener(StickerDetailClickListener(2, this@StickerDetailFragment))
+            bApply.setOnClickListener(StickerDetailClickListener(0, this@StickerDetailFragment))
+            bProfile.setOnClickListener(StickerDetailClickListener(1, this@StickerDetailFragment))
+            bSave.setOnClickListener(StickerDetailClickListener(3, this@StickerDetailFragment))
+            bShare.setOnClickListener(StickerDetailClickListener(2, this@StickerDetailFragment))
         }
 
         // These observers stop when the view is destroyed, so the !! on binding inside them holds.
         stickerDetailViewModel.selectedImage.observe(viewLifecycleOwner, ImageBindObserver(this))
-        with(stickerListViewModel) {
-            loadingState.observe(viewLifecycleOwner, AdapterListObserver(this@StickerDetailFragment))
-            searchedImages.observe(viewLifecycleOwner, StickerListObserver(this@StickerDetailFragment))
-        }
-
-        adViewModel
+        stickerListViewModel.loadingState2.observe(viewLifecycleOwner, AdapterListObserver(this@StickerDetailFragment))
     }
 
-    private val stickerDetailViewModel: StickerDetailViewModel
+    val stickerDetailViewModel: StickerDetailViewModel
         get() = detailViewModel
 
-    override val screenName: String
-        get() = "sticker_detail_fragment"
+    override fun getScreenName(): String = "sticker_detail_fragment"
+
+    /** Opens the author's profile page. */
+    fun openProfile(url: String) = openUrl(url)
 
     /**
      * No interstitial on entering this screen. One is loaded before share or save instead.
@@ -155,13 +140,13 @@ class StickerDetailFragment : BaseDetail() {
             action: StickerAction,
             image: SearchedImage
         ) {
-            sdf.adViewModel.loadInterstitial("download_sticker_interstitial")
+            sdf.adViewModel.maybeShowAd("download_sticker_interstitial")
             when (action) {
                 StickerAction.SHARE -> sdf.stickerViewModel.launchDataLoad(
-                    ShareStickerCoroutine(sdf.stickerViewModel, image, null)
+                    ShareStickerCoroutine(sdf.stickerViewModel, image)
                 )
                 StickerAction.SAVE -> sdf.stickerViewModel.launchDataLoad(
-                    SaveStickerCoroutine(sdf.stickerViewModel, image, sdf.requireContext(), null)
+                    SaveStickerCoroutine(sdf.stickerViewModel, image, sdf.requireContext())
                 )
             }
         }

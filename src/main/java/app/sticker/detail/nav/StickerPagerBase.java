@@ -6,31 +6,33 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.sticker.maker.core.feature.base.AppFragment;
 import app.image.CoroutineUtils;
 import com.zenranor.id.sticker.module.sticker_detail.StickerPagerFragment;
 
-import v0.r.i0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class StickerPagerBase extends AppFragment implements w0.a.b.b {
+public abstract class StickerPagerBase extends app.base.ui.BaseFragment implements GeneratedComponentManager<Object> {
   // Generated Component holder state.
   public ContextWrapper contextWrapper;
-  public volatile w0.a.a.c.c.e componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Double-checked locking: the volatile read skips the lock once the manager exists, and the
     // recheck inside stops a second one being built.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new w0.a.a.c.c.e(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -41,8 +43,8 @@ public abstract class StickerPagerBase extends AppFragment implements w0.a.b.b {
   }
 
   @Override
-  public i0.b getDefaultViewModelProviderFactory() {
-    return CoroutineUtils.defaultViewModelFactory(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return CoroutineUtils.getFragmentViewModelFactory(this);
   }
 
   @Override
@@ -54,7 +56,7 @@ public abstract class StickerPagerBase extends AppFragment implements w0.a.b.b {
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new w0.a.a.c.c.f_2(layoutInflater, this));
+    return LayoutInflater.from(new FragmentContextWrapper(layoutInflater, this));
   }
 
   public final void injectIfNecessary() {
@@ -62,11 +64,11 @@ public abstract class StickerPagerBase extends AppFragment implements w0.a.b.b {
       // Reads super.getContext(), because this class's getContext() would return the still-null
       // wrapper.
       Context parentContext = super.getContext();
-      contextWrapper = new w0.a.a.c.c.f_2(parentContext, this);
+      contextWrapper = new FragmentContextWrapper(parentContext, this);
       if (!injected) {
         // Only a StickerPagerFragment passes the cast below.
         injected = true;
-        ((PagerInjector) b()).injectPager(((StickerPagerFragment) this));
+        ((PagerInjector) generatedComponent()).injectPager(((StickerPagerFragment) this));
       }
     }
   }
@@ -76,7 +78,7 @@ public abstract class StickerPagerBase extends AppFragment implements w0.a.b.b {
     super.onAttach(activity);
     ContextWrapper wrapper = this.contextWrapper;
     // The first attach passes with a null wrapper; reattaching to another activity fails this.
-    CoroutineUtils.checkState(wrapper == null || w0.a.a.c.c.e.c(wrapper) == activity,
+    CoroutineUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
         + "should not be retained.");
     injectIfNecessary();

@@ -15,15 +15,16 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.edit.vo.DrawSizeVO
 import app.edit.vo.EditImageFunctionVO
-import app.edit.vo.EditImageFunctionVO.Type.*
+import app.edit.vo.EditImageFunctionVO.Function.*
 import app.edit.vo.FilterVO
 import app.emoji.ui.EmojiPagerAdapter
 import app.image.CoroutineUtils
 import app.image.ImageRequestOptions
-import app.image.SharedPreferencesUtil
-import app.module.common.AddImageCoroutine
-import app.module.common.LoadEmojiCoroutine
+import app.image.PreferenceCache
+import app.module.common.addImageCoroutine
+import app.module.common.loadEmojiCoroutine
 import app.ui.binding.EditorScreenBinding
+import com.bumptech.glide.Glide
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.zenranor.id.sticker.R
@@ -41,7 +42,7 @@ class AddEmojiDialog : BaseFragment() {
      * Fragment-scoped ViewModel, created lazily.
      */
     private val viewModel by viewModels<EditImageViewModel>()
-    private var binding: EditorScreenBinding? = null
+    var binding: EditorScreenBinding? = null
     private var imagePath = ""
 
     /**
@@ -69,7 +70,7 @@ class AddEmojiDialog : BaseFragment() {
         )
     }
 
-    private val categoryAdapter by lazy {
+    val colorChangeListener by lazy {
         SecondaryColorListener(this)
     }
 
@@ -78,14 +79,14 @@ class AddEmojiDialog : BaseFragment() {
      */
     private val drawSizeAdapter by lazy {
         DrawSizeAdapter(
-            FilterItemHandler(this)
+            StickerItemHandler(this)
         )
     }
 
     /**
      * This is for the Emoji picker viewpager.
      */
-    private val emojiPagerAdapter by lazy {
+    val emojiPagerAdapter by lazy {
         EmojiPagerAdapter(
             TextAddHandler(this)
         )
@@ -96,7 +97,7 @@ class AddEmojiDialog : BaseFragment() {
      */
     private val filterAdapter by lazy {
         FilterAdapter(
-            StickerItemHandler(this)
+            FilterItemHandler(this)
         )
     }
 
@@ -185,20 +186,15 @@ class AddEmojiDialog : BaseFragment() {
         setupButtonClicks()
 
         // Starts loading the emoji data.
-        getViewModel().launchDataLoad(LoadEmojiCoroutine(getViewModel()))
+        getViewModel().launchDataLoad { getViewModel().loadEmojiCoroutine() }
     }
 
     override fun onImageFileReady(imageFile: File) {
         super.onImageFileReady(imageFile)
 
         // Send the selected image to be added into the blank sticker.
-        getViewModel().launchDataLoad(
-            AddImageCoroutine(
-                getViewModel(),
-                requireContext(),
-                imageFile
-            )
-        )
+        val context = requireContext()
+        getViewModel().launchDataLoad { getViewModel().addImageCoroutine(context, imageFile) }
     }
 
     /**
@@ -235,7 +231,7 @@ class AddEmojiDialog : BaseFragment() {
             requireContext(), LinearLayoutManager.HORIZONTAL, false
         )
         binding().rvFunction.adapter = toolAdapter
-        toolAdapter.setItems(functionItems)
+        toolAdapter.submitList(functionItems)
     }
 
     /**
@@ -262,7 +258,7 @@ class AddEmojiDialog : BaseFragment() {
         )
         binding().rvDrawSizePicker.adapter = drawSizeAdapter
 
-        val key = SharedPreferencesUtil.getString(
+        val key = PreferenceCache.getString(
             requireContext().applicationContext,
             KEY_EDIT_IMAGE_DRAW_LAST_SIZE,
             defaultDrawSize.type.toString()
@@ -291,13 +287,13 @@ class AddEmojiDialog : BaseFragment() {
      */
     private fun loadStickerIntoElement() {
         val source = binding().pevPreview.source
-        (ImageRequestOptions.configure(
-            f.e.a.b.e(source.context)
-                .d()
-                .y(imagePath),
+        ImageRequestOptions.configure(
+            Glide.with(source.context)
+                .asBitmap()
+                .load(imagePath),
             true
-        ) as f.e.a.g<*>)
-            .w(source)
+        )
+            .into(source)
     }
 
     /**
@@ -347,7 +343,7 @@ class AddEmojiDialog : BaseFragment() {
                 it.filter == filter.filter
             )
         } as ArrayList<FilterVO>
-        filterAdapter.setItems(selectedFilters)
+        filterAdapter.submitList(selectedFilters)
         editor.setFilterEffect(
             filter.filter
         )
@@ -364,6 +360,7 @@ class AddEmojiDialog : BaseFragment() {
      */
     private fun binding(): EditorScreenBinding = binding!!
 
+    @JvmName("editImageViewModel")
     private fun getViewModel(): EditImageViewModel = viewModel
 
     /**
@@ -378,11 +375,11 @@ class AddEmojiDialog : BaseFragment() {
                 it.type, it.size, it.type == drawSizeVO.type
             )
         } as ArrayList<DrawSizeVO>
-        drawSizeAdapter.setItems(selectedSizes)
-        brushLazy.withShapeSize(drawSizeVO.size)
+        drawSizeAdapter.submitList(selectedSizes)
+        brushLazy.withShapeSize(drawSizeVO.size.toFloat())
         editor.setShape(brushLazy)
         // The type's string form is what setupDrawSizePicker matches on the next launch.
-        SharedPreferencesUtil.putString(
+        PreferenceCache.putString(
             requireContext().applicationContext,
             KEY_EDIT_IMAGE_DRAW_LAST_SIZE,
             drawSizeVO.type.toString()
@@ -393,15 +390,15 @@ class AddEmojiDialog : BaseFragment() {
      * We retrieve last fill color from shared preference and set that to the brush.
      * @return Int the resulting color.
      */
-    private fun loadLastDrawColor(): Int {
-        val drawColor = SharedPreferencesUtil
+    fun loadLastDrawColor(): Int {
+        val drawColor = PreferenceCache
             .getInt(
                 requireContext().applicationContext,
                 KEY_EDIT_IMAGE_DRAW_LAST_COLOR,
                 Color.RED
             )
 
-        var a = SharedPreferencesUtil
+        var a = PreferenceCache
             .getInt(
                 requireContext().applicationContext,
                 KEY_EDIT_IMAGE_DRAW_LAST_ALPHA,

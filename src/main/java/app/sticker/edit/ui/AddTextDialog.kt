@@ -21,16 +21,17 @@ import com.zenranor.id.sticker.R
 
 class AddTextDialog : BaseDialogFragment() {
 
-    private var binding: AddTextBinding? = null
-    private val fontPickerLazy: Lazy<ColorChangeListener> = lazy { ColorChangeListener(this) }
+    var binding: AddTextBinding? = null
+    @JvmField
+    val fontPickerLazy: Lazy<ColorChangeListener> = lazy { ColorChangeListener(this) }
 
     /**
      * Replaced with a fresh list on every selectFont call.
      */
-    private var displayedFonts: ArrayList<FontVO> = ArrayList()
-    private val fontAdapterLazy: Lazy<FontAdapter> = lazy { FontAdapter(FontClickHandler(this)) }
+    var displayedFonts: ArrayList<FontVO> = ArrayList()
+    private val fontAdapterLazy: Lazy<FontAdapter> = lazy { FontAdapter(DataTextHandler(this)) }
 
-    private var fontSelectedCallback: ((String, Int, Int) -> Unit)? = null
+    var fontSelectedCallback: ((String, Int, Int) -> Unit)? = null
 
     companion object {
 
@@ -142,7 +143,7 @@ class AddTextDialog : BaseDialogFragment() {
             displayedFonts += FontVO(item.resourceID, item.name, item.resourceID == it.resourceID)
         }
         this@AddTextDialog.displayedFonts = displayedFonts
-        fontAdapterLazy.value.submit(displayedFonts)
+        fontAdapterLazy.value.submitList(displayedFonts)
         // If the font cannot be loaded, the current typeface stays. A missing view or context
         // fails inside this try and is caught too, while the list above has already been
         // submitted.
@@ -154,6 +155,13 @@ class AddTextDialog : BaseDialogFragment() {
         } catch (ex: java.lang.Exception) {
             val message = "get font typeface fail: $ex"
         }
+    }
+
+    /**
+     * The dialog loads nothing on its own; while loading, OK is disabled so no text is added.
+     */
+    private fun setLoading(isLoading: Boolean) {
+        binding?.tvOk?.isEnabled = !isLoading
     }
 
     override fun getScreenName(): String {

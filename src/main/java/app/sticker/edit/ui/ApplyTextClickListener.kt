@@ -2,10 +2,10 @@ package app.sticker.edit.ui
 
 import android.view.View
 import android.view.View.OnClickListener
-import app.ui.binding.SearchListBinding
+import app.ui.binding.AddTextBinding
 
 class ApplyTextClickListener(
-    private val binding: SearchListBinding,
+    private val binding: AddTextBinding,
     private val host: AddTextDialog
 ) : OnClickListener {
     override fun onClick(view: View?) {
@@ -14,7 +14,7 @@ class ApplyTextClickListener(
             val text = binding.etText.text.toString()
             val textColor = binding.etText.currentTextColor
             // Falls back to the default font when no font is marked selected.
-            val font = AddTextDialog.fonts.find {
+            val font = host.displayedFonts.find {
                 it.isSelected
             }?.resourceID ?: AddTextDialog.defaultFont.resourceID
             host.fontSelectedCallback!!(

@@ -6,29 +6,31 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.sticker.maker.core.feature.base.AppDialogFragment;
 import app.image.CoroutineUtils;
-import v0.r.i0;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseFragment extends AppDialogFragment implements w0.a.b.b {
+public abstract class BaseFragment extends app.base.ui.BaseDialogFragment implements GeneratedComponentManager<Object> {
   // Generated Component holder state.
   public ContextWrapper contextWrapper;
-  public volatile w0.a.a.c.c.e componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Double-checked locking: volatile makes a manager built under the lock visible to other
     // threads, so at most one is created.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new w0.a.a.c.c.e(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -38,8 +40,8 @@ public abstract class BaseFragment extends AppDialogFragment implements w0.a.b.b
   }
 
   @Override
-  public i0.b getDefaultViewModelProviderFactory() {
-    return CoroutineUtils.defaultViewModelFactory(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return CoroutineUtils.getFragmentViewModelFactory(this);
   }
 
   @Override
@@ -51,7 +53,7 @@ public abstract class BaseFragment extends AppDialogFragment implements w0.a.b.b
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(new w0.a.a.c.c.f_2(layoutInflater, this));
+    return LayoutInflater.from(new FragmentContextWrapper(layoutInflater, this));
   }
 
   public final void injectIfNecessary() {
@@ -59,11 +61,11 @@ public abstract class BaseFragment extends AppDialogFragment implements w0.a.b.b
       // Must be super.getContext(), because this class's getContext() still returns the null
       // wrapper here.
       Context parentContext = super.getContext();
-      contextWrapper = new w0.a.a.c.c.f_2(parentContext, this);
+      contextWrapper = new FragmentContextWrapper(parentContext, this);
       if (!injected) {
         // Set before injecting; the cast below only holds when this is an AddEmojiDialog.
         injected = true;
-        ((FragmentInjector) b()).injectFragment(((AddEmojiDialog) this));
+        ((FragmentInjector) generatedComponent()).injectFragment(((AddEmojiDialog) this));
       }
     }
   }
@@ -72,7 +74,7 @@ public abstract class BaseFragment extends AppDialogFragment implements w0.a.b.b
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-    CoroutineUtils.checkState(wrapper == null || w0.a.a.c.c.e.c(wrapper) == activity,
+    CoroutineUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
         + "should not be retained.");
     injectIfNecessary();

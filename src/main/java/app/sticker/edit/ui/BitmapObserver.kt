@@ -2,14 +2,15 @@ package app.sticker.edit.ui
 
 import android.graphics.Bitmap
 import androidx.lifecycle.Observer
+import ja.burhanrashid52.photoeditor.Sticker
 
-class BitmapObserver<T>(private val fragment:AddEmojiDialog) : Observer<Bitmap> {
+class BitmapObserver(private val fragment:AddEmojiDialog) : Observer<Bitmap> {
     override fun onChanged(t: Bitmap) {
         // Each emitted bitmap adds one new image sticker to the editor.
-        val editor=fragment.requireEditor() as y0.a.a.q
-        val sticker=y0.a.a.a0(editor.a,editor.b(true),editor.b,editor.i)
-        sticker.f.setImageBitmap(t)
-        editor.a(sticker)
+        val editor=fragment.requireEditor()
+        val sticker=Sticker(editor.parentView,editor.getMultiTouchListener(true),editor.viewState,editor.graphicManager)
+        sticker.imageView.setImageBitmap(t)
+        editor.addToEditor(sticker)
     }
 
 }

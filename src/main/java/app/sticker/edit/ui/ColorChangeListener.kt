@@ -2,10 +2,10 @@ package app.sticker.edit.ui
 
 import android.graphics.Color
 import app.image.PreferenceCache
-import f.k.a.a.g
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 
-class ColorChangeListener(private val context:AddTextDialog):g{
-    override fun f(dialogId: Int, color: Int) {
+class ColorChangeListener(private val context:AddTextDialog):ColorPickerDialogListener{
+    override fun onColorSelected(dialogId: Int, color: Int) {
         // RGB is stored without alpha and alpha under its own key, while the text still gets the
         // full color including alpha.
         val rgb = Color.rgb(Color.red(color), Color.green(color), Color.blue(color));
@@ -19,7 +19,7 @@ class ColorChangeListener(private val context:AddTextDialog):g{
 
     }
 
-    override fun d(dialogId: Int) {
+    override fun onDialogDismissed(dialogId: Int) {
 
     }
 }

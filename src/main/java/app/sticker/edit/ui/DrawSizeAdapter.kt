@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.base.adapter.BaseViewHolder
+import app.module.common.StickerViewHolder
 import app.edit.vo.DrawSizeVO
 import app.image.dp
 import app.ui.binding.ItemEditImageDrawSizeBinding
@@ -16,8 +16,8 @@ import com.zenranor.id.sticker.R
 /**
  * callback gets the clicked view, its position and the item at that position.
  */
-internal class DrawSizeAdapter(
-    private val callback: (View, Int, DrawSizeVO) -> Unit
+class DrawSizeAdapter(
+    val callback: (View, Int, DrawSizeVO) -> Unit
 ) : ListAdapter<DrawSizeVO, DrawSizeAdapter.DrawSizeViewHolder>(
     object : DiffUtil.ItemCallback<DrawSizeVO>() {
         /**
@@ -78,24 +78,24 @@ internal class DrawSizeAdapter(
     override fun getItemViewType(position: Int): Int {
         val drawVO = getItem(position)
         return when (drawVO.type) {
-            DrawSizeVO.DrawSizeType.SIZE_4 -> 0
-            DrawSizeVO.DrawSizeType.SIZE_8 -> 1
-            DrawSizeVO.DrawSizeType.SIZE_12 -> 2
-            DrawSizeVO.DrawSizeType.SIZE_16 -> 3
-            DrawSizeVO.DrawSizeType.SIZE_20 -> 4
-            DrawSizeVO.DrawSizeType.SIZE_24 -> 5
-            DrawSizeVO.DrawSizeType.SIZE_28 -> 6
-            DrawSizeVO.DrawSizeType.SIZE_32 -> 7
-            DrawSizeVO.DrawSizeType.SIZE_36 -> 8
-            DrawSizeVO.DrawSizeType.SIZE_40 -> 9
+            DrawSizeVO.Type.DP4 -> 0
+            DrawSizeVO.Type.DP8 -> 1
+            DrawSizeVO.Type.DP12 -> 2
+            DrawSizeVO.Type.DP16 -> 3
+            DrawSizeVO.Type.DP20 -> 4
+            DrawSizeVO.Type.DP24 -> 5
+            DrawSizeVO.Type.DP28 -> 6
+            DrawSizeVO.Type.DP32 -> 7
+            DrawSizeVO.Type.DP36 -> 8
+            DrawSizeVO.Type.DP40 -> 9
         }
     }
 
-    internal class DrawSizeViewHolder(
+    class DrawSizeViewHolder(
         val binding: ItemEditImageDrawSizeBinding,
         val viewType: Int,
         val callback: (View, Int) -> Unit
-    ) : BaseViewHolder(binding.root) {
+    ) : StickerViewHolder(binding.root) {
         /**
          * Maps view type to dp, for example 3 gives dp(16); an unknown type falls back to dp(4).
          */

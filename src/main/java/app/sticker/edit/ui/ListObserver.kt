@@ -1,11 +1,12 @@
 package app.sticker.edit.ui
 
 import androidx.lifecycle.Observer
+import app.emoji.model.EmojiCategoryVO
 
-class ListObserver<T>(private val fragment:AddEmojiDialog):Observer<List<T>>{
-    override fun onChanged(t: List<T>?) {
+class ListObserver(private val fragment:AddEmojiDialog):Observer<List<EmojiCategoryVO>>{
+    override fun onChanged(t: List<EmojiCategoryVO>?) {
         fragment.binding!!
-        // A null list is passed on to setItems as it is.
-        fragment.emojiPagerAdapter.value.setItems(t)
+        // A null list is passed on to submitList as it is.
+        fragment.emojiPagerAdapter.submitList(t)
     }
 }

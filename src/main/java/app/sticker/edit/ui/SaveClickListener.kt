@@ -4,6 +4,10 @@ import android.view.View
 import android.view.View.OnClickListener
 import app.image.CoroutineUtils
 import app.image.FileUtil
+import ja.burhanrashid52.photoeditor.FilterSaveCallback
+import ja.burhanrashid52.photoeditor.PhotoEditor
+import ja.burhanrashid52.photoeditor.SaveFileTask
+import ja.burhanrashid52.photoeditor.SaveSettings
 import java.io.File
 
 class SaveClickListener(private val fragment:AddEmojiDialog):OnClickListener {
@@ -14,8 +18,8 @@ class SaveClickListener(private val fragment:AddEmojiDialog):OnClickListener {
         val editor = fragment.requireEditor()
         val savePath = desFile.absolutePath
         val saveListener = object :
-            y0.a.a.o.b {
-            override fun a(imagePath: String) {
+            PhotoEditor.OnSaveListener {
+            override fun onSuccess(imagePath: String) {
                 // The result is the path chosen here, not the imagePath argument.
                 if(fragment.onResult!=null){
                     fragment.onResult!!(desFile.absolutePath)
@@ -30,19 +34,19 @@ class SaveClickListener(private val fragment:AddEmojiDialog):OnClickListener {
 
         }
         // save with default settings; a visible filter view renders its bitmap first
-        val photoEditor = editor as y0.a.a.q
-        val saveSettings = y0.a.a.y(y0.a.a.y.b(), null)
-        val editorView = photoEditor.a
-        val saveTask = y0.a.a.r(photoEditor, saveListener, saveSettings, savePath)
+        val photoEditor = editor
+        val saveSettings = SaveSettings.Builder().build()
+        val editorView = photoEditor.parentView
+        val saveTask = SaveFileTask(photoEditor, saveListener, saveSettings, savePath)
         // If the filter view is visible, the save task is handed to it and a render is requested;
         // otherwise the task runs at once on the current image.
-        if (editorView.h.visibility == View.VISIBLE) {
-            val filterView = editorView.h
-            filterView.o = y0.a.a.t(editorView, saveTask)
-            filterView.p = true
+        if (editorView.filterView.visibility == View.VISIBLE) {
+            val filterView = editorView.filterView
+            filterView.onSaveBitmap = FilterSaveCallback(editorView, saveTask)
+            filterView.isSaveImage = true
             filterView.requestRender()
         } else {
-            saveTask.a(editorView.f.c())
+            saveTask.onBitmapReady(editorView.sourceView.bitmap)
         }
     }
 }

@@ -2,13 +2,13 @@ package app.sticker.edit.ui
 
 import android.graphics.Color
 import app.image.PreferenceCache
-import f.k.a.a.g
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 
 class SecondaryColorListener(private val owner: AddEmojiDialog) :
 
 
-    g {
-    override fun f(dialogId: Int, color: Int) {
+    ColorPickerDialogListener {
+    override fun onColorSelected(dialogId: Int, color: Int) {
         val context = owner
         // These are the same keys the text color listener writes, so brush and text share one
         // saved last color and alpha.
@@ -27,10 +27,10 @@ class SecondaryColorListener(private val owner: AddEmojiDialog) :
             alpha
         )
 
-        owner.applyBrushColor(color)
+        owner.applyBrushSize(color)
     }
 
-    override fun d(dialogId: Int) {
+    override fun onDialogDismissed(dialogId: Int) {
 
     }
 }

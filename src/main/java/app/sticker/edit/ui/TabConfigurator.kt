@@ -1,11 +1,11 @@
 package app.sticker.edit.ui
 
 import com.google.android.material.tabs.TabLayout
-import f.i.b.g.a0.e.b
+import com.google.android.material.tabs.TabLayoutMediator
 
-class TabConfigurator(private val fragment: AddEmojiDialog) : b {
-    override fun a(tab: TabLayout.g, position: Int) {
+class TabConfigurator(private val fragment: AddEmojiDialog) : TabLayoutMediator.TabConfigurationStrategy {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // The tab title comes from the pager item at the same position.
-        tab.a(fragment.emojiPagerAdapter.value.currentList[position].title)
+        tab.setText(fragment.emojiPagerAdapter.currentList[position].category)
     }
 }

@@ -1,22 +1,23 @@
 package app.sticker.edit.ui
 
 import android.view.View
+import ja.burhanrashid52.photoeditor.Emoji
 
 class TextAddHandler(private val owner: AddEmojiDialog) : (View, Int, String) -> Unit {
     override fun invoke(p1: View, p2: Int, p3: String) {
-        val editor =owner.requireEditor() as y0.a.a.q
-        editor.d.b(false)
+        val editor =owner.requireEditor()
+        editor.drawingView.setBrushDrawingMode(false)
         val sticker =
-            y0.a.a.f(
-                editor.a,
-                editor.b(true),
-                editor.b,
-                editor.i,
+            Emoji(
+                editor.parentView,
+                editor.getMultiTouchListener(true),
+                editor.viewState,
+                editor.graphicManager,
                 null
             )
         // Every sticker added here gets a fixed text size of 56, whatever the text.
-        sticker.g.textSize = 56f
-        sticker.g.text = p3
-        editor.a(sticker)
+        sticker.emojiTextView.textSize = 56f
+        sticker.emojiTextView.text = p3
+        editor.addToEditor(sticker)
     }
 }

@@ -5,6 +5,10 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import androidx.core.content.res.ResourcesCompat
+import ja.burhanrashid52.photoeditor.Text
+import ja.burhanrashid52.photoeditor.TextBorder
+import ja.burhanrashid52.photoeditor.TextShadow
+import ja.burhanrashid52.photoeditor.TextStyle
 
 class TextStyleApplier(private val owner: ToolbarActionHandler) : (String, Int, Int) -> Unit {
     /**
@@ -16,28 +20,28 @@ class TextStyleApplier(private val owner: ToolbarActionHandler) : (String, Int, 
         // run below.
         val style: MutableMap<Any, Any> =
             HashMap()
-        style[y0.a.a.e0.COLOR] = p2
+        style[TextStyle.COLOR] = p2
         val typeface = ResourcesCompat.getFont(
             owner.owner.requireContext(),
             p3
         )
         if (typeface != null) {
-            style[y0.a.a.e0.FONT_FAMILY] = typeface
+            style[TextStyle.FONT_FAMILY] = typeface
         }
-        val editor = owner.owner.requireEditor() as y0.a.a.q
-        editor.d.b(false)
-        var sticker = y0.a.a.b0(
-            editor.a,
-            editor.b(editor.g),
-            editor.b, editor.h, editor.i
+        val editor = owner.owner.requireEditor()
+        editor.drawingView.setBrushDrawingMode(false)
+        var sticker = Text(
+            editor.parentView,
+            editor.getMultiTouchListener(editor.isTextPinchScalable),
+            editor.viewState, editor.defaultTextTypeface, editor.graphicManager
         )
-        sticker.h.text = p1
+        sticker.textView.text = p1
         // apply each style attribute to the sticker's text view
-        val textView = sticker.h
+        val textView = sticker.textView
         for (entry in style.entries) {
-            // The branches switch on the enum ordinal, so reordering the e0 constants would send
-            // values to the wrong setter.
-            val attribute = (entry.key as y0.a.a.e0).ordinal
+            // The branches switch on the enum ordinal, so reordering the TextStyle constants would
+            // send values to the wrong setter.
+            val attribute = (entry.key as TextStyle).ordinal
             val value = entry.value
             when (attribute) {
                 0 -> textView.textSize = value as Float
@@ -65,10 +69,10 @@ class TextStyleApplier(private val owner: ToolbarActionHandler) : (String, Int, 
                 6 -> textView.setTypeface(textView.typeface, value as Int)
                 7 -> textView.paint.flags = value as Int
                 8, 9 -> {
-                    if (attribute == 8 && value is y0.a.a.d0) {
+                    if (attribute == 8 && value is TextShadow) {
                         textView.setShadowLayer(0f, 0f, 0f, 0)
                     }
-                    if (value is y0.a.a.c0) {
+                    if (value is TextBorder) {
                         val drawable = GradientDrawable()
                         drawable.cornerRadius = 0f
                         drawable.setStroke(0, 0)
@@ -78,6 +82,6 @@ class TextStyleApplier(private val owner: ToolbarActionHandler) : (String, Int, 
                 }
             }
         }
-        editor.a(sticker)
+        editor.addToEditor(sticker)
     }
 }

@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.View
 import app.edit.vo.EditImageFunctionVO
 import app.actionsheet.ActionSheetDialog
+import com.jaredrummler.android.colorpicker.ColorPickerDialog
 import com.zenranor.id.sticker.R
+import ja.burhanrashid52.photoeditor.BrushDrawingView
 
 class ToolbarActionHandler(val owner: AddEmojiDialog) :
     (View, Int, EditImageFunctionVO) -> Unit {
@@ -14,82 +16,82 @@ class ToolbarActionHandler(val owner: AddEmojiDialog) :
         when (p3.function.ordinal) {
             0 -> {
                 // undo the last added view or brush stroke
-                val graphicManager = (owner.requireEditor() as y0.a.a.q).i
+                val graphicManager = owner.requireEditor().graphicManager
                 // Undo only runs when the view list is not empty.
-                if (graphicManager.b.a() > 0) {
-                    val viewState = graphicManager.b
-                    val lastView = viewState.b[viewState.a() - 1]
-                    // For a drawing view, the top of f moves onto g and the view redraws; the view
-                    // itself stays attached and in the list.
-                    if (lastView is y0.a.a.e) {
-                        if (!lastView.f.empty()) {
-                            lastView.g.push(lastView.f.pop())
+                if (graphicManager.viewState.addedViewsCount > 0) {
+                    val viewState = graphicManager.viewState
+                    val lastView = viewState.addedViews[viewState.addedViewsCount - 1]
+                    // For a drawing view, the top of drawnPaths moves onto redoPaths and the view
+                    // redraws; the view itself stays attached and in the list.
+                    if (lastView is BrushDrawingView) {
+                        if (!lastView.drawnPaths.empty()) {
+                            lastView.redoPaths.push(lastView.drawnPaths.pop())
                             lastView.invalidate()
                         }
                         // The listener also drops its own last entry; a removed view that is not a
-                        // drawing view is detached, and either way it is kept on c for redo.
-                        val changeListener = lastView.k
+                        // drawing view is detached, and either way it is kept on redoViews for redo.
+                        val changeListener = lastView.brushViewChangeListener
                         if (changeListener != null) {
-                            val brushListener = changeListener as y0.a.a.b
-                            if (brushListener.b.a() > 0) {
-                                val brushState = brushListener.b
-                                val removedView = brushState.b.removeAt(brushState.a() - 1)
-                                if (removedView !is y0.a.a.e) {
-                                    brushListener.a.removeView(removedView)
+                            val brushListener = changeListener
+                            if (brushListener.viewState.addedViewsCount > 0) {
+                                val brushState = brushListener.viewState
+                                val removedView = brushState.addedViews.removeAt(brushState.addedViewsCount - 1)
+                                if (removedView !is BrushDrawingView) {
+                                    brushListener.parentView.removeView(removedView)
                                 }
-                                brushListener.b.c.push(removedView)
+                                brushListener.viewState.redoViews.push(removedView)
                             }
                         }
-                        lastView.f.empty()
+                        lastView.drawnPaths.empty()
                         return
                     }
-                    // Any other view leaves both the list and the layout and is pushed onto c, so
-                    // redo can re-add it.
-                    val state = graphicManager.b
-                    state.b.removeAt(state.a() - 1)
-                    graphicManager.a.removeView(lastView)
-                    graphicManager.b.c.push(lastView)
+                    // Any other view leaves both the list and the layout and is pushed onto
+                    // redoViews, so redo can re-add it.
+                    val state = graphicManager.viewState
+                    state.addedViews.removeAt(state.addedViewsCount - 1)
+                    graphicManager.parentView.removeView(lastView)
+                    graphicManager.viewState.redoViews.push(lastView)
                 }
-                graphicManager.b.a()
+                graphicManager.viewState.addedViewsCount
             }
             1 -> {
                 // redo the last undone view or brush stroke
-                val graphicManager = (owner.requireEditor() as y0.a.a.q).i
-                if (graphicManager.b.b() > 0) {
-                    val viewState = graphicManager.b
-                    // Redo reads the top of c without popping it; a drawing view stays on c and
-                    // only its last stroke comes back from g.
-                    val lastView = viewState.c[viewState.b() - 1]
-                    if (lastView is y0.a.a.e) {
-                        if (!lastView.g.empty()) {
-                            lastView.f.push(lastView.g.pop())
+                val graphicManager = owner.requireEditor().graphicManager
+                if (graphicManager.viewState.redoViewsCount > 0) {
+                    val viewState = graphicManager.viewState
+                    // Redo reads the top of redoViews without popping it; a drawing view leaves it
+                    // through the listener, and only its last stroke comes back from redoPaths.
+                    val lastView = viewState.redoViews[viewState.redoViewsCount - 1]
+                    if (lastView is BrushDrawingView) {
+                        if (!lastView.redoPaths.empty()) {
+                            lastView.drawnPaths.push(lastView.redoPaths.pop())
                             lastView.invalidate()
                         }
-                        val changeListener = lastView.k
+                        val changeListener = lastView.brushViewChangeListener
                         if (changeListener != null) {
-                            (changeListener as y0.a.a.b).a(lastView)
+                            changeListener.onViewAdd(lastView)
                         }
-                        lastView.g.empty()
+                        lastView.redoPaths.empty()
                         return
                     }
-                    // Any other view is popped from c, reattached and appended to the list, which
-                    // reverses the undo steps.
-                    graphicManager.b.c.pop()
-                    graphicManager.a.addView(lastView)
-                    graphicManager.b.b.add(lastView)
+                    // Any other view is popped from redoViews, reattached and appended to the
+                    // list, which reverses the undo steps.
+                    graphicManager.viewState.redoViews.pop()
+                    graphicManager.parentView.addView(lastView)
+                    graphicManager.viewState.addedViews.add(lastView)
                     lastView.tag
                 }
-                graphicManager.b.b()
+                graphicManager.viewState.redoViewsCount
             }
             2 -> {
                 // pick the brush color
-                owner.hidePickers()
+                owner.hideFunctionDetail()
                 owner.binding!!
                 // The picker opens on the last saved draw color with alpha editing on, and its
                 // result goes to the owner's color change listener.
-                val presets = f.k.a.a.f.N
+                val presets = ColorPickerDialog.MATERIAL_COLORS
                 val color = owner.loadLastDrawColor()
-                val colorPicker = f.k.a.a.f()
+                val colorPicker = ColorPickerDialog()
                 val bundle = Bundle()
                 bundle.putInt("id", 0)
                 bundle.putInt("dialogType", 1)
@@ -105,23 +107,24 @@ class ToolbarActionHandler(val owner: AddEmojiDialog) :
                 bundle.putInt("customButtonText", R.string.cpv_custom)
                 bundle.putInt("selectedButtonText", R.string.cpv_select)
                 colorPicker.arguments = bundle
-                colorPicker.t = owner.colorChangeListener.value
+                colorPicker.setColorPickerDialogListener(owner.colorChangeListener)
                 colorPicker.show(owner.childFragmentManager, "color-picker-dialog")
-                (owner.editor as y0.a.a.q).c(true)
-                owner.hideFunctionDetail()
+                owner.requireEditor().setBrushDrawingMode(true)
+                // Drawing shows the size picker, which also keeps brush drawing on.
+                owner.showDrawSizePicker()
             }
             3 -> {
-                owner.hidePickers()
                 owner.hideFunctionDetail()
-                val brushView = (owner.requireEditor() as y0.a.a.q).d
+                owner.hideFunctionDetail()
+                val brushView = owner.requireEditor().drawingView
                 if (brushView != null) {
-                    brushView.j = true
-                    brushView.l = true
+                    brushView.eraserMode = true
+                    brushView.brushDrawMode = true
                 }
             }
             4 -> {
                 // add a text sticker
-                owner.hidePickers()
+                owner.hideFunctionDetail()
                 val childFragmentManager = owner.childFragmentManager
                 val addTextDialog =
                     AddTextDialog()
@@ -141,13 +144,13 @@ class ToolbarActionHandler(val owner: AddEmojiDialog) :
                 }
             }
             5 -> {
-                owner.hidePickers()
+                owner.hideFunctionDetail()
                 val binding = owner.binding!!
                 binding.clEmojiPicker.visibility = View.VISIBLE
             }
             6 -> {
                 // choose an image from the gallery or the camera
-                owner.hidePickers()
+                owner.hideFunctionDetail()
                 // The gallery offers only PNG, JPEG and WebP images.
                 val galleryMimeTypes = arrayOf(
                     "image/png",
@@ -192,7 +195,7 @@ class ToolbarActionHandler(val owner: AddEmojiDialog) :
                 }
             }
             7 -> {
-                owner.hidePickers()
+                owner.hideFunctionDetail()
                 val binding = owner.binding!!
                 binding.rvFilterPicker.visibility = View.VISIBLE
             }

@@ -4,14 +4,14 @@ import android.view.View
 import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackFragment
 
 /**
- * [fragment] [EditStickerPackFragment] click listener that starts [ClearPackCoroutine]
+ * [fragment] [EditStickerPackFragment] click listener that starts [ClearSavedStickerPackCoroutine]
  */
 class ClearPackClickListener(val fragment: EditStickerPackFragment) : View.OnClickListener {
     override fun onClick(it: View) {
         with(fragment) {
             // Clearing runs through the view model's launchDataLoad, not directly in the click
             // handler.
-            editStickerPackViewModel.launchDataLoad { ClearPackCoroutine(editStickerPackViewModel)() }
+            editStickerPackViewModel.launchDataLoad { ClearSavedStickerPackCoroutine(editStickerPackViewModel)() }
         }
     }
 

@@ -1,5 +1,6 @@
 package app.sticker.editpack.tasks
 
+import kotlin.coroutines.Continuation
 import android.content.Context
 import app.image.PreferenceCache
 import com.zenranor.id.sticker.data.local.entities.StickerPack
@@ -8,10 +9,10 @@ import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackViewModel
 /**
  * Creates a new sticker pack, publishes it, bumps the pack counter and saves it
  */
-class CreateStickerPackCoroutine(private val viewModel: EditStickerPackViewModel, private val name: String, private val publisher: String, private val animated: Boolean, private val context: Context) {
+class CreateStickerPackCoroutine(private val viewModel: EditStickerPackViewModel, private val name: String, private val publisher: String, private val animated: Boolean, private val context: Context, completion: Continuation<Unit>? = null) : suspend () -> Unit {
 
-    operator fun invoke() {
-        val stickerPack = viewModel.createStickerPackHelper.create(name, publisher, animated, StickerPack.CreateType.CREATE_MYSELF)
+    override suspend fun invoke() {
+        val stickerPack = viewModel.createStickerPackHelper.createStickerPack(name, publisher, animated, StickerPack.CreateType.CREATE_MYSELF)
         // Observers are handed the new pack before it is saved.
         viewModel.launchUI {
             viewModel.updatedPackData.postValue(stickerPack)

@@ -1,5 +1,6 @@
 package app.sticker.editpack.tasks
 
+import kotlin.coroutines.Continuation
 import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackViewModel
 
 /**
@@ -10,15 +11,16 @@ class DeleteStickerCoroutine(
         /**
          * [position] sticker position
          */
-        private val position: Int
-) {
-    operator fun invoke() {
+        private val position: Int,
+        completion: Continuation<Unit>? = null
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         // Nothing happens while no pack is loaded.
-        viewModel._stickerPack.value?.let { oldStickerPack ->
+        viewModel.stickerPackData.value?.let { oldStickerPack ->
             val stickerList = oldStickerPack.stickers.filterIndexed { index, sticker -> index != position }
             // An out-of-range position removes nothing, but the pack is still saved with a new
-            // updatedAt.
-            oldStickerPack.copy(stickers = stickerList, updatedAt = System.currentTimeMillis()).let { newStickerPack ->
+            // updateTime.
+            oldStickerPack.copy(stickers = stickerList.toMutableList(), updateTime = System.currentTimeMillis()).let { newStickerPack ->
                 viewModel.saveStickerPack(newStickerPack)
                 // Observers are notified through stickersChangedData after the save call.
                 viewModel.launchUI { viewModel.stickersChangedData.postValue(Unit) }

@@ -1,9 +1,9 @@
 package app.sticker.editpack.tasks
 
 import android.view.View
-import app.base.ui.IMAGE_PICK_PERMISSIONS
-import app.base.ui.PENDING_IMAGE_PICK_REQUEST
-import app.base.ui.STORAGE_PERMISSIONS
+import app.base.ui.FragmentPermissionConfig
+import app.base.ui.FragmentPermissionConfig.IMAGE_PICK_PERMISSIONS
+import app.base.ui.FragmentPermissionConfig.STORAGE_PERMISSIONS
 import app.base.ui.WeakFragmentPermissionCallback
 import com.zenranor.id.sticker.module.common.ReportViewModel
 import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackFragment
@@ -18,7 +18,7 @@ class GalleryClickListener(val fragment: EditStickerPackFragment, private val mi
         if (mimeTypes.isEmpty()) {
             with(fragment) {
                 if (PermissionUtils.hasSelfPermissions(requireActivity(), *STORAGE_PERMISSIONS)) {
-                    openGallery()
+                    pickMedia()
                 } else {
                     // Request codes 6 and 7 separate the two permission results.
                     requestPermissions(STORAGE_PERMISSIONS, 6)
@@ -28,10 +28,10 @@ class GalleryClickListener(val fragment: EditStickerPackFragment, private val mi
         } else {
             with(fragment) {
                 if (PermissionUtils.hasSelfPermissions(requireActivity(), *IMAGE_PICK_PERMISSIONS)) {
-                    openGalleryWithMineType(mimeTypes)
+                    pickDocument(mimeTypes)
                 } else {
                     // The mime types are stored for use once the permission result arrives.
-                    PENDING_IMAGE_PICK_REQUEST = WeakFragmentPermissionCallback(this, mimeTypes)
+                    FragmentPermissionConfig.permissionCallback = WeakFragmentPermissionCallback(this, mimeTypes)
                     requestPermissions(IMAGE_PICK_PERMISSIONS, 7)
                 }
             }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.actionsheet.ActionSheetDialog
 import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackFragment
-import unnamed.CameraClickListener
+import unnamed.EditPackCameraClickListener
 
 /**
  * Shows the image source picker for the emitted mime types
@@ -23,13 +23,13 @@ class MediaSourceDialogObserver(val fragment: EditStickerPackFragment) : Observe
                         getString(R.string.camera))
                 // Listeners stay index-aligned with items: search, gallery, camera.
                 val clickListeners = arrayListOf<View.OnClickListener>(
-                        CameraClickListener(0, this),
+                        EditPackCameraClickListener(0, this),
                         GalleryClickListener(fragment = this, mimeTypes = it),
-                        CameraClickListener(1, this)
+                        EditPackCameraClickListener(1, this)
                 )
                 // Animated packs drop camera at index 2 and static packs drop search at index 0,
                 // so both lists keep two aligned entries.
-                if (stickerPack.isAnimatedStickerPack()) {
+                if (stickerPack.isAnimatedStickerPack) {
                     items.removeAt(2)
                     clickListeners.removeAt(2)
                 } else {

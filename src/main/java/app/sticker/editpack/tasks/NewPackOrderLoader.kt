@@ -1,5 +1,6 @@
 package app.sticker.editpack.tasks
 
+import kotlin.coroutines.Continuation
 import android.content.Context
 import app.image.PreferenceCache
 import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackViewModel
@@ -13,9 +14,10 @@ import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackViewModel
 class NewPackOrderLoader(
     private val viewModel: EditStickerPackViewModel,
     private val appContext: Context,
-) {
+    completion: Continuation<Unit>? = null,
+) : suspend () -> Unit {
     /** Executes the preference read and posts results to the UI. */
-    suspend fun load() {
+    override suspend fun invoke() {
         // Defaults to 1 when no counter has been stored yet.
         val collectionOrderId =
             PreferenceCache.getInt(appContext, "sticker_pack_collection_counter", 1)

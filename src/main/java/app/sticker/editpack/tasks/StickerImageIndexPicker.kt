@@ -1,5 +1,6 @@
 package app.sticker.editpack.tasks
 
+import kotlin.coroutines.Continuation
 import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackViewModel
 
 /**
@@ -11,9 +12,10 @@ import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackViewModel
 class StickerImageIndexPicker(
     private val viewModel: EditStickerPackViewModel,
     private val index: Int,
-) {
+    completion: Continuation<Unit>? = null,
+) : suspend () -> Unit {
     /** Posts the MIME-type filter for the specific slot [index] on the UI side. */
-    suspend fun pick() {
+    override suspend fun invoke() {
         val stickerPack = viewModel.stickerPackData.value ?: return
         // The index is not range-checked here and is taken as given.
         viewModel.selectedIndex = index
@@ -22,7 +24,7 @@ class StickerImageIndexPicker(
             // For animated packs this slot accepts only video and GIF, with no WebP as when
             // appending.
             viewModel.filePathsData.setValue(
-                if (stickerPack.isAnimatedStickerPack())
+                if (stickerPack.isAnimatedStickerPack)
                     arrayOf("video/*", "image/gif")
                 else
                     arrayOf("image/png", "image/jpg", "image/jpeg", "image/webp")

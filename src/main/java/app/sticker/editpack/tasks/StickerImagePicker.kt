@@ -1,5 +1,6 @@
 package app.sticker.editpack.tasks
 
+import kotlin.coroutines.Continuation
 import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackViewModel
 
 /**
@@ -10,9 +11,10 @@ import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackViewModel
  */
 class StickerImagePicker(
     private val viewModel: EditStickerPackViewModel,
-) {
+    completion: Continuation<Unit>? = null,
+) : suspend () -> Unit {
     /** Posts the MIME-type filter on the UI side; the new sticker goes after the last one. */
-    suspend fun pick() {
+    override suspend fun invoke() {
         // If no pack has been posted yet, the index and edit mode stay unchanged.
         val stickerPack = viewModel.stickerPackData.value ?: return
         // The index equals the current count, so the new sticker goes after the last one. With 5
@@ -22,7 +24,7 @@ class StickerImagePicker(
         viewModel.launchUI {
             // Animated packs accept video, GIF or WebP.
             viewModel.filePathsData.setValue(
-                if (stickerPack.isAnimatedStickerPack())
+                if (stickerPack.isAnimatedStickerPack)
                     arrayOf("video/*", "image/gif", "image/webp")
                 else
                     arrayOf("image/png", "image/jpg", "image/jpeg", "image/webp")

@@ -1,7 +1,7 @@
 package app.sticker.editpack.tasks
 
 import androidx.lifecycle.Observer
-import com.zenranor.id.sticker.data.local.entities.Sticker
+import f.a.a.a.a.stickerpack.vo.StickerVO
 import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackFragment
 
 /**
@@ -11,6 +11,6 @@ class StickerPackListObserver<T : Any>(val fragment: EditStickerPackFragment) : 
     override fun onChanged(it: T) {
         // The cast checks only List, not the element type, so a wrong element type fails later in
         // the adapter.
-        fragment.stickerAdapter.updateStickers(it as List<Sticker>)
+        fragment.stickerAdapter.submitList(it as List<StickerVO>)
     }
 }

@@ -1,5 +1,6 @@
 package app.sticker.editpack.tasks
 
+import kotlin.coroutines.Continuation
 import app.logging.Logger
 import f.a.a.a.a.stickerpack.vo.LoadStickerPackVO
 import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackViewModel
@@ -12,17 +13,18 @@ import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackViewModel
  */
 class StickerPackLoader(
     private val viewModel: EditStickerPackViewModel,
-) {
+    completion: Continuation<Unit>? = null,
+) : suspend () -> Unit {
     /**
      * Populates [viewModel.uiStateData], [viewModel.stickerPackData] and
      * [viewModel.stickerListData] for [viewModel.stickerPack].
      */
-    suspend fun load() {
+    override suspend fun invoke() {
         // Without a loaded pack, nothing is posted.
         val pack = viewModel.stickerPack ?: return
         // The list and status are built before switching to the UI side, so that block only posts
         // results.
-        val stickerList = EditStickerPackViewModel.buildStickerList(viewModel, pack)
+        val stickerList = viewModel.buildStickerList(pack)
         val status = viewModel.stickerPackDataHelper.getStatus(pack)
         val loadStickerPackVO = LoadStickerPackVO(pack, status)
         // The UI state is posted before the pack and its sticker list.

@@ -1,5 +1,6 @@
 package app.sticker.editpack.tasks
 
+import kotlin.coroutines.Continuation
 import android.content.Context
 import app.image.PreferenceCache
 import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackViewModel
@@ -16,15 +17,16 @@ class StickerPackSaver(
     private val name: String,
     private val publisher: String,
     private val appContext: Context,
-) {
+    completion: Continuation<Unit>? = null,
+) : suspend () -> Unit {
     /** Executes the save and posts the result to the UI via the data holder. */
-    suspend fun save() {
+    override suspend fun invoke() {
         // Without a posted pack, nothing is saved and the publisher is not stored.
         val stickerPack = viewModel.stickerPackData.value ?: return
         val updatedPack = stickerPack.copy(
             name = name,
             publisher = publisher,
-            modified = System.currentTimeMillis()
+            updateTime = System.currentTimeMillis()
         )
         // The publisher is stored before savePack, so it persists even if saving the pack throws.
         PreferenceCache.putString(appContext, "last_pack_publisher", publisher)

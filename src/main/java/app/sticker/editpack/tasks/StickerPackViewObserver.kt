@@ -3,7 +3,7 @@ package app.sticker.editpack.tasks
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
-import app.util.dpToPx
+import app.image.dpToPx
 import com.bumptech.glide.Glide
 import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.data.local.entities.StickerPack
@@ -26,7 +26,7 @@ class StickerPackViewObserver<T : Any>(val fragment: EditStickerPackFragment) : 
                     setPadding(padding, padding, padding, padding)
                     setBackgroundColor(ContextCompat.getColor(fragment.requireContext(), R.color.color_eeeeee))
                 }
-                if (stickerPack.isAnimatedStickerPack()) {
+                if (stickerPack.isAnimatedStickerPack) {
                     Glide.with(ivTray.context).load(R.drawable.ic_pack_type_animated_normal).skipMemoryCache(true).into(ivTray)
                 } else {
                     Glide.with(ivTray.context).load(R.drawable.ic_pack_type_static_normal).skipMemoryCache(true).into(ivTray)
@@ -45,7 +45,7 @@ class StickerPackViewObserver<T : Any>(val fragment: EditStickerPackFragment) : 
             firstEdit.setText(stickerPack.name)
             secondEdit.setText(stickerPack.publisher)
 
-            ivPlay.isVisible = stickerPack.isAnimatedStickerPack()
+            ivPlay.isVisible = stickerPack.isAnimatedStickerPack
         }
     }
 }

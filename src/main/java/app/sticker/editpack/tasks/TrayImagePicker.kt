@@ -1,5 +1,6 @@
 package app.sticker.editpack.tasks
 
+import kotlin.coroutines.Continuation
 import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackViewModel
 
 /**
@@ -10,9 +11,10 @@ import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackViewModel
  */
 class TrayImagePicker(
     private val viewModel: EditStickerPackViewModel,
-) {
+    completion: Continuation<Unit>? = null,
+) : suspend () -> Unit {
     /** Switches edit mode to TRAY and posts the empty filter on the UI side. */
-    suspend fun pick() {
+    override suspend fun invoke() {
         // Needs no loaded pack, unlike the sticker pickers.
         viewModel.editMode = EditStickerPackViewModel.EditTarget.TRAY
         // The filter array is always empty for tray images.

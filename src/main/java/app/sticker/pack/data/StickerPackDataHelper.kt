@@ -7,7 +7,7 @@ import com.zenranor.id.sticker.data.local.entities.StickerPack
 import com.zenranor.id.sticker.data.local.entities.StickerPackEntity
 import pack.model.PackStatus
 
-class StickerPackDataHelper(private val database: AppDatabase) {
+class StickerPackDataHelper(val database: AppDatabase) {
     suspend fun getStatus(pack: StickerPack): PackStatus {
         val status: PackStatus = PackStatus.DOWNLOADED
         // Collections always report DOWNLOADED without a database lookup.
@@ -26,11 +26,10 @@ class StickerPackDataHelper(private val database: AppDatabase) {
         }
     }
 
-    suspend fun queryAll(): List<StickerPack?> {
-        val stickerPacks: MutableList<StickerPack?> = ArrayList()
-        // Each row holds the pack as Gson JSON, and the list type allows null results from
-        // decoding.
-        val stickerPackEntities = database.stickerPackDao().getAllStickerPacks()
+    suspend fun queryAllPacks(): List<StickerPack> {
+        val stickerPacks: MutableList<StickerPack> = ArrayList()
+        // Each row holds the pack as Gson JSON.
+        val stickerPackEntities = database.stickerPackDao().getStickerPacks()
         for (s in stickerPackEntities) {
             stickerPacks.add(
                 Gson().fromJson(
@@ -42,7 +41,7 @@ class StickerPackDataHelper(private val database: AppDatabase) {
         return stickerPacks
     }
 
-    suspend fun save(stickerPack: StickerPack?) {
+    suspend fun savePack(stickerPack: StickerPack?) {
         val stickerPackDao = database.stickerPackDao()
         // A null pack makes `!!` throw. That and any insert failure are only logged, never
         // rethrown to the caller.

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import binding.GdprDebugBinding
-import com.google.android.gms.internal.consent_sdk.zzc
 import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
 import listener.GdprDebugClickListener
 import listener.GdprSwitchListener
 
@@ -53,7 +53,7 @@ class GDPRDebugActivity : AppCompatActivity() {
         setContentView(binding.root)
         // Assigned before the listeners are attached, because the activity they receive must
         // already hold consentInformation.
-        consentInformation = zzc.zza(this).zzb()
+        consentInformation = UserMessagingPlatform.getConsentInformation(this)
         binding.tvGdprDeviceId.setOnClickListener(GdprDebugClickListener(this, 0))
         binding.tvResetGdpr.setOnClickListener(GdprDebugClickListener(this, 1))
         // Reads false when "EEA" was never stored. Setting isChecked does not trigger the click

@@ -14,18 +14,18 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 
-import androidx.appcompat.widget.l_2
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 
 import com.zenranor.id.sticker.R
 
-import util.dp
+import app.image.dp
 
 /**
  * Touch drives a START, DRAWING, END cycle; the END frame shows only the source pixels inside the
  * traced path or rectangle.
  */
-class CropImageView(context: Context, attrs: AttributeSet) : l_2(context, attrs), View.OnTouchListener {
+class CropImageView(context: Context, attrs: AttributeSet) : AppCompatImageView(context, attrs), View.OnTouchListener {
     var cropType = CropType.NONE
         set(value) {
             field = value

@@ -8,8 +8,8 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatEditText
 
-import util.dp
-import util.sp
+import app.image.dp
+import app.image.sp
 
 /**
  * Draws stroke first, then fill, so the fill covers the inner half of the outline.

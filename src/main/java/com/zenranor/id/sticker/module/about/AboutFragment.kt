@@ -66,8 +66,8 @@ class AboutFragment : HiltAboutFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
             // The version text is a fixed string, not read from package info.
-            tvVersionName.text = "2.8.35"
-            iconImage.setOnClickListener(AboutBackClickListener(this@AboutFragment))
+            tvTitle.text = "2.8.35"
+            ivArrow.setOnClickListener(AboutBackClickListener(this@AboutFragment))
         }
     }
 }

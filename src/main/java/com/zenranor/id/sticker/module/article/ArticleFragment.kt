@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.navArgs
 import app.article.ArticleBackClickListener
 import app.article.ArticleContentFetcher
 import app.article.ArticleContentObserver
@@ -25,8 +24,8 @@ class ArticleFragment : HiltArticleFragment() {
      * Scoped to the activity, so the view model and its last value outlive this fragment.
      */
     private val viewModel by activityViewModels<ArticleViewModel>()
-    private val args: ArticleFragmentArgs by navArgs()
-    private lateinit var binding: ArticleBinding
+    private val args: ArticleFragmentArgs by lazy { ArticleFragmentArgs.fromBundle(requireArguments()) }
+    lateinit var binding: ArticleBinding
 
     override fun getScreenName(): String {
         return "article_fragment"
@@ -87,6 +86,6 @@ class ArticleFragment : HiltArticleFragment() {
         // Bound to the view lifecycle, so observation stops when the view is destroyed, even
         // though the view model outlives it.
         viewModel.liveValue.observe(viewLifecycleOwner, ArticleContentObserver(this))
-        viewModel.launchDataLoad(ArticleContentFetcher(viewModel, firebaseKey, null))
+        viewModel.launchDataLoad { ArticleContentFetcher(viewModel, firebaseKey).fetch() }
     }
 }

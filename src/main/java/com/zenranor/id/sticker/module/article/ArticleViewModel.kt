@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData
 import app.ads.loader.RemoteConfigReader
 import app.base.ui.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
-import f.j.a.a
+import com.hadilq.liveevent.LiveEvent
 import javax.inject.Inject
 
 @HiltViewModel
 class ArticleViewModel @Inject constructor(
     val remoteConfigRepository: RemoteConfigReader
 ) : BaseViewModel() {
-    private val mutableValue = a<String>()
+    val mutableValue = LiveEvent<String>()
     /**
      * Exposed as LiveData, so code outside this class cannot set the value.
      */

@@ -48,9 +48,10 @@ class CloudMessagingService : FirebaseMessagingService() {
         // channel is ensured first.
         createNotificationChannel(this)
 
-        // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
-        // PendingIntent and the newest extras replace older ones.
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        // FLAG_IMMUTABLE is required from target SDK 31 on. Request code 0 with FLAG_UPDATE_CURRENT
+        // means every notification shares one PendingIntent and the newest extras replace older
+        // ones.
+        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val builder = NotificationCompat.Builder(this, getString(R.string.notification_channel_id))
             .setSmallIcon(R.drawable.ic_7a7a7a_logo)

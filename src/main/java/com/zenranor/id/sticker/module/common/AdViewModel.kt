@@ -13,33 +13,33 @@ import app.ads2.AdPlacements
 import app.base.ui.BaseViewModel
 import app.sticker.convert.UserSettingHelper
 import com.zenranor.id.sticker.data.remote.entities.AdConfig
-import f.j.a.a
+import com.hadilq.liveevent.LiveEvent
 
 class AdViewModel(
-    private val adRepository: AdLoader,
-    private val remoteConfigRepository: RemoteConfigReader,
+    val adRepository: AdLoader,
+    val remoteConfigRepository: RemoteConfigReader,
     private val reportRepository: AnalyticsReporter,
     private val inAppBillingManager: InAppBillingManager,
     private val userSettingHelper: UserSettingHelper,
 ) : BaseViewModel() {
 
     private val placementEvents =
-        a<String>()
+        LiveEvent<String>()
 
     val placementEventsLive: LiveData<String> =
         placementEvents
     private val adLoadedEvents =
-        a<BaseAd>()
+        LiveEvent<BaseAd>()
 
     val adLoadedLive: LiveData<BaseAd> =
         adLoadedEvents
-    private val adClickEvents =
-        a<DismissedAdResult>()
+    val adClickEvents =
+        LiveEvent<DismissedAdResult>()
 
     val adClickLive: LiveData<DismissedAdResult> =
         adClickEvents
     private val adFailedEvents =
-        a<String>()
+        LiveEvent<String>()
 
     val adFailedLive: LiveData<String> =
         adFailedEvents
@@ -50,11 +50,11 @@ class AdViewModel(
      * Yaya off becomes 4, so the unit index cycles 0..4 and only index 0 shows.
      */
     fun maybeShowAd(adPlacement: String) {
-        var interval = adRepository.findAdConfig(adPlacement)?.showCondition?.interval?.toInt() ?: 1
+        var interval = adRepository.findAdConfig(adPlacement)?.showCondition?.getInterval() ?: 1
         if (!remoteConfigRepository.isYayaEnabled) interval *= 2
         val currentUnit: Int = adRepository.getUnitIndex(adPlacement)
 
-        val delayTimeInMinutes: Float = adRepository.findAdConfig(adPlacement)?.showCondition?.delayTime ?: 0f
+        val delayTimeInMinutes: Float = adRepository.findAdConfig(adPlacement)?.showCondition?.getDelayTime() ?: 0f
         // Minutes to milliseconds, e.g. 1.5 min becomes 90,000 ms.
         val delayTime = (delayTimeInMinutes * 60_000L).toLong()
 
@@ -69,7 +69,7 @@ class AdViewModel(
         val exceedShowDistance: Boolean = currentUnit == 0
         val exceedDelayTime: Boolean = now - lastLoadedAt > delayTime
         val isAggressiveAdPlacement = if(!remoteConfigRepository.isYayaEnabled) {
-            AdPlacements.aggressiveAdPlacements.any { it == adPlacement }
+            AdPlacements.interstitialPlacements.any { it == adPlacement }
         } else false
 
         val place = adPlacement
@@ -78,9 +78,7 @@ class AdViewModel(
         } else {
             // Reported as failed whenever the ad is skipped for count, delay or aggressive
             // placement.
-            adFailedEvents.i(
-                place
-            )
+            adFailedEvents.value = place
         }
 
         // The unit counter only advances when the delay has passed and the placement is allowed,
@@ -128,8 +126,8 @@ class AdViewModel(
         val adConfig = adRepository.findAdConfig(placement) ?: return
         adRepository.loadAd(
             adConfig,
-            retryCount = 1,
-            callback = AdLoadNotifier(adConfig, event, adRepository, placement, callback)
+            adCount = 1,
+            loadAdCallback = AdLoadNotifier(adConfig, event, adRepository, placement, callback)
         )
     }
 
@@ -153,13 +151,11 @@ class AdViewModel(
                 retryCount + 1
             )
 
-            adLoadedEvents.i(baseAd!!)
+            adLoadedEvents.value = baseAd!!
 
             callback(true)
         } else {
-            adFailedEvents.i(
-                adPlacement
-            )
+            adFailedEvents.value = adPlacement
             callback(false)
         }
     }

@@ -4,7 +4,10 @@ import androidx.lifecycle.LiveData
 import app.base.ui.BaseViewModel
 import app.emoji.loader.EmojiLoader
 import app.emoji.model.EmojiCategoryVO
-import f.j.a.a
+import android.view.View
+import app.module.common.EmojiDataLoader
+import app.module.common.EmojiViewSaver
+import com.hadilq.liveevent.LiveEvent
 import java.io.File
 
 /**
@@ -12,19 +15,24 @@ import java.io.File
  * post them.
  */
 class AddEmojiViewModel(
-    private val emojiRepository: EmojiLoader
+    val emojiRepository: EmojiLoader
 ) : BaseViewModel() {
 
-    private val emojiListEvents =
-        a<List<EmojiCategoryVO>>()
+    val emojiListEvents =
+        LiveEvent<List<EmojiCategoryVO>>()
 
     val emojiList: LiveData<List<EmojiCategoryVO>> =
         emojiListEvents
 
-    private val fileEvents =
-        a<File>()
+    val fileEvents =
+        LiveEvent<File>()
 
     val fileLive: LiveData<File> =
         fileEvents
 
+    /** Loads the emoji categories from the emoji data file into emojiList. */
+    fun requestLoadEmoji() = launchIO { EmojiDataLoader(this).loadEmojiData() }
+
+    /** Saves the composed view as a PNG; its file comes back through fileLive. */
+    fun requestDownloadEmoji(view: View) = EmojiViewSaver(this, view).save()
 }

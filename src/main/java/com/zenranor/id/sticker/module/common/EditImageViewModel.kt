@@ -5,24 +5,24 @@ import androidx.lifecycle.LiveData
 import app.base.ui.BaseViewModel
 import app.emoji.loader.EmojiLoader
 import app.emoji.model.EmojiCategoryVO
-import f.j.a.a
+import com.hadilq.liveevent.LiveEvent
 
 /**
  * Observers get emoji categories and bitmaps through the read-only LiveData views; posting stays
  * inside this model.
  */
 class EditImageViewModel(
-    private val emojiRepository: EmojiLoader
+    val emojiRepository: EmojiLoader
 ) : BaseViewModel() {
 
-    private val emojiListEvents =
-        a<List<EmojiCategoryVO>>()
+    val emojiListEvents =
+        LiveEvent<List<EmojiCategoryVO>>()
 
     val emojiList: LiveData<List<EmojiCategoryVO>> =
         emojiListEvents
 
-    private val bitmapEvents =
-        a<Bitmap>()
+    val bitmapEvents =
+        LiveEvent<Bitmap>()
 
     val bitmapLive: LiveData<Bitmap> =
         bitmapEvents

@@ -11,14 +11,14 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import app.sticker.core.databinding.ItemPackBannerAdBinding
-import app.sticker.core.databinding.ItemPackBannerBinding
 import app.sticker.core.databinding.ItemPackRectangleNativeAdBinding
 import app.ui.binding.ItemPackRectangleStickerPackBinding
 import app.sticker.core.databinding.ItemPackRoofBinding
 import app.sticker.core.databinding.ItemPackSquareNativeAdBinding
 import app.sticker.core.databinding.ItemPackSquareStickerPackBinding
 import app.sticker.core.databinding.ItemPackSubtitleBinding
-import app.sticker.core.databinding.ItemUnknownBinding
+import app.ui.binding.BannerHostBinding
+import app.ui.binding.SpacerItemBinding
 import app.ads3.AdManager
 import app.image.CoroutineUtils
 import app.image.GlideImageListener
@@ -40,11 +40,12 @@ import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.data.remote.entities.AdConfig
 import com.zenranor.id.sticker.data.remote.entities.BannerInfo
 import com.youth.banner.indicator.CircleIndicator
-import f.e.a.m.v.c.q
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import android.widget.ImageView
 
 class PackListAdapter(
     val lifecycleOwner: LifecycleOwner,
-    val callback: (id: Int, item: PackItem) -> Unit,
+    val itemClickCallback: (id: Int, item: PackItem) -> Unit,
     val getNativeAdCallback: ((data: NativeAd) -> Unit) -> Unit,
     val bannerCallback: (item: BannerInfo) -> Unit,
     val getBannerAdConfigCallback: () -> AdConfig?,
@@ -64,6 +65,8 @@ class PackListAdapter(
     }), DefaultLifecycleObserver {
 
     var destroyed = false
+
+    public override fun getItem(position: Int): PackItem = super.getItem(position)
 
     override fun onCreate(owner: LifecycleOwner) {
         destroyed = false
@@ -135,8 +138,8 @@ class PackListAdapter(
                 previewImageViews.forEachIndexed { index, imageView ->
                     if (index < stickerPack.stickers.size) {
                         // The same transformation is applied to static bitmaps and animated WebP stickers
-                        val transformation = q()
-                        Glide.with(imageView.context)
+                        val transformation = FitCenter()
+                        Glide.with(imageView.context).asBitmap()
                             .load(stickerPack.stickers[index].imageUrl)
                             .transform(transformation)
                             .transform(WebpDrawable::class.java, WebpDrawableTransformation(transformation))
@@ -209,9 +212,9 @@ class PackListAdapter(
                 val viewHolder = holder as BannerViewHolder
                 // A new pager adapter is built on every bind, so the banner always reflects the
                 // current item's bannerInfos.
-                viewHolder.binding.bBanner
+                viewHolder.binding.banner
                     .setAdapter(BannerPagerAdapter(item.bannerInfos, bannerCallback), true)
-                    .setIndicator(CircleIndicator(viewHolder.binding.bBanner.context))
+                    .setIndicator(CircleIndicator(viewHolder.binding.banner.context))
             }
             7 -> {
                 val viewHolder = holder as BannerAdViewHolder
@@ -285,7 +288,7 @@ class PackListAdapter(
             )
             4 -> {
                 BannerViewHolder(
-                    ItemPackBannerBinding.inflate(
+                    BannerHostBinding.inflate(
                         LayoutInflater.from(
                             parent.context
                         ), parent, false
@@ -298,7 +301,7 @@ class PackListAdapter(
             )
             else -> {
                 SpaceViewHolder(
-                    ItemUnknownBinding.inflate(
+                    SpacerItemBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
@@ -321,7 +324,7 @@ class PackListAdapter(
         StickerViewHolder(binding.root)
 
     class BannerViewHolder(
-        val binding: ItemPackBannerBinding,
+        val binding: BannerHostBinding,
         val lifecycleOwner: LifecycleOwner
     ) : StickerViewHolder(binding.root) {
         /**
@@ -329,9 +332,9 @@ class PackListAdapter(
          * lifecycle instead of running on its own.
          */
         init {
-            binding.bBanner.setLoopTime(5000)
-            binding.bBanner.isAutoLoop(true)
-            binding.bBanner.addBannerLifecycleObserver(lifecycleOwner)
+            binding.banner.setLoopTime(5000)
+            binding.banner.isAutoLoop(true)
+            binding.banner.addBannerLifecycleObserver(lifecycleOwner)
         }
     }
 
@@ -371,11 +374,20 @@ class PackListAdapter(
                 context,
                 binding.flAdContainer,
                 this@run,
-                adWidth
+                adWidth.toFloat()
             )?.also {
                 binding.flAdContainer.addView(it)
             }
         }
     }
 
+}
+
+/** A pack's tray image, loaded into a row's ImageView by Glide. */
+fun String.asTrayIcon(): TrayIcon = TrayIcon(this)
+
+class TrayIcon(private val path: String) {
+    fun into(view: ImageView) {
+        Glide.with(view.context).load(path).into(view)
+    }
 }

@@ -3,25 +3,26 @@ package com.zenranor.id.sticker.module.common
 import app.base.ui.BaseViewModel
 import app.sticker.convert.UserSettingHelper
 import com.google.android.play.core.review.ReviewInfo
-import f.i.b.h.a.e.e
-import f.j.a.a
+import com.google.android.play.core.review.ReviewManager
+import com.hadilq.liveevent.LiveEvent
 
 class RateAppViewModel(
-    private val userSettingHelper: UserSettingHelper
+    val userSettingHelper: UserSettingHelper
 ) : BaseViewModel() {
 
     /**
-     * Both start null and are set from outside this class, so callers must check them before use.
+     * Both start null and are set by RateAppDialog when it opens, so callers must check them
+     * before use.
      */
-    var reviewManager: e? =
+    var reviewManager: ReviewManager? =
         null
     var reviewInfo: ReviewInfo? =
         null
 
     val rateResultLive =
-        a<Boolean>()
+        LiveEvent<Boolean>()
 
     private val rateResultEvents =
-        a<Boolean>()
+        LiveEvent<Boolean>()
 
 }

@@ -6,7 +6,7 @@ import app.base.ui.BaseViewModel
 import com.zenranor.id.sticker.data.local.entities.StickerPack
 
 class ReportViewModel(
-    private val reportRepository: AnalyticsReporter
+    val reportRepository: AnalyticsReporter
 ) : BaseViewModel() {
 
     var pendingBundle: Bundle? = null
@@ -65,24 +65,12 @@ class ReportViewModel(
     }
 
     /**
-     * Being inside the class lets it reach the private reportRepository of the given model.
+     * The same bundle is logged under two event names, so both screen_view and app_screen_view
+     * receive identical parameters.
      */
-    companion object {
-        fun reportScreenView(
-            model: ReportViewModel,
-            bundle: Bundle,
-        ) {
-            // The same bundle is logged under two event names, so both screen_view and
-            // app_screen_view receive identical parameters.
-            model.reportRepository.logEvent2(
-                "screen_view",
-                bundle
-            )
-            model.reportRepository.logEvent2(
-                "app_screen_view",
-                bundle
-            )
-        }
+    fun reportScreenView(bundle: Bundle) {
+        reportRepository.logEvent2("screen_view", bundle)
+        reportRepository.logEvent2("app_screen_view", bundle)
     }
 
     /**

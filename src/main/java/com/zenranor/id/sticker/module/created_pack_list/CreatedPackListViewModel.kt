@@ -23,7 +23,7 @@ class CreatedPackListViewModel(
     private val inAppBillingManager: InAppBillingManager,
     private val adRepository: AdLoader
 ) : BaseViewModel() {
-    private var mutableCreatedPacks: LiveEvent<List<PackItem>> = LiveEvent()
+    var mutableCreatedPacks: LiveEvent<List<PackItem>> = LiveEvent()
 
     val createdPackVOs: LiveData<List<PackItem>> = mutableCreatedPacks
 
@@ -46,7 +46,7 @@ class CreatedPackListViewModel(
 
     fun getCreatedPacks() {
         launchDataLoad {
-            launchUI { isLoading.value = true }
+            launchUI { loadingState.value = true }
             val createdPacks = stickerPackRepository.getCreatedStickerPacks()
             var packItems = createPackVOs(
                 createdPacks
@@ -69,7 +69,7 @@ class CreatedPackListViewModel(
                 // Header type 7 is used only when the remote flag is true. A read that throws
                 // falls back to type 1, the same type as the native ad rows.
                 val headerType = if (isBannerAdUsed) 7 else 1
-                newPackItems.add(PackItem(headerType, StickerPack.createEmptyStickerPack(), adPosition = 0))
+                newPackItems.add(PackItem(headerType, StickerPack.createEmptyStickerPack(), adIndex = 0))
 
                 var adPosition = 1
                 // With the default interval of 3 and seven packs, ads follow the packs at indices
@@ -78,11 +78,11 @@ class CreatedPackListViewModel(
                     newPackItems.add(packItem)
                     // Native ad after the first item and then after every `interval` items (default 3);
                     // the ad position cycles modulo 5.
-                    if (index % (adRepository.getAdConfig("created_pack_list_native")?.showCondition?.interval
+                    if (index % (adRepository.findAdConfig("created_pack_list_native")?.showCondition?.getInterval()
                             ?: 3) == 0) {
                         newPackItems.add(PackItem(1,
                             StickerPack.createEmptyStickerPack(),
-                            adPosition = adPosition))
+                            adIndex = adPosition))
 
                         // Ad positions run 1, 2, 3, 4, 0, 1, and so on, because the header already
                         // took position 0.
@@ -94,7 +94,7 @@ class CreatedPackListViewModel(
             }
 
             launchUI {
-                isLoading.value = false
+                loadingState.value = false
                 mutableCreatedPacks.value = packItems
             }
         }

@@ -1,7 +1,7 @@
 package com.zenranor.id.sticker.module.deep_link
 
 import android.os.Bundle
-import app.DeepLinkState
+import app.AppGlobals
 import app.deeplink.DeepLinkResultListener
 import app.deeplink.HiltDeepLinkActivity
 import app.deeplink.NoOpFailureListener
@@ -15,7 +15,7 @@ class DeepLinkActivity : HiltDeepLinkActivity() {
         super.onCreate(savedInstanceState)
 
         // Reset shared deep link state before resolving the incoming link
-        DeepLinkState.pendingData = null
+        AppGlobals.openAppActionJson = ""
 
         // Passing the activity scopes both listeners to it, so they are dropped when it stops and
         // a late result is never delivered to it.

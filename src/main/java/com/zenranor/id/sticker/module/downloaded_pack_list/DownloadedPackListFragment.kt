@@ -24,14 +24,14 @@ import dagger.hilt.android.AndroidEntryPoint
 class DownloadedPackListFragment : HiltDownloadedPackListFragment() {
 
     private val downloadedPackListViewModelDelegate: DownloadedPackListViewModel by activityViewModels()
-    override val viewModel: DownloadedPackListViewModel
+    val viewModel: DownloadedPackListViewModel
         get() = downloadedPackListViewModelDelegate
 
-    override val screenName: String get() = "downloaded_pack_list_fragment"
+    override fun getScreenName(): String = "downloaded_pack_list_fragment"
 
-    private val stickerPackViewModelDelegate: StickerPackViewModel by activityViewModels()
+    val stickerPackViewModelDelegate: StickerPackViewModel by activityViewModels()
 
-    private lateinit var binding: PageBinding
+    lateinit var binding: PageBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -59,13 +59,11 @@ class DownloadedPackListFragment : HiltDownloadedPackListFragment() {
                 val toolbarView = root.findViewById<View>(R.id.v_tool_bar)
                 if (toolbarView != null) {
                     binding = PageBinding(
-                        root = rootLayout,
-                        rootContainer = rootLayout,
-                        recyclerView = recyclerView,
-                        refreshLayout = refreshLayout,
-                        toolbar = ToolbarBinding.bind(
-                            rootView = toolbarView
-                        )
+                        rootLayout,
+                        rootLayout,
+                        recyclerView,
+                        refreshLayout,
+                        ToolbarBinding.bind(toolbarView)
                     )
                     // binding is assigned only on this path; onViewCreated reads the lateinit
                     // binding and relies on it being set.
@@ -74,13 +72,13 @@ class DownloadedPackListFragment : HiltDownloadedPackListFragment() {
             }
         }
         val resourceName = root.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
     /**
      * Lazy, so one adapter is kept per fragment instance and reattached if the view is recreated.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         DownloadedPackAdapter(PackSelectedAction(this))
     }
 
@@ -89,7 +87,7 @@ class DownloadedPackListFragment : HiltDownloadedPackListFragment() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.titleText.setText(R.string.downloaded_pack)
+        binding.toolbar.tvTitle.setText(R.string.downloaded_pack)
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(
                 requireContext(),
@@ -101,10 +99,10 @@ class DownloadedPackListFragment : HiltDownloadedPackListFragment() {
             setHasFixedSize(true)
             adapter = this@DownloadedPackListFragment.adapter
         }
-        binding.refreshLayout.setOnRefreshListener {
+        binding.swipeRefresh.setOnRefreshListener {
             viewModel.loadDownloadedPacks()
         }
-        binding.toolbar.backButton.setOnClickListener {
+        binding.toolbar.bBack.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
@@ -113,8 +111,8 @@ class DownloadedPackListFragment : HiltDownloadedPackListFragment() {
                 binding.recyclerView.isVisible = !item.isNullOrEmpty()
                 adapter.submitList(item)
             })
-            countDownState.observe(viewLifecycleOwner, Observer { isCountDown ->
-                binding.refreshLayout.isRefreshing = isCountDown
+            loadingState.observe(viewLifecycleOwner, Observer { isLoading ->
+                binding.swipeRefresh.isRefreshing = isLoading
             })
         }
 

@@ -12,7 +12,6 @@ import app.sticker.check.StickerFileHelper
 import app.sticker.check.WhitelistChecker
 import app.sticker.pack.data.StickerPackDataHelper
 import app.ads.loader.RemoteConfigReader
-import app.sticker.shared.core.logError
 import app.base.ui.BaseViewModel
 import app.sticker.editpack.tasks.StickerPackUpdater
 import f.a.a.a.a.stickerpack.vo.LoadStickerPackVO
@@ -32,58 +31,58 @@ import java.io.File
  * Results go out through one-shot LiveEvent streams.
  */
 class EditStickerPackViewModel(
-    private val convertWebPHelper: ConvertWebPHelper, private val stickerPackDataHelper: StickerPackDataHelper,
-    private val createStickerPackHelper: StickerFileHelper, remoteConfigRepository: RemoteConfigReader,
+    private val convertWebPHelper: ConvertWebPHelper, val stickerPackDataHelper: StickerPackDataHelper,
+    val createStickerPackHelper: StickerFileHelper, remoteConfigRepository: RemoteConfigReader,
     checkPackAddedHelper: WhitelistChecker, userSettingHelper: UserSettingHelper
 ) : BaseViewModel() {
 
     val uiStateData = LiveEvent<LoadStickerPackVO>()
     val uiState = uiStateData as LiveData<LoadStickerPackVO>
 
-    private val positionData = LiveEvent<Int>()
+    val positionData = LiveEvent<Int>()
     val position = positionData as LiveData<Int>
 
-    private var stickerPack: StickerPack? = null
-    private val errorMessageData = LiveEvent<String>()
+    var stickerPack: StickerPack? = null
+    val errorMessageData = LiveEvent<String>()
     val errorMessage = errorMessageData as LiveData<String>
 
-    private val stickerPackData = LiveEvent<StickerPack>()
+    val stickerPackData = LiveEvent<StickerPack>()
     val stickerPackLive = stickerPackData as LiveData<StickerPack>
 
-    private val updatedPackData = LiveEvent<StickerPack>()
+    val updatedPackData = LiveEvent<StickerPack>()
     val updatedPack = updatedPackData as LiveData<StickerPack>
 
-    private val stickerListData = LiveEvent<List<StickerVO>>()
+    val stickerListData = LiveEvent<List<StickerVO>>()
     val stickerList = stickerListData as LiveData<List<StickerVO>>
 
-    private val toastMessageData = LiveEvent<String>()
+    val toastMessageData = LiveEvent<String>()
     val toastMessage = toastMessageData as LiveData<String>
 
-    private val loadingData = LiveEvent<Boolean>()
+    val loadingData = LiveEvent<Boolean>()
     val loading = loadingData as LiveData<Boolean>
 
-    private val trayChangedData = LiveEvent<Unit>()
+    val trayChangedData = LiveEvent<Unit>()
     val trayChanged = trayChangedData as LiveData<Unit>
 
-    private val stickersChangedData = LiveEvent<Unit>()
+    val stickersChangedData = LiveEvent<Unit>()
     val stickersChanged = stickersChangedData as LiveData<Unit>
 
-    private val trayChangeData = LiveEvent<Unit>()
+    val trayChangeData = LiveEvent<Unit>()
     val trayChange = trayChangeData as LiveData<Unit>
 
-    private val filePathsData = LiveEvent<Array<String>>()
+    val filePathsData = LiveEvent<Array<String>>()
     val filePaths = filePathsData as LiveData<Array<String>>
 
-    private val savedPackData = LiveEvent<StickerPack>()
+    val savedPackData = LiveEvent<StickerPack>()
     val savedPack = savedPackData as LiveData<StickerPack>
 
     /**
      * These start at 0 and TRAY, so a file added without changing them replaces the tray.
      */
-    private var selectedIndex = 0
-    private var editMode = EditTarget.TRAY
+    var selectedIndex = 0
+    var editMode = EditTarget.TRAY
 
-    private fun buildStickerList(pack: StickerPack): List<StickerVO> {
+    fun buildStickerList(pack: StickerPack): List<StickerVO> {
         val stickers = ArrayList<StickerVO>()
         pack.stickers.forEachIndexed { _, sticker ->
             val stickerVO = StickerVO(0, sticker)
@@ -107,7 +106,7 @@ class EditStickerPackViewModel(
         launchDataLoad {
             // With no pack loaded yet, the file is ignored without any message.
             val pack = stickerPackData.value ?: return@launchDataLoad
-            "addSourceFile = ${sourceFile}".logError()
+            Logger.logError("addSourceFile = ${sourceFile}")
             var duration = 0L
             try {
                 val retriever = MediaMetadataRetriever()
@@ -144,7 +143,7 @@ class EditStickerPackViewModel(
                         || sourceFileType == DefaultImageFormats.WEBP_SIMPLE){
                 // WebP input becomes animated WebP for an animated pack and static sticker files
                 // otherwise.
-                if(pack.isAnimatedStickerPack()) {
+                if(pack.isAnimatedStickerPack) {
                     stickerImage = convertWebPHelper.convertWebPToAnimatedWebP(sourceFile.absolutePath)
                 }else{
                     delay(5000)
@@ -155,13 +154,13 @@ class EditStickerPackViewModel(
                     stickerImage = convertWebPHelper.convertMp4ToAnimatedWebP(sourceFile.absolutePath)
                 } catch (ex: Exception) {
                     val message = "convertMp4ToWebP ${sourceFile.absolutePath} fail, ${ex}"
-                    message.logError()
+                    Logger.logError(message)
                     // A failed video conversion continues with an empty StickerImage instead of
                     // stopping.
                     stickerImage = StickerImage()
                 }
             }
-            Logger.d("trayImageFilePath = ${stickerImage.trayImageFilePath}\nstickerImageFilePath = ${stickerImage.stickerImageFilePath}")
+            Logger.logDebug("trayImageFilePath = ${stickerImage.trayImageFilePath}\nstickerImageFilePath = ${stickerImage.stickerImageFilePath}")
             var updatedStickerPack = pack!!
             var replace = false
             if (editMode == EditTarget.TRAY) {
@@ -169,7 +168,7 @@ class EditStickerPackViewModel(
                 updatedStickerPack = pack.copy(
                     trayImageFileName = newTray.imageFileName,
                     trayImageUrl = newTray.imageFileUrl,
-                    updatedAt = System.currentTimeMillis()
+                    updateTime = System.currentTimeMillis()
                 )
             } else {
                 val newSticker = createStickerPackHelper.createSticker(pack.identifier, stickerImage.stickerImageFilePath)
@@ -195,9 +194,9 @@ class EditStickerPackViewModel(
                     stickers.add(newSticker)
                 }
                 updatedStickerPack = if (newTray != null) {
-                    pack.copy(stickers = stickers, trayImageFileName = newTray.imageFileName, trayImageUrl = newTray.imageFileUrl, updatedAt = System.currentTimeMillis())
+                    pack.copy(stickers = stickers, trayImageFileName = newTray.imageFileName, trayImageUrl = newTray.imageFileUrl, updateTime = System.currentTimeMillis())
                 }else{
-                    pack.copy(stickers = stickers, updatedAt = System.currentTimeMillis())
+                    pack.copy(stickers = stickers, updateTime = System.currentTimeMillis())
                 }
             }
             // Saving is handed to StickerPackUpdater. The converted files and the source file are

@@ -32,13 +32,14 @@ import unnamed.ObserverAdapter
  * one index order: Store 0, Sticker 1, Create 2, Mine 3.
  */
 class MainFragment : MainFragmentBase() {
-    private var binding: BannerPagerBinding? = null
+    var binding: BannerPagerBinding? = null
 
     val mainViewModel: MainViewModel by activityViewModels()
-    private val mainEditStickerViewModel: EditStickerPackViewModel by activityViewModels()
-    private val mainStickerViewModel: StickerPackViewModel by activityViewModels()
+    val editStickerPackViewModel: EditStickerPackViewModel by activityViewModels()
+    val stickerPackViewModel: StickerPackViewModel by activityViewModels()
     private lateinit var adapter: MainPagerAdapter
-    private val tabViews = ArrayList<View>()
+    @JvmField
+    val tabViews = ArrayList<View>()
     override fun getScreenName(): String = "main_fragment"
     override fun shouldShowInterstitial(): Boolean = false
     override fun onAdDismissed() {
@@ -50,7 +51,7 @@ class MainFragment : MainFragmentBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         sharedElementEnterTransition =
-            TransitionInflater.from(hostContext).inflateTransition(android.R.transition.move)
+            TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
     }
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -95,7 +96,7 @@ class MainFragment : MainFragmentBase() {
             // Tied to viewLifecycleOwner so these observers end with the view and are not
             // registered twice after recreation.
             routeName.observe(viewLifecycleOwner, ObserverAdapter(0, this@MainFragment))
-            tabSelectedEvent.observe(viewLifecycleOwner, ObserverAdapter(1, this@MainFragment))
+            messageState.observe(viewLifecycleOwner, ObserverAdapter(1, this@MainFragment))
             billingReady.observe(viewLifecycleOwner, StickerRedPointObserver(this@MainFragment))
             this.startCountDown(1000L, "check_to_open_sticker_pack_fragment")
             launchDataLoad(CheckRedPointCoroutine(this, null))

@@ -7,7 +7,8 @@ import app.ads.loader.AdLoader
 import app.ads.loader.RemoteConfigReader
 import app.ads.loader.StickerPackRepository2
 import app.base.ui.BaseViewModel
-import app.event.LiveEvent
+import app.main.actions.publishStickerPack
+import com.hadilq.liveevent.LiveEvent
 import app.sticker.check.WhitelistChecker
 import app.sticker.convert.UserSettingHelper
 import app.sticker.pack.data.StickerPackDataHelper
@@ -20,10 +21,10 @@ import com.zenranor.id.sticker.data.local.entities.StickerPack
 class MainViewModel(
     checkPackAddedHelper: WhitelistChecker,
     stickerPackDataHelper: StickerPackDataHelper,
-    private val userSettingHelper: UserSettingHelper,
+    val userSettingHelper: UserSettingHelper,
     private val remoteConfigRepository: RemoteConfigReader,
     appOpenAdManager: AppOpenAdManager,
-    private val stickerPackRepository: StickerPackRepository2,
+    val stickerPackRepository: StickerPackRepository2,
     private val adRepository: AdLoader,
     private val inAppBillingManager: InAppBillingManager
 ) : BaseViewModel() {
@@ -35,33 +36,36 @@ class MainViewModel(
      * Mutable events stay private and callers see read-only LiveData, so only this view model can
      * post.
      */
-    private val _routeName = LiveEvent<String>()
-    val routeName: LiveData<String> = _routeName
+    val mutableRouteName = LiveEvent<String>()
+    val routeName: LiveData<String> = mutableRouteName
 
     /**
-     * stickerPack is bound to the instance held at construction. Reassigning _stickerPack would
+     * stickerPack is bound to the instance held at construction. Reassigning mutableStickerPack would
      * leave observers on the old one.
      */
-    private var _stickerPack = LiveEvent<StickerPack>()
-    val stickerPack: LiveData<StickerPack> = _stickerPack
+    var mutableStickerPack = LiveEvent<StickerPack>()
+    val stickerPack: LiveData<StickerPack> = mutableStickerPack
 
-    private val _refreshEvent = LiveEvent<Unit>()
-    val refreshEvent: LiveData<Unit> = _refreshEvent
+    val mutableRefreshEvent = LiveEvent<Unit>()
+    val refreshEvent: LiveData<Unit> = mutableRefreshEvent
 
-    private val _appOpenAdShown = LiveEvent<Boolean>()
-    val appOpenAdShown: LiveData<Boolean> = _appOpenAdShown
+    val mutableAppOpenAdShown = LiveEvent<Boolean>()
+    val appOpenAdShown: LiveData<Boolean> = mutableAppOpenAdShown
 
-    private val _openAppAction = LiveEvent<OpenAppAction>()
-    val openAppAction: LiveData<OpenAppAction> = _openAppAction
+    val mutableOpenAppAction = LiveEvent<OpenAppAction>()
+    val openAppAction: LiveData<OpenAppAction> = mutableOpenAppAction
 
-    private val _billingReady = LiveEvent<Boolean>()
-    val billingReady: LiveData<Boolean> = _billingReady
+    val mutableBillingReady = LiveEvent<Boolean>()
+    val billingReady: LiveData<Boolean> = mutableBillingReady
 
-    private val _navigateEvent = LiveEvent<Unit>()
-    val navigateEvent: LiveData<Unit> = _navigateEvent
+    val mutableNavigateEvent = LiveEvent<Unit>()
+    val navigateEvent: LiveData<Unit> = mutableNavigateEvent
 
-    private val _showDialog = LiveEvent<Boolean>()
-    val showDialog: LiveData<Boolean> = _showDialog
+    val mutableShowDialog = LiveEvent<Boolean>()
+    val showDialog: LiveData<Boolean> = mutableShowDialog
+
+    /** Hands the pack to WhatsApp through MainActivity's StickerPackReadyObserver. */
+    fun addStickerPackToCollection(stickerPack: StickerPack) = publishStickerPack(stickerPack)
 
 
 }

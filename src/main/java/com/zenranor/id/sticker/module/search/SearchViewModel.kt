@@ -7,6 +7,9 @@ import app.ads.loader.RemoteConfigReader
 import app.ads.loader.SearchGifRepository
 import app.base.ui.BaseViewModel
 import app.search.model.SearchVO
+import app.search.ui.DownloadImageCoroutine
+import app.search.ui.SearchCoroutine
+import com.zenranor.id.sticker.data.remote.entities.SearchedImage
 import app.sticker.convert.UserSettingHelper
 import com.hadilq.liveevent.LiveEvent
 import com.zenranor.id.sticker.data.remote.entities.SearchedImagePagingData
@@ -14,11 +17,11 @@ import com.zenranor.id.sticker.data.remote.entities.SearchedImagePagingData.Load
 import java.io.File
 
 class SearchViewModel(
-    private val searchGifRepository: SearchGifRepository,
-    private val userSettingHelper: UserSettingHelper,
-    private val adRepository: AdLoader,
+    val searchGifRepository: SearchGifRepository,
+    val userSettingHelper: UserSettingHelper,
+    val adRepository: AdLoader,
     remoteConfigRepository: RemoteConfigReader,
-    private val inAppBillingManager: InAppBillingManager,
+    val inAppBillingManager: InAppBillingManager,
 ) : BaseViewModel() {
 
     /**
@@ -44,9 +47,12 @@ class SearchViewModel(
         // Both updates use postValue, so this can run off the main thread; if the search returns
         // before the main thread dispatches, observers may see only false.
         loading.postValue(true)
-        // The same pagingData instance goes to every call until the var is reassigned.
-        val images = searchGifRepository.searchImage(keyword, loadingWay, pagingData)
-        searchResults.postValue(images)
+        // The same pagingData instance goes to every call until the var is reassigned; the
+        // results are published on the main thread.
+        SearchCoroutine(this, loadingWay, keyword)()
         loading.postValue(false)
     }
+
+    /** Downloads the chosen image; the file comes back through imageFileLiveData. */
+    suspend fun downloadImage(image: SearchedImage) = DownloadImageCoroutine(this, image)()
 }

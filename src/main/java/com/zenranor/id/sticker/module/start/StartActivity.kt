@@ -1,20 +1,21 @@
 package com.zenranor.id.sticker.module.start
 
-import StartActivityObserver
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.ads.HttpClientHelper
 import app.ads.InAppBillingManager
 import app.ads.base.BaseAd
+import app.image.toOpenAppAction
+import app.module.common.reportLaunchStartActivity
+import app.start.init.ConfigSettingsInitializer
 import app.start.init.RemoteConfigInitListener
 import app.start.init.StartActivityBase
 import app.start.init.StartActivityReadyObserver
 import app.start.init.StartActivityUpdateObserver
-import app.start.state.CheckAppVersionResult
-import app.util.GooglePlay
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.zenranor.id.sticker.R
+import unnamed.StartActivityObserver
 
 open class StartActivity : StartActivityBase() {
 
@@ -29,16 +30,16 @@ open class StartActivity : StartActivityBase() {
         // mainNavigationLiveData on this same view model.
         viewModel.mainNavigationLiveData.observe(this, StartActivityObserver(0, this))
         viewModel.updateDialogTriggerLiveData.observe(this, StartActivityObserver(1, this))
-        viewModel.adStateLiveData.observe(this, StartActivityReadyObserver(viewModel, this))
-        viewModel.onboardingTriggerLiveData.observe(this, StartActivityUpdateObserver(viewModel, this))
+        viewModel.adStateLiveData.observe(this, StartActivityUpdateObserver(viewModel, this))
+        viewModel.onboardingTriggerLiveData.observe(this, StartActivityReadyObserver(viewModel, this))
         setupRemoteConfig()
-        HttpClientHelper.apiBaseUrl = null
+        HttpClientHelper.API_BASE_URL = null
         // Stays null when the launch intent has no extras or no "open_app_action" string; parsing
         // runs only when the string is present.
         viewModel.openAppAction = intent?.extras?.getString("open_app_action")?.let {
-            GooglePlay.parseOpenAppAction(it)
+            it.toOpenAppAction()
         }
-        reportViewModel.sendReportLaunchStartActivity()
+        reportViewModel.launchDataLoad { reportViewModel.reportLaunchStartActivity() }
     }
 
     override fun onResume() {
@@ -52,9 +53,10 @@ open class StartActivity : StartActivityBase() {
     }
 
     fun showAdIfReady(ad: BaseAd) {
-        if (!isDestroyed && !isPaused) {
+        // Shown once the splash is ready (progress done, version check passed: reportTrigger).
+        if (!isDestroyed && !paused && viewModel.reportTriggerLiveData.value != null) {
             // The close callback is set before show, so closing the ad leads to sendOkResult.
-            ad.onAdClosed = { sendOkResult(this) }
+            ad.dismissListener = { sendOkResult(this) }
             ad.show(this)
         }
     }
@@ -62,7 +64,7 @@ open class StartActivity : StartActivityBase() {
     // Applies the settings and the XML defaults, then fetches and activates the remote config.
     private fun setupRemoteConfig() {
         val remoteConfig = FirebaseRemoteConfig.getInstance()
-        val configSettings = remoteConfigSettings { }
+        val configSettings = remoteConfigSettings(ConfigSettingsInitializer)
         remoteConfig.setConfigSettingsAsync(configSettings)
         remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults)
         // The listener is activity-scoped, so the Tasks API removes it when the activity stops.
@@ -72,11 +74,11 @@ open class StartActivity : StartActivityBase() {
 
     companion object {
         fun sendOkResult(activity: StartActivity) {
-            // Posting is skipped once the activity is destroyed; otherwise OK reaches
-            // StartFragment through appVersionStateLiveData.
+            // Posting is skipped once the activity is destroyed; otherwise the splash ends:
+            // billing connects and StartFragment navigates to the main activity.
             if (!activity.isDestroyed) {
                 activity.viewModel.launchDataLoad {
-                    activity.viewModel.appVersionState.postValue(CheckAppVersionResult.OK)
+                    activity.viewModel.mainNavigation.postValue(Unit)
                 }
             }
         }

@@ -13,11 +13,13 @@ import app.start.init.StartFragmentBase
 import app.start.init.StartFragmentRefreshObserver
 import app.start.init.StartNavigationObserver
 import app.start.init.VersionCheckObserver
+import app.image.log
+import app.start.init.startProgress
 import app.ui.binding.StartFragmentBinding
 
 class StartFragment : StartFragmentBase() {
 
-    private lateinit var binding: StartFragmentBinding
+    var binding: StartFragmentBinding? = null
 
     /**
      * Scoped to the activity, so this is the same StartViewModel instance that StartActivity posts
@@ -25,8 +27,7 @@ class StartFragment : StartFragmentBase() {
      */
     val viewModel: StartViewModel by activityViewModels()
 
-    override val screenName: String
-        get() = "start_fragment"
+    override fun getScreenName(): String = "start_fragment"
 
     override fun shouldShowInterstitial(): Boolean = false
 
@@ -35,27 +36,29 @@ class StartFragment : StartFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = StartFragmentBinding.inflate(inflater, container, false)
+        val binding = StartFragmentBinding.inflate(inflater, container, false)
+        this.binding = binding
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.pbProgress.visibility = View.VISIBLE
+        binding!!.pbProgress.visibility = View.VISIBLE
         // viewLifecycleOwner removes these observers when the view is destroyed, so a recreated
         // view does not register duplicates.
-        viewModel.mainNavigationLiveData.observe(viewLifecycleOwner, StartNavigationObserver(this))
+        viewModel.mainNavigationLiveData.observe(viewLifecycleOwner, StartNavigationObserver(viewModel, this))
         viewModel.appVersionStateLiveData.observe(viewLifecycleOwner, VersionCheckObserver(this))
         viewModel.retryCountLiveData.observe(viewLifecycleOwner, ProgressObserver(this))
-        viewModel.reportTriggerLiveData.observe(viewLifecycleOwner, StartFragmentRefreshObserver(viewModel, this))
-        // Posted only after the observers above are attached, so StartNavigationObserver receives
-        // it.
+        viewModel.reportTriggerLiveData.observe(viewLifecycleOwner, StartFragmentRefreshObserver(this))
+        // Started only after the observers above are attached, so ProgressObserver and the exit
+        // check see every step.
         viewModel.launchDataLoad {
-            viewModel.mainNavigation.postValue(Unit)
+            viewModel.startProgress()
         }
     }
 
     companion object {
+        @JvmStatic
         fun openGooglePlayStore(fragment: StartFragment, context: Context) {
             try {
                 val url = fragment.viewModel.playStoreUrl

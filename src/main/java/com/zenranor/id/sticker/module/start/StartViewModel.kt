@@ -8,7 +8,7 @@ import app.ads.loader.AnalyticsReporter
 import app.ads.loader.RemoteConfigReader
 import app.base.ui.BaseViewModel
 import app.start.state.CheckAppVersionResult
-import app.util.GooglePlay
+import app.image.CoroutineUtils
 import com.hadilq.liveevent.LiveEvent
 import com.zenranor.id.sticker.BuildConfig
 import com.zenranor.id.sticker.data.local.entities.OpenAppAction
@@ -18,9 +18,9 @@ import com.zenranor.id.sticker.data.local.entities.OpenAppAction
  * through its LiveData pair.
  */
 class StartViewModel(
-    private val remoteConfigRepository: RemoteConfigReader,
-    private val reportRepository: AnalyticsReporter,
-    private val adRepository: AdLoader,
+    val remoteConfigRepository: RemoteConfigReader,
+    val reportRepository: AnalyticsReporter,
+    val adRepository: AdLoader,
     inAppBillingManager: InAppBillingManager,
 ) : BaseViewModel() {
 
@@ -57,7 +57,7 @@ class StartViewModel(
      * Built from a fixed label and this app's package id; StartFragment.openGooglePlayStore opens
      * it.
      */
-    var playStoreUrl: String = GooglePlay.makePlayStoreUrl(
+    var playStoreUrl: String = CoroutineUtils.buildLink(
         "check_app_version_dialog",
         BuildConfig.APPLICATION_ID
     )

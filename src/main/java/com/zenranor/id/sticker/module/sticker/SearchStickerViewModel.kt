@@ -1,7 +1,7 @@
 package com.zenranor.id.sticker.module.sticker
 
 import androidx.lifecycle.LiveData
-import app.event.live.LiveEvent
+import com.hadilq.liveevent.LiveEvent
 import app.ads.InAppBillingManager
 import app.sticker.convert.UserSettingHelper
 import app.ads.loader.AdLoader
@@ -36,7 +36,7 @@ class SearchStickerViewModel(
             loadingWay: SearchedImagePagingData.LoadingWay = SearchedImagePagingData.LoadingWay.START,
             keyword: String = ""
     ) {
-        launchDataLoad(SearchPageLoader(this, loadingWay, keyword, null))
+        launchDataLoad(SearchPageLoader(this, loadingWay, keyword))
     }
 
 }

@@ -1,7 +1,8 @@
 package com.zenranor.id.sticker.module.sticker
 
 import androidx.lifecycle.LiveData
-import app.event.live.LiveEvent
+import androidx.lifecycle.MutableLiveData
+import com.hadilq.liveevent.LiveEvent
 import app.sticker.convert.ConvertWebPHelper
 import app.sticker.check.StickerFileHelper
 import app.sticker.pack.data.StickerPackDataHelper
@@ -15,17 +16,17 @@ import com.zenranor.id.sticker.data.remote.entities.StickerTab
 import java.io.File
 
 class StickerViewModel(
-        private val convertWebPHelper: ConvertWebPHelper,
-        private val createStickerPackHelper: StickerFileHelper,
-        private val stickerPackDataHelper: StickerPackDataHelper,
-        private val searchGifRepository: SearchGifRepository,
+        val convertWebPHelper: ConvertWebPHelper,
+        val stickerFileHelper: StickerFileHelper,
+        val stickerPackDataHelper: StickerPackDataHelper,
+        val searchGifRepository: SearchGifRepository,
         private val remoteConfigRepository: RemoteConfigReader,
-        private val stickerPackRepository: StickerPackRepository2
+        val stickerPackRepository: StickerPackRepository2
 ) : BaseViewModel() {
     /**
-     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     * The image chosen in a list or on the detail screen; null until one is chosen.
      */
-    lateinit var searchedImage: SearchedImage
+    var selectedImage: SearchedImage? = null
     /**
      * Private, so only this view model can post; outside code observes the read-only subscription
      * view.
@@ -57,7 +58,7 @@ class StickerViewModel(
      */
     val stickerPackEvent = LiveEvent<StickerPack>()
 
-    val savedEvent = LiveEvent<Boolean>()
+    val savedEvent = LiveEvent<Unit>()
     val deleteEvent = LiveEvent<Unit>()
     val delete: LiveData<Unit> = deleteEvent
 
@@ -69,4 +70,22 @@ class StickerViewModel(
     val imageFile: LiveData<File> = imageFileEvent
     val doneEvent = LiveEvent<Unit>()
     val done: LiveData<Unit> = doneEvent
+
+    /** The unlock dialog asks for the download interstitial; the sticker screen then downloads. */
+    val interstitialEvent = LiveEvent<Unit>()
+    /** True while a chosen sticker is downloaded; true opens the download dialog. */
+    val isLoading = LiveEvent<Boolean>()
+    /** The downloaded sticker file, to be added to the default pack. */
+    val downloadedImage = LiveEvent<File>()
+    /** The chosen sticker has been added to the default pack. */
+    val loadingDone = LiveEvent<Unit>()
+    /** The default "Stickers" pack that found stickers are added to. */
+    val currentPack = MutableLiveData<StickerPack>()
+    /** The pack after it was published with a new version. */
+    val publishedPack = LiveEvent<StickerPack>()
+    /** The tray image of the default pack. */
+    var trayFile: File = File("")
+    /** A shared sticker's file and its URL. */
+    val shareImageEvent = LiveEvent<File>()
+    val shareUrlEvent = LiveEvent<String>()
 }

@@ -1,7 +1,7 @@
 package com.zenranor.id.sticker.module.sticker_detail
 
 import androidx.lifecycle.LiveData
-import app.event.live.LiveEvent
+import com.hadilq.liveevent.LiveEvent
 import app.ads.InAppBillingManager
 import app.sticker.convert.UserSettingHelper
 import app.ads.loader.SearchGifRepository
@@ -19,9 +19,9 @@ class StickerDetailViewModel(
 ) : BaseViewModel() {
 
     /**
-     * Only this view model posts; observers get the read-only searchedImage view.
+     * Posted by the detail screen's load; observers get the read-only selectedImage view.
      */
-    private val searchedImageEvent = LiveEvent<SearchedImage>()
-    val searchedImage: LiveData<SearchedImage> = searchedImageEvent
+    val selectedImageEvent = LiveEvent<SearchedImage>()
+    val selectedImage: LiveData<SearchedImage> = selectedImageEvent
 
 }

@@ -6,19 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionInflater
 import app.ui.binding.OnboardingBinding
 import app.fragment.adapter.BaseFragmentAdapter
 import app.base.ui.BaseFragment
-import app.sticker.detail.nav.InterstitialLambda
-import app.sticker.detail.nav.PageItemLambda
-import app.sticker.detail.nav.PageSelectedLambda
-import app.sticker.detail.nav.PagerClickListener
+import androidx.navigation.fragment.findNavController
+import app.image.handlePagerIndicator
 import app.sticker.detail.nav.StickerDetailFragment
 import app.sticker.detail.nav.StickerPagerBase
 import app.sticker.detail.nav.StickerPagerFragmentArgs
-import app.sticker.core.main.util.setupPageCallbacks
 import com.zenranor.id.sticker.data.remote.entities.SearchedImage
 
 class StickerPagerFragment : StickerPagerBase() {
@@ -33,7 +29,7 @@ class StickerPagerFragment : StickerPagerBase() {
    */
   private val binding: OnboardingBinding get() = _binding!!
   private lateinit var adapter: PagerAdapter
-  private val args: StickerPagerFragmentArgs by navArgs()
+  private val args: StickerPagerFragmentArgs by lazy { StickerPagerFragmentArgs.fromBundle(requireArguments()) }
   private val viewModel: StickerPagerViewModel by viewModels()
 
   override fun getScreenName(): String = "sticker_pager_fragment"
@@ -61,19 +57,15 @@ class StickerPagerFragment : StickerPagerBase() {
         PagerAdapter(
             requireActivity(),
             args.searchedImages,
-            PageSelectedLambda(this@StickerPagerFragment)
-        )
+        ) { position, page -> registerFragment(position, page) }
 
     binding.vp2Fragments.adapter = adapter
     // Must come after the adapter is set so the page exists; false jumps straight to the chosen
     // page without scrolling through the others.
     binding.vp2Fragments.setCurrentItem(args.position, false)
-    binding.stateInclude.backButton.setOnClickListener(PagerClickListener(this@StickerPagerFragment))
+    binding.bBack.setOnClickListener { findNavController().popBackStack() }
 
-    binding.vp2Fragments.setupPageCallbacks(
-        showAdLambda = InterstitialLambda(this@StickerPagerFragment,),
-        refreshViewLambda = PageItemLambda(this@StickerPagerFragment)
-    )
+    binding.vp2Fragments.handlePagerIndicator(null, null) { findFragment(it) }
   }
 
 

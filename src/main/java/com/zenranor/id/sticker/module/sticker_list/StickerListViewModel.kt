@@ -6,42 +6,41 @@ import app.ads.loader.RemoteConfigReader
 import app.ads.loader.SearchGifRepository
 import app.ads.InAppBillingManager
 import app.base.ui.BaseViewModel
-import app.imagesearch.SearchImagesAction
+import app.di.hilt.fragmentbase.SearchCoroutine
 import app.search.model.SearchVO
 import app.sticker.convert.UserSettingHelper
 import com.zenranor.id.sticker.data.remote.entities.SearchedImage
 import com.zenranor.id.sticker.data.remote.entities.SearchedImagePagingData
-import f.j.a.a
+import com.hadilq.liveevent.LiveEvent
 
 class StickerListViewModel(
-    private val searchGifRepository: SearchGifRepository,
-    private val userSettingHelper: UserSettingHelper,
-    private val adRepository: AdLoader,
+    val searchGifRepository: SearchGifRepository,
+    val userSettingHelper: UserSettingHelper,
+    val adRepository: AdLoader,
     remoteConfigRepository: RemoteConfigReader,
-    private val inAppBillingManager: InAppBillingManager,
+    val inAppBillingManager: InAppBillingManager,
 ) : BaseViewModel() {
     var searchedImagePagingData: SearchedImagePagingData = SearchedImagePagingData()
 
-    val keyword: a<String> = a()
+    val keyword: LiveEvent<String> = LiveEvent()
 
 //  SEARCH
 
-    fun loadImages(
+    fun search(
         loadingWay: SearchedImagePagingData.LoadingWay = SearchedImagePagingData.LoadingWay.START,
         keyword: String = "",
-        pageSize: Int = 50,
-        showLoading: Boolean = true,
+        limit: Int = 50,
+        loadMore: Boolean = true,
     ) {
-        // Defaults start a fresh search with an empty keyword, 50 items per page and the loading
-        // indicator shown.
-        launchDataLoad(SearchImagesAction(this, loadingWay, keyword, pageSize, showLoading, null))
+        // Defaults start a fresh search with an empty keyword, 50 items per page and ad rows.
+        launchDataLoad(SearchCoroutine(this, loadingWay, keyword, limit, loadMore))
     }
 
     /**
      * Keeps only entries whose kind is 0, in their original order; all other kinds are dropped.
      */
     fun toSearchedImages(searchVOs: List<SearchVO>) = searchVOs
-        .filter { searchVO -> searchVO.kind == 0 }
+        .filter { searchVO -> searchVO.viewType == 0 }
         .map { searchVO -> searchVO.searchedImage }
 
     // Index of the last image with the same id, or 0 when there is none
@@ -56,7 +55,7 @@ class StickerListViewModel(
 
 
     //    LOADING
-    val loadingStateLiveData: a<List<SearchVO>> = a()
+    val loadingStateLiveData: LiveEvent<List<SearchVO>> = LiveEvent()
 
     init {
         // This must stay below the property declaration, because init blocks run in declaration

@@ -15,7 +15,7 @@ import app.sticker.manager.StickerAdapter
 import app.sticker.manager.StickerManagerFragmentBase
 import app.sticker.manager.StoreRefreshObserver
 import app.ui.spacing.GridSpacingDecoration
-import app.util.dpToPx
+import app.image.dpToPx
 import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.databinding.FragmentStickerManagerBinding
 import com.zenranor.id.sticker.module.main.MainViewModel
@@ -28,21 +28,22 @@ import unnamed.StickerManagerVoAction
 class StickerManagerFragment : StickerManagerFragmentBase() {
     // view model
     private val mainViewModel: MainViewModel by activityViewModels()
-    private val storeViewModel: StoreViewModel by activityViewModels()
+    val storeViewModel: StoreViewModel by activityViewModels()
     /**
      * These view models are scoped to the activity, so their state is shared with sibling
      * fragments and survives this fragment's view being recreated.
      */
-    private val stickerManagerViewModel: StickerManagerViewModel by activityViewModels()
+    val stickerManagerViewModel: StickerManagerViewModel by activityViewModels()
 
     // binding
     private var binding: FragmentStickerManagerBinding? = null
 
     // variables
-    private val stickerAdapter by lazy {
+    val stickerAdapter by lazy {
         // Codes 0 and 1 make the shared action class handle a click or a long click.
         StickerAdapter(
             onItemClick = StickerManagerVoAction(0, this),
+            onDeleteClick = StickerManagerVoAction(1, this),
             onItemLongClick = StickerManagerVoAction(1, this),
         )
     }
@@ -72,7 +73,7 @@ class StickerManagerFragment : StickerManagerFragmentBase() {
 
         // The native ad is destroyed before the binding is cleared, because the fragment can
         // outlive its view.
-        interstitialAd?.apply {
+        nativeAd?.apply {
             destroy()
         }
 
@@ -82,7 +83,7 @@ class StickerManagerFragment : StickerManagerFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Ui title
-        binding!!.vToolBar.titleText.setText(R.string.stickers)
+        binding!!.vToolBar.tvTitle.setText(R.string.stickers)
 
         // Ui close button
         binding!!.vToolBar.ivButton2.setImageResource(R.drawable.ic_ffffff_close)
@@ -97,19 +98,19 @@ class StickerManagerFragment : StickerManagerFragmentBase() {
         // layout visibility.
         adViewModel.getAdData("sticker_pack_native")?.run {
             if (this is NativeAdProvider) {
-                interstitialAd = getNativeAd()
+                this@StickerManagerFragment.nativeAd = getNativeAd()
 
-                interstitialAd?.apply {
+                this@StickerManagerFragment.nativeAd?.apply {
                     binding!!.vRectangleNativeAd.root.visibility = View.VISIBLE
                     val currentBinding = binding!!.vRectangleNativeAd
                     val nativeAdView = currentBinding.nav
 
-                    nativeAdView.setIconView(binding!!.vRectangleNativeAd.icon)
+                    nativeAdView.setIconView(binding!!.vRectangleNativeAd.ivIcon)
                     nativeAdView.setHeadlineView(binding!!.vRectangleNativeAd.tvTitle)
                     nativeAdView.setBodyView(binding!!.vRectangleNativeAd.tvBody)
-                    nativeAdView.setCallToActionView(binding!!.vRectangleNativeAd.callToAction)
+                    nativeAdView.setCallToActionView(binding!!.vRectangleNativeAd.vAction)
 
-                    if (icon != null) currentBinding.icon.setImageDrawable(icon.drawable)
+                    icon?.let { currentBinding.ivIcon.setImageDrawable(it.drawable) }
                     // Blank headline and body text are cleared rather than left as they were.
                     if (headline.isNullOrBlank()) currentBinding.tvTitle.text = ""
                     else currentBinding.tvTitle.text = headline
@@ -130,9 +131,9 @@ class StickerManagerFragment : StickerManagerFragmentBase() {
         }
 
         // The numeric codes tell the shared listener which toolbar element was clicked.
-        binding!!.vToolBar.root.setOnClickListener(StickerManagerClickListener(0, this))
-        binding!!.vToolBar.firstButton.setOnClickListener(StickerManagerClickListener(1, this))
-        binding!!.vToolBar.secondButton.setOnClickListener(ClearStickersClickListener(this))
+        binding!!.vToolBar.bBack.setOnClickListener(StickerManagerClickListener(0, this))
+        binding!!.vToolBar.bButton1.setOnClickListener(StickerManagerClickListener(1, this))
+        binding!!.vToolBar.bButton2.setOnClickListener(ClearStickersClickListener(this))
 
         // Observers are bound to the view lifecycle, so they detach in onDestroyView before the
         // binding becomes null.
@@ -142,7 +143,7 @@ class StickerManagerFragment : StickerManagerFragmentBase() {
         )
         stickerManagerViewModel.stickerPackItemsLiveData.observe(
             viewLifecycleOwner,
-            PacksChangedObserver(this),
+            PacksChangedObserver<Any>(this),
         )
         stickerManagerViewModel.addedStickerPacksLiveData.observe(
             viewLifecycleOwner,
@@ -156,7 +157,7 @@ class StickerManagerFragment : StickerManagerFragmentBase() {
             viewLifecycleOwner,
             StickerManagerObserver(1, this),
         )
-        mainViewModel.appOpenAdShown.observe(viewLifecycleOwner, StoreRefreshObserver(this))
+        mainViewModel.appOpenAdShown.observe(viewLifecycleOwner, StoreRefreshObserver<Boolean>(this))
 
         adViewModel
 

@@ -10,15 +10,15 @@ import app.sticker.convert.ConvertWebPHelper
 import app.sticker.model.StickerManagerVO
 import app.sticker.pack.data.StickerPackDataHelper
 import com.zenranor.id.sticker.data.local.entities.StickerPack
-import f.j.a.a
+import com.hadilq.liveevent.LiveEvent as a
 
 class StickerManagerViewModel(
     convertWebPHelper: ConvertWebPHelper,
-    private val stickerPackDataHelper: StickerPackDataHelper,
+    val stickerPackDataHelper: StickerPackDataHelper,
     createStickerPackHelper: StickerFileHelper,
     remoteConfigRepository: RemoteConfigReader,
     checkPackAddedHelper: WhitelistChecker,
-    private val stickerPackRepository: StickerPackRepository2
+    val stickerPackRepository: StickerPackRepository2
 ) : BaseViewModel() {
 
     /**
@@ -37,11 +37,11 @@ class StickerManagerViewModel(
     * UI STATES
     *
     * */
-    val stickerPacks = a<List<StickerPack>>()
+    val _stickerPacks = a<List<StickerPack>>()
     /**
      * Each holder is exposed as LiveData so the fragment can observe it but cannot set it.
      */
-    val stickerPacksLiveData: LiveData<List<StickerPack>> = stickerPacks
+    val stickerPacksLiveData: LiveData<List<StickerPack>> = _stickerPacks
 
     val stickerPackItems = a<List<StickerManagerVO>>()
     val stickerPackItemsLiveData: LiveData<List<StickerManagerVO>> = stickerPackItems

@@ -1,6 +1,6 @@
 package com.zenranor.id.sticker.module.sticker_pack
 
-import base.BaseViewModel
+import app.base.ui.BaseViewModel
 
 /**
  * Declares no members; all behaviour is inherited from BaseViewModel.

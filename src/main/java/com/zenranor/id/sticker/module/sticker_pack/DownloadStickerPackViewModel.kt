@@ -5,29 +5,33 @@ import app.ads.InAppBillingManager
 import app.base.ui.BaseViewModel
 import app.sticker.check.StickerFileHelper
 import app.sticker.pack.data.StickerPackDataHelper
-import app.sticker.maker.core.data.remote.repository.StickerPackRepository
+import app.ads.loader.StickerPackRepository2
+import com.hadilq.liveevent.LiveEvent
 import com.zenranor.id.sticker.data.local.entities.StickerPack
 
 /**
- * Each mutable holder is private and only exposed as read-only LiveData. Observers can read
- * loading, progress, download and creation results, but only this view model can post them.
+ * Each mutable holder is only exposed as read-only LiveData to observers; the download and
+ * publish jobs of this view model post to them.
  */
 class DownloadStickerPackViewModel(
-        private val stickerPackDataHelper: StickerPackDataHelper,
-        private val createStickerPackHelper: StickerFileHelper,
-        private val stickerPackRepository: StickerPackRepository,
-        private val inAppBillingManager: InAppBillingManager,
+        val stickerPackDataHelper: StickerPackDataHelper,
+        val createStickerPackHelper: StickerFileHelper,
+        val stickerPackRepository: StickerPackRepository2,
+        val inAppBillingManager: InAppBillingManager,
 ) : BaseViewModel() {
 
-    private val loading = f.j.a.a<Boolean>()
+    var isDownloaded = false
+    var isPublished = false
+
+    val loading = LiveEvent<Boolean>()
     val loadingLiveData: LiveData<Boolean> = loading
 
-    private val progress = f.j.a.a<Float>()
+    val progress = LiveEvent<Float>()
     val progressLiveData: LiveData<Float> = progress
 
-    private val downloadedStickerPack = f.j.a.a<StickerPack>()
-    val downloadedStickerPackLiveData: LiveData<StickerPack> = downloadedStickerPack
+    val downloadedStickerPack = LiveEvent<StickerPack?>()
+    val downloadedStickerPackLiveData: LiveData<StickerPack?> = downloadedStickerPack
 
-    private val createdStickerPack = f.j.a.a<StickerPack>()
+    val createdStickerPack = LiveEvent<StickerPack>()
     val createdStickerPackLiveData: LiveData<StickerPack> = createdStickerPack
 }

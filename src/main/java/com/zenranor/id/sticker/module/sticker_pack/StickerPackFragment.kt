@@ -28,16 +28,16 @@ import app.di.hilt.stickerpack.ShowUnlockDialogLambda
 import app.di.hilt.stickerpack.StickerAdapter
 import app.di.hilt.stickerpack.StickerListObserver
 import app.di.hilt.stickerpack.StickerPackDialogObserver
-import app.sticker.maker.core.util.dpToPx
-import app.sticker.maker.core.util.safeNavigate
+import app.image.dpToPx
+import app.image.safeNavigate
 import app.ui.binding.FragmentStickerPackBinding
+import androidx.appcompat.widget.PopupMenu
 import unnamed.StickerPackClickListener
-import unnamed.StickerPackEventObserver
+import unnamed.StickerPackFragmentObserver
 import unnamed.StickerPackObserver
 import unnamed.StickerPackRewardObserver
-import v0.b.i.o0
 
-class StickerPackFragment : HiltStickerPackFragment(), StickerAdapter.Callbacks, o0.a {
+class StickerPackFragment : HiltStickerPackFragment(), StickerAdapter.Listener, PopupMenu.OnMenuItemClickListener {
 
     override fun getScreenName(): String = "sticker_pack_fragment"
 
@@ -51,7 +51,7 @@ class StickerPackFragment : HiltStickerPackFragment(), StickerAdapter.Callbacks,
     val storeViewModel: StoreViewModel by activityViewModels()
     val stickerPackViewModel: StickerPackViewModel by activityViewModels()
     private val editStickerPackViewModel: EditStickerPackViewModel by activityViewModels()
-    private val downloadStickerPackViewModel: DownloadStickerPackViewModel by activityViewModels()
+    val downloadStickerPackViewModel: DownloadStickerPackViewModel by activityViewModels()
 
     /**
      * Non-null only between onCreateView and onDestroyView; the !! accesses throw outside that
@@ -63,7 +63,7 @@ class StickerPackFragment : HiltStickerPackFragment(), StickerAdapter.Callbacks,
      * The adapter and decoration are created once per fragment and reattached to the new
      * RecyclerView each time the view is recreated.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         StickerAdapter(null, null, null, ShowUnlockDialogLambda(this), this)
     }
 
@@ -100,7 +100,7 @@ class StickerPackFragment : HiltStickerPackFragment(), StickerAdapter.Callbacks,
             R.id.edit -> {
                 // Editing is refused when no pack is loaded. The pack is handed over through the
                 // shared view model before navigating so the edit screen can read it.
-                val stickerPack = stickerPackViewModel.stickerPack.value ?: return false
+                val stickerPack = stickerPackViewModel.packLiveData.value ?: return false
                 editStickerPackViewModel.stickerPack = stickerPack
                 findNavController().safeNavigate(
                         R.id.sticker_pack_dest,
@@ -129,7 +129,7 @@ class StickerPackFragment : HiltStickerPackFragment(), StickerAdapter.Callbacks,
 
             val ad = adViewModel.getAdData("sticker_pack_native")
             if (ad is NativeAdProvider) {
-                val nativeAd = ad.nativeAd
+                val nativeAd = ad.getNativeAd()
                 // Stored even when null, so onDestroyView only destroys the ad shown by this view.
                 this@StickerPackFragment.nativeAd = nativeAd
                 if (nativeAd != null) {
@@ -138,10 +138,10 @@ class StickerPackFragment : HiltStickerPackFragment(), StickerAdapter.Callbacks,
                         // The ad block becomes visible only for a NativeAdProvider with a non-null
                         // ad.
                         root.visibility = View.VISIBLE
-                        nav.iconView = ivIcon
-                        nav.headlineView = tvTitle
-                        nav.bodyView = tvBody
-                        nav.callToActionView = vAction
+                        nav.setIconView(ivIcon)
+                        nav.setHeadlineView(tvTitle)
+                        nav.setBodyView(tvBody)
+                        nav.setCallToActionView(vAction)
                         val icon = nativeAd.icon
                         if (icon != null) {
                             ivIcon.setImageDrawable(icon.drawable)
@@ -171,46 +171,46 @@ class StickerPackFragment : HiltStickerPackFragment(), StickerAdapter.Callbacks,
                 }
             }
 
-            vToolBar.ivBack.setOnClickListener(StickerPackClickListener(0, this, this@StickerPackFragment))
+            toolbar.bBack.setOnClickListener(StickerPackClickListener(0, this, this@StickerPackFragment))
             bShare.setOnClickListener(StickerPackClickListener(1, this, this@StickerPackFragment))
             bFunction.setOnClickListener(StickerPackClickListener(2, this, this@StickerPackFragment))
-            vToolBar.ivAction.setOnClickListener(StickerPackClickListener(3, this, this@StickerPackFragment))
-            vToolBar.ivMore.setOnClickListener(StickerPackClickListener(4, this, this@StickerPackFragment))
+            toolbar.bButton1.setOnClickListener(StickerPackClickListener(3, this, this@StickerPackFragment))
+            toolbar.bButton2.setOnClickListener(StickerPackClickListener(4, this, this@StickerPackFragment))
         }
 
         // Observers are tied to viewLifecycleOwner, so they are removed in onDestroyView and not
         // duplicated when the view is recreated.
         with(stickerPackViewModel) {
             packAndStickersLiveData.observe(viewLifecycleOwner, PackDetailObserver(this@StickerPackFragment))
-            stickerPack.observe(viewLifecycleOwner, StickerPackObserver(0, this@StickerPackFragment))
+            packLiveData.observe(viewLifecycleOwner, StickerPackObserver(0, this@StickerPackFragment))
             stickerItemsLiveData.observe(viewLifecycleOwner, StickerListObserver(this@StickerPackFragment))
             updatedPackLiveData.observe(viewLifecycleOwner, StickerPackRewardObserver(1, this@StickerPackFragment))
-            removedPackLiveData.observe(viewLifecycleOwner, StickerPackEventObserver(1, this@StickerPackFragment))
-            eventLiveData.observe(viewLifecycleOwner, StickerPackObserver(1, this@StickerPackFragment))
-            shareLiveData.observe(viewLifecycleOwner, ShareObserver(this@StickerPackFragment))
+            removedPackLiveData.observe(viewLifecycleOwner, StickerPackObserver(1, this@StickerPackFragment))
+            eventLiveData.observe(viewLifecycleOwner, ShareObserver(this@StickerPackFragment))
+            errorLiveData.observe(viewLifecycleOwner, StickerPackFragmentObserver<String>(1, this@StickerPackFragment))
         }
 
         with(downloadStickerPackViewModel) {
-            loadingLiveData.observe(viewLifecycleOwner, StickerPackDialogObserver(this@StickerPackFragment))
+            loadingLiveData.observe(viewLifecycleOwner, StickerPackDialogObserver<Boolean>(this@StickerPackFragment))
             downloadedStickerPackLiveData.observe(viewLifecycleOwner,
                     DownloadPackObserver(this, this@StickerPackFragment))
             createdStickerPackLiveData.observe(viewLifecycleOwner,
-                    StickerPackEventObserver(0, this@StickerPackFragment))
+                    StickerPackRewardObserver(0, this@StickerPackFragment))
         }
 
         with(adViewModel) {
             adClickLive.observe(viewLifecycleOwner, RewardObserver(this@StickerPackFragment))
-            adFailedLive.observe(viewLifecycleOwner, StickerPackRewardObserver(0, this@StickerPackFragment))
+            adFailedLive.observe(viewLifecycleOwner, StickerPackFragmentObserver<String>(0, this@StickerPackFragment))
         }
 
         mainViewModel.appOpenAdShown.observe(viewLifecycleOwner, PackRefreshObserver(this))
 
         // The data load and ad request start only after all observers above are attached.
-        stickerPackViewModel.getStickerPackData()
+        stickerPackViewModel.loadStickerPack()
         adViewModel.maybeShowAd("sticker_pack_interstitial")
     }
 
-    private fun showDeleteConfirmDialog() {
+    fun showDeleteConfirmDialog() {
         val manager = childFragmentManager
         val titleText = getString(R.string.delete_sticker_pack)
         val descText = getString(R.string.delete_sticker_pack_desc)
@@ -218,16 +218,13 @@ class StickerPackFragment : HiltStickerPackFragment(), StickerAdapter.Callbacks,
         // Deletion only runs from the positive button; cancel has no listener.
         val positiveListener = View.OnClickListener { stickerPackViewModel.deleteStickerPack() }
         val negativeText = getString(R.string.cancel)
-        val dialog = CommonDialog()
-        dialog.arguments = Bundle().apply {
-            putString("titleText", titleText)
-            putString("descText", descText)
-            putString("positiveText", positiveText)
-            putString("negativeText", negativeText)
-        }
-        dialog.descListener = null
-        dialog.positiveListener = positiveListener
-        dialog.negativeListener = null
+        val dialog = CommonDialog.newInstance(
+            titleText = titleText,
+            descText = descText,
+            positiveText = positiveText,
+            positiveListener = positiveListener,
+            negativeText = negativeText,
+        )
         val transaction = manager.beginTransaction()
         transaction.add(dialog, "UIDialogFragment")
         // executePendingTransactions shows the dialog immediately. If commit throws, for example
@@ -242,7 +239,7 @@ class StickerPackFragment : HiltStickerPackFragment(), StickerAdapter.Callbacks,
 
     fun addStickerPackToCollection() {
         // Does nothing when no pack is loaded.
-        val stickerPack = stickerPackViewModel.stickerPack.value ?: return
+        val stickerPack = stickerPackViewModel.packLiveData.value ?: return
         mainViewModel.addStickerPackToCollection(stickerPack)
     }
 
@@ -250,10 +247,11 @@ class StickerPackFragment : HiltStickerPackFragment(), StickerAdapter.Callbacks,
 
     override fun isPlayable(): Boolean {
         // Returns false while no pack is loaded.
-        return stickerPackViewModel.stickerPack.value?.isAnimatedStickerPack() ?: false
+        return stickerPackViewModel.packLiveData.value?.isAnimatedStickerPack ?: false
     }
 
     companion object {
         const val defaultFlags = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -1,7 +1,8 @@
 package com.zenranor.id.sticker.module.sticker_pack
 
 import androidx.lifecycle.LiveData
-import app.livedata.event.LiveEvent
+import com.hadilq.liveevent.LiveEvent
+import app.di.hilt.stickerpack.DeleteStickerPackCoroutine
 import app.sticker.convert.ConvertWebPHelper
 import app.sticker.convert.UserSettingHelper
 import app.sticker.check.StickerFileHelper
@@ -18,46 +19,46 @@ import javax.inject.Inject
 
 class StickerPackViewModel @Inject constructor(
     convertWebPHelper: ConvertWebPHelper,
-    private val stickerPackDataHelper: StickerPackDataHelper,
+    val stickerPackDataHelper: StickerPackDataHelper,
     createStickerPackHelper: StickerFileHelper,
-    private val remoteConfigRepository: RemoteConfigReader,
-    private val checkPackAddedHelper: WhitelistChecker,
-    private val stickerPackRepository: StickerPackRepository2,
+    val remoteConfigRepository: RemoteConfigReader,
+    val checkPackAddedHelper: WhitelistChecker,
+    val stickerPackRepository: StickerPackRepository2,
     userSettingHelper: UserSettingHelper,
 ) : BaseViewModel() {
 
     /**
      * Null until setStickerPack is called; loadStickerPack does nothing while it is null.
      */
-    private var stickerPack: StickerPack? = null
+    var stickerPack: StickerPack? = null
 
     private val packAndStickersState = LiveEvent<LoadStickerPackVO>()
     val packAndStickersLiveData: LiveData<LoadStickerPackVO> = packAndStickersState
 
     private val progress = LiveEvent<Int>()
     private val message = LiveEvent<String>()
-    private val packState = LiveEvent<StickerPack>()
+    val packState = LiveEvent<StickerPack>()
     val packLiveData: LiveData<StickerPack> = packState
 
-    private val stickerItemsState = LiveEvent<List<StickerVO>>()
+    val stickerItemsState = LiveEvent<List<StickerVO>>()
     val stickerItemsLiveData: LiveData<List<StickerVO>> = stickerItemsState
 
-    private val errorState = LiveEvent<String>()
+    val errorState = LiveEvent<String>()
     val errorLiveData: LiveData<String> = errorState
 
-    private val updatedPackState = LiveEvent<StickerPack>()
+    val updatedPackState = LiveEvent<StickerPack>()
     val updatedPackLiveData: LiveData<StickerPack> = updatedPackState
 
-    private val removedPackState = LiveEvent<StickerPack>()
+    val removedPackState = LiveEvent<StickerPack>()
     val removedPackLiveData: LiveData<StickerPack> = removedPackState
 
-    private val eventState = LiveEvent<ProcessShortLinkVO>()
+    val eventState = LiveEvent<ProcessShortLinkVO>()
     val eventLiveData: LiveData<ProcessShortLinkVO> = eventState
 
     /**
      * One StickerVO per sticker, in the pack's order, each built with 0 as its first argument.
      */
-    private fun toStickerItems(stickerPack: StickerPack): List<StickerVO> =
+    fun toStickerItems(stickerPack: StickerPack): List<StickerVO> =
         stickerPack.stickers.map { StickerVO(0, it) }
 
     fun loadStickerPack() {
@@ -80,7 +81,12 @@ class StickerPackViewModel @Inject constructor(
     /**
      * Only stores the pack; loadStickerPack must be called afterwards to publish it.
      */
+    @JvmName("assignStickerPack")
     fun setStickerPack(stickerPack: StickerPack) {
         this.stickerPack = stickerPack
+    }
+
+    fun deleteStickerPack() {
+        launchDataLoad { DeleteStickerPackCoroutine(this).execute() }
     }
 }

@@ -11,7 +11,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.text.TextUtils
-import app.logging.debug.logDebug
+import app.logging.Logger.logDebug
 import app.ads.loader.StickerPackRepository
 import app.sticker.receiver.StickerProviderReceiver
 import app.image.FileUtil
@@ -42,7 +42,7 @@ class StickerContentProvider : ContentProvider() {
         // singleton component through an entry point.
         val hiltEntryPoint = EntryPointAccessors
             .fromApplication(appContext.applicationContext, StickerRepositoryEntryPoint::class.java)
-        stickerContentProviderRepository = hiltEntryPoint.getRepository()
+        stickerContentProviderRepository = hiltEntryPoint.getStickerPackRepository()
         // With no package name, onCreate returns before any URI is added, so every later match is
         // NO_MATCH.
         val packageName = this.context?.getPackageName() ?: return true
@@ -63,8 +63,8 @@ class StickerContentProvider : ContentProvider() {
         uriMatcher.addURI(AUTHORITY, "$STICKERS/*", STICKERS_URI_CODE)
 
         // Each tray icon and sticker file is registered as an exact path, e.g. identifier "12"
-        // with tray "tray.png" gives "stickers_asset/12/tray.png". Files of packs loaded later
-        // stay unmatched until addStickerPackUris is called for them.
+        // with tray "tray.png" gives "stickers_asset/12/tray.png". Packs loaded later are added by
+        // loadStickerPacks or addStickerPackUris.
         for (stickerPack in getStickerPacks()) {
             uriMatcher.addURI(
                 AUTHORITY,
@@ -92,15 +92,17 @@ class StickerContentProvider : ContentProvider() {
 
     /**
      * Synchronized on the provider. The list is cleared before the fetch, so a failing fetch
-     * leaves it empty. IOException and IllegalStateException are rethrown as RuntimeException.
+     * leaves it empty. The file URIs of each loaded pack are registered. IOException and
+     * IllegalStateException are rethrown as RuntimeException.
      */
     fun loadStickerPacks() {
         synchronized(this) {
             try {
                 stickerPacks.clear()
-                val stickerPackList = stickerContentProviderRepository.getStickerPacks()
+                val stickerPackList = stickerContentProviderRepository.stickerPacks
                 for (stickerPack in stickerPackList) {
                     stickerPacks.add(stickerPack)
+                    addStickerPackUris(stickerPack)
                 }
                 for (stickerPack in stickerPacks) {
                     stickerPack.toString()
@@ -137,8 +139,7 @@ class StickerContentProvider : ContentProvider() {
         when (uriMatcher.match(uri)) {
             METADATA_URI_CODE -> return createPackCursor(uri, getStickerPacks())
             METADATA_URI_CODE_FOR_SINGLE_PACK -> {
-                // An unknown identifier does not produce an empty cursor: the loop falls through
-                // and all packs are returned.
+                // An unknown identifier yields an empty cursor.
                 val identifier = uri.lastPathSegment
                 for (stickerPack in getStickerPacks()) {
                     if (identifier == stickerPack.identifier) {
@@ -148,10 +149,7 @@ class StickerContentProvider : ContentProvider() {
                         )
                     }
                 }
-                return createPackCursor(
-                    uri,
-                    getStickerPacks()
-                )
+                return createPackCursor(uri, emptyList())
             }
             STICKERS_URI_CODE -> {
                 // An unknown identifier yields an empty cursor that still has both columns.
@@ -349,7 +347,7 @@ class StickerContentProvider : ContentProvider() {
     @EntryPoint
     @InstallIn(SingletonComponent::class)
     interface StickerRepositoryEntryPoint {
-        fun getRepository(): StickerPackRepository
+        fun getStickerPackRepository(): StickerPackRepository
     }
 
     companion object {

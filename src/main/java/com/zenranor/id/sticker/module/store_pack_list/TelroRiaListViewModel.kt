@@ -15,6 +15,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.zenranor.id.sticker.data.local.entities.StickerPack
 import com.zenranor.id.sticker.data.remote.entities.BannerInfo
+import com.hadilq.liveevent.LiveEvent
 import java.util.Random
 
 class TelroRiaListViewModel(
@@ -28,10 +29,11 @@ class TelroRiaListViewModel(
 
 ) : BaseViewModel() {
 
-    private val mutableStorePacks: f.j.a.a<List<PackItem>> =
-        f.j.a.a<List<PackItem>>()
+    val mutableStorePacks: LiveEvent<List<PackItem>> = LiveEvent<List<PackItem>>()
     val storePacks: LiveData<List<PackItem>>
         get() = mutableStorePacks
+
+    val storePacksUpdated: LiveData<Unit> = LiveEvent<Unit>()
 
     private suspend fun createPackVO(
         stickerPack: StickerPack,
@@ -40,10 +42,7 @@ class TelroRiaListViewModel(
 
         return PackItem(
             viewType = viewType, stickerPack = stickerPack,
-            status = stickerPackDataHelper.getStatus(stickerPack),
-            indexPositionAd =  0,
-            isAdShow = false,
-            bannerInfoList = null
+            status = stickerPackDataHelper.getStatus(stickerPack)
         )
     }
 
@@ -117,21 +116,13 @@ class TelroRiaListViewModel(
         resultPackVOs.add(
             PackItem(
                 viewType = 6,
-                stickerPack = StickerPack.createEmptyStickerPack(),
-                indexPositionAd = 0,
-                isAdShow = false,
-                status = null,
-                bannerInfoList = null
+                stickerPack = StickerPack.createEmptyStickerPack()
             )
         )
         resultPackVOs.add(
             PackItem(
                 viewType = 5,
-                stickerPack = StickerPack.createEmptyStickerPack(),
-                indexPositionAd = 0,
-                isAdShow = false,
-                status = null,
-                bannerInfoList = null
+                stickerPack = StickerPack.createEmptyStickerPack()
             )
         )
 
@@ -200,7 +191,7 @@ class TelroRiaListViewModel(
                     // Without an ad config or interval, ads fall every 5 items. With interval 5,
                     // an ad item follows the packs at index 1, 6, 11 and so on, since the check
                     // below is index % showInterval == 1.
-                    val showInterval: Int = adConfig?.showCondition?.interval ?: 5
+                    val showInterval: Int = adConfig?.showCondition?.getInterval() ?: 5
 
 
                     ///Khi nào show quảng cáo : lần đâu tiên , sau đó show
@@ -234,10 +225,7 @@ class TelroRiaListViewModel(
                             PackItem(
                                 viewType = viewType,
                                 stickerPack = StickerPack.createEmptyStickerPack(),
-                                indexPositionAd = adIndex,
-                                isAdShow = false,
-                                status = null,
-                                bannerInfoList = null
+                                adIndex = adIndex
                             )
                         )
 
@@ -264,10 +252,7 @@ class TelroRiaListViewModel(
                     PackItem(
                         viewType = 4,
                         stickerPack =  StickerPack.createEmptyStickerPack(),
-                        indexPositionAd = 0,
-                        isAdShow = false,
-                        status = null,
-                        bannerInfoList = bannerInfos.toCollection(ArrayList())
+                        bannerInfos = bannerInfos.toCollection(ArrayList())
                     )
                 )
                 // The banner item stays first, ahead of packs and ad items.

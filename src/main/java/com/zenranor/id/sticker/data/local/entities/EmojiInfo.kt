@@ -1,76 +1,76 @@
 package com.zenranor.id.sticker.data.local.entities
 
-import f.i.e.y.b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Every property has a default, so the class also gets a no-argument constructor.
  */
 data class EmojiInfo(
-    @field:b("name")
+    @field:SerializedName("name")
     var name: String = "",
 
-    @field:b("unified")
+    @field:SerializedName("unified")
     var unified: String = "",
 
-    @field:b("non_qualified")
+    @field:SerializedName("non_qualified")
     var nonQualified: String = "",
 
-    @field:b("docomo")
+    @field:SerializedName("docomo")
     var docomo: String = "",
 
-    @field:b("au")
+    @field:SerializedName("au")
     var au: String = "",
 
-    @field:b("softbank")
+    @field:SerializedName("softbank")
     var softbank: String = "",
 
-    @field:b("google")
+    @field:SerializedName("google")
     var google: String = "",
 
-    @field:b("image")
+    @field:SerializedName("image")
     var image: String = "",
 
-    @field:b("sheet_x")
+    @field:SerializedName("sheet_x")
     var sheetX: Int = 0,
 
-    @field:b("sheet_y")
+    @field:SerializedName("sheet_y")
     var sheetY: Int = 0,
 
-    @field:b("short_name")
+    @field:SerializedName("short_name")
     var shortName: String = "",
 
-    @field:b("short_names")
+    @field:SerializedName("short_names")
     var shortNames: MutableList<String> = mutableListOf(),
 
-    @field:b("text")
+    @field:SerializedName("text")
     var text: String = "",
 
-    @field:b("texts")
+    @field:SerializedName("texts")
     var texts: MutableList<String> = mutableListOf(),
 
-    @field:b("category")
+    @field:SerializedName("category")
     var category: String = "",
 
-    @field:b("subcategory")
+    @field:SerializedName("subcategory")
     var subcategory: String = "",
 
-    @field:b("sort_order")
+    @field:SerializedName("sort_order")
     var sortOrder: Int = 0,
 
-    @field:b("added_in")
+    @field:SerializedName("added_in")
     var addedIn: String = "",
 
-    @field:b("has_img_apple")
+    @field:SerializedName("has_img_apple")
     var hasImgApple: Boolean = false,
 
-    @field:b("has_img_google")
+    @field:SerializedName("has_img_google")
     var hasImgGoogle: Boolean = false,
 
-    @field:b("has_img_twitter")
+    @field:SerializedName("has_img_twitter")
     var hasImgTwitter: Boolean = false,
 
-    @field:b("has_img_facebook")
+    @field:SerializedName("has_img_facebook")
     var hasImgFacebook: Boolean = false,
 ) : Serializable {
     // Builds the emoji from the dash-separated hex code points in "unified".

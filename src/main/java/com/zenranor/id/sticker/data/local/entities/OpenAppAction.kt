@@ -1,14 +1,14 @@
 package com.zenranor.id.sticker.data.local.entities
 
-import f.i.e.y.b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class OpenAppAction(val action: Action, val value: Any) : Serializable {
     /**
-     * Keep each constant's value string identical to the string in its b annotation.
+     * Keep each constant's value string identical to the string in its SerializedName annotation.
      */
     enum class Action(val value: String) {
-        @b("open_sticker_pack_fragment")
+        @SerializedName("open_sticker_pack_fragment")
         OPEN_STICKER_PACK_FRAGMENT("open_sticker_pack_fragment"),
     }
 

@@ -1,9 +1,10 @@
 package com.zenranor.id.sticker.data.local.entities
 
 import app.common.lib.core.AppLinks
-import app.common.lib.core.store.GooglePlay
+import app.image.CoroutineUtils
 import com.google.gson.annotations.SerializedName
 import com.zenranor.id.sticker.BuildConfig
+import java.io.File
 import java.io.Serializable
 
 /**
@@ -50,7 +51,7 @@ data class StickerPack(
 
     companion object {
         fun createAndroidPlayStoreLink(): String {
-            return GooglePlay.makePlayStoreLink("user_custom", BuildConfig.APPLICATION_ID)
+            return CoroutineUtils.buildLink("user_custom", BuildConfig.APPLICATION_ID)
         }
         fun createIOSStoreLink(): String {
             // A null iOS link becomes an empty string, so the field is never null.
@@ -71,4 +72,11 @@ data class StickerPack(
         }
     }
 
+}
+
+/**
+ * Deletes the tray image's whole parent folder; a bare file name deletes nothing.
+ */
+fun StickerPack.deleteFiles() {
+    File(trayImageUrl).parentFile?.deleteRecursively()
 }

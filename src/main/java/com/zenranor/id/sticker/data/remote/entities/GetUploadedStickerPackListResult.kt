@@ -1,10 +1,10 @@
 package com.zenranor.id.sticker.data.remote.entities
 
 import com.zenranor.id.sticker.data.local.entities.UploadedStickerPack
-import qi.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class GetUploadedStickerPackListResult(
-    @b_2("result")
+    @SerializedName("result")
     val result: List<UploadedStickerPack>? = null
 ) : Serializable

@@ -1,19 +1,19 @@
 package com.zenranor.id.sticker.data.remote.entities
 
 import com.zenranor.id.sticker.data.local.entities.StickerPack
-import qi.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class UploadStickerPackResult(
-    @b_2("data")
+    @SerializedName("data")
     val data : List<StickerPack> = emptyList(),
 
-    @b_2("status")
+    @SerializedName("status")
     val status: Int,
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String,
 
-    @b_2("err_code")
+    @SerializedName("err_code")
     val errorCode: Int,
 ): Serializable

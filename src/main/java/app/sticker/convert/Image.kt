@@ -1,9 +1,0 @@
-package app.sticker.convert
-
-/**
- * Both paths default to empty strings, never null.
- */
-data class Image(
-    val trayImageFilePath: String = "",
-    val stickerImageFilePath: String = ""
-)

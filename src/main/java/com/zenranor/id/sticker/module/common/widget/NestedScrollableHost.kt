@@ -1,0 +1,47 @@
+package com.zenranor.id.sticker.module.common.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.view.ViewConfiguration
+import android.widget.FrameLayout
+import kotlin.math.absoluteValue
+
+/**
+ * Wraps a horizontally scrolling child (a ViewPager2 or a banner) that sits inside another
+ * scrolling container: while the child can still scroll along the drag, the parents are asked not
+ * to take the touch stream.
+ */
+class NestedScrollableHost @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
+
+    private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
+    private var initialX = 0f
+    private var initialY = 0f
+
+    override fun onInterceptTouchEvent(e: MotionEvent): Boolean {
+        val child = if (childCount > 0) getChildAt(0) else null
+        if (child != null) {
+            when (e.action) {
+                MotionEvent.ACTION_DOWN -> {
+                    initialX = e.x
+                    initialY = e.y
+                    parent?.requestDisallowInterceptTouchEvent(true)
+                }
+                MotionEvent.ACTION_MOVE -> {
+                    val dx = e.x - initialX
+                    val dy = e.y - initialY
+                    if (dx.absoluteValue > touchSlop || dy.absoluteValue > touchSlop) {
+                        // A horizontal drag stays with the child while it can scroll that way.
+                        val horizontal = dx.absoluteValue > dy.absoluteValue
+                        val keep = horizontal && child.canScrollHorizontally(if (dx > 0) -1 else 1)
+                        parent?.requestDisallowInterceptTouchEvent(keep)
+                    }
+                }
+            }
+        }
+        return super.onInterceptTouchEvent(e)
+    }
+}

@@ -1,0 +1,29 @@
+package ja.burhanrashid52.photoeditor;
+
+/** The effects ImageFilterView applies to the source bitmap. */
+public enum PhotoFilter {
+    NONE,
+    AUTO_FIX,
+    BLACK_WHITE,
+    BRIGHTNESS,
+    CONTRAST,
+    CROSS_PROCESS,
+    DOCUMENTARY,
+    DUE_TONE,
+    FILL_LIGHT,
+    FISH_EYE,
+    FLIP_VERTICAL,
+    FLIP_HORIZONTAL,
+    GRAIN,
+    GRAY_SCALE,
+    LOMISH,
+    NEGATIVE,
+    POSTERIZE,
+    ROTATE,
+    SATURATE,
+    SEPIA,
+    SHARPEN,
+    TEMPERATURE,
+    TINT,
+    VIGNETTE
+}
