@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
+import app.base.ui.BaseFragment;
 import app.premium.dialog.ProgressDialog;
 import app.search.sticker.ui.StickerFragment;
 import app.di.hilt.stickerpack.DownloadStickerPackDialog;
@@ -24,20 +25,27 @@ public final class DialogVisibilityObserver<T> implements Observer<T> {
 
     @Override
     public final void onChanged(T obj) {
+        // This stays null when there is no child fragment manager. The field is then set to null
+        // instead of keeping an old dialog.
         ProgressDialog progressDialog = null;
         switch(this.kind) {
             case 0:
                 Boolean bool = (Boolean) obj;
                 if (bool.booleanValue()) {
                     StickerFragment stickerFragment = (StickerFragment) this.owner;
-                    ProgressDialog current = stickerFragment.getProgressDialog();
+                    ProgressDialog current = stickerFragment.progressDialog;
+                    // Only show a new progress dialog when none is currently showing
                     if (current == null || !CoroutineUtils.isShowing(current)) {
                         FragmentManager childFragmentManager = stickerFragment.getChildFragmentManager();
                         if (childFragmentManager != null) {
                             progressDialog = new ProgressDialog();
                             progressDialog.setCancelable(true);
                             FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                            // The tag "UIDialogFragment" is also used by the download dialog in
+                            // kind 1.
                             transaction.add(0, progressDialog, "UIDialogFragment");
+                            // Failures here are printed and swallowed. The new dialog is still
+                            // stored in the field even if it never appeared.
                             try {
                                 transaction.commit();
                                 childFragmentManager.executePendingTransactions();
@@ -45,27 +53,35 @@ public final class DialogVisibilityObserver<T> implements Observer<T> {
                                 e.printStackTrace();
                             }
                         }
-                        stickerFragment.setProgressDialog(progressDialog);
+                        stickerFragment.progressDialog = progressDialog;
                     }
                 } else {
-                    StickerFragment fragment = (StickerFragment) this.owner;
-                    ProgressDialog current = fragment.getProgressDialog();
-                    if (current != null && CoroutineUtils.isShowing(current)) {
-                        current.dismiss();
+                    BaseFragment fragment = (StickerFragment) this.owner;
+                    ProgressDialog current = fragment.progressDialog;
+                    if (current != null) {
+                        if (CoroutineUtils.isShowing(current)) {
+                            current.dismiss();
+                        }
                     }
-                    fragment.setProgressDialog(null);
+                    fragment.progressDialog = null;
                 }
                 return;
             case 1:
                 Boolean bool2 = (Boolean) obj;
                 if (bool2.booleanValue()) {
                     StickerFragment stickerFragment = (StickerFragment) this.owner;
+                    // A new dialog is created on every true value. Unlike kind 0, nothing checks
+                    // whether one is already showing.
                     DownloadStickerPackDialog newInstance = DownloadStickerPackDialog.Companion.newInstance();
                     newInstance.setDismissListener(NoOpDismissListener.NO_OP_ONE);
+                    // The dialog is stored in searchAdapter first, so the non-null check below
+                    // reads it back from the field.
                     stickerFragment.searchAdapter = newInstance;
                     FragmentManager childFragmentManager = stickerFragment.getChildFragmentManager();
+                    DownloadStickerPackDialog downloadStickerPackDialog = stickerFragment.searchAdapter;
                     FragmentTransaction transaction = childFragmentManager.beginTransaction();
-                    transaction.add(0, stickerFragment.searchAdapter, "UIDialogFragment");
+                    transaction.add(0, downloadStickerPackDialog, "UIDialogFragment");
+                    // Failures are printed and swallowed, and searchAdapter keeps the dialog.
                     try {
                         transaction.commit();
                         childFragmentManager.executePendingTransactions();

@@ -78,6 +78,10 @@ internal class NativeAdProvider(
     override fun showAd(activity: Activity) {
     }
 
+    /** The same ad as getNativeAd(), read as a property. */
+    val nativeAd: NativeAd?
+        @JvmName("nativeAd") get() = getNativeAd()
+
     fun getNativeAd(): NativeAd? {
         // Returns null while no ad has loaded.
         if (!nativeAds.isNullOrEmpty()) {

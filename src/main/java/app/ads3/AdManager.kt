@@ -136,39 +136,39 @@ class AdManager {
         ) {
             // Asset views are assigned before setNativeAd below, which registers the ad with this
             // view.
-            val nativeAdView: NativeAdView = viewNativeAdBinding.nativeAdView
+            val nativeAdView: NativeAdView = viewNativeAdBinding.adContainer
             // Set other ad assets.
-            nativeAdView.iconView = viewNativeAdBinding.adImage
-            nativeAdView.headlineView = viewNativeAdBinding.adTitle
-            nativeAdView.bodyView = viewNativeAdBinding.adSubtitle
-            viewNativeAdBinding.adMedia.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
-            nativeAdView.mediaView = viewNativeAdBinding.adMedia
-            nativeAdView.callToActionView = viewNativeAdBinding.adAction
+            nativeAdView.iconView = viewNativeAdBinding.iconImage
+            nativeAdView.headlineView = viewNativeAdBinding.titleText
+            nativeAdView.bodyView = viewNativeAdBinding.bodyText
+            viewNativeAdBinding.mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP)
+            nativeAdView.mediaView = viewNativeAdBinding.mediaView
+            nativeAdView.callToActionView = viewNativeAdBinding.actionButton
 
             // A blank or null text asset, or a null icon, hides its view instead of showing empty
             // content.
             if (ad.headline.isNullOrBlank()) {
-                viewNativeAdBinding.adTitle.visibility = View.GONE
+                viewNativeAdBinding.titleText.visibility = View.GONE
             } else {
-                viewNativeAdBinding.adTitle.text = ad.headline
+                viewNativeAdBinding.titleText.text = ad.headline
             }
 
             if (ad.body.isNullOrBlank()) {
-                viewNativeAdBinding.adSubtitle.visibility = View.GONE
+                viewNativeAdBinding.bodyText.visibility = View.GONE
             } else {
-                viewNativeAdBinding.adSubtitle.text = ad.body
+                viewNativeAdBinding.bodyText.text = ad.body
             }
 
             if (ad.icon == null) {
-                viewNativeAdBinding.adImage.visibility = View.GONE
+                viewNativeAdBinding.iconImage.visibility = View.GONE
             } else {
-                viewNativeAdBinding.adImage.setImageDrawable(ad.icon!!.drawable)
+                viewNativeAdBinding.iconImage.setImageDrawable(ad.icon!!.drawable)
             }
 
             if (ad.callToAction.isNullOrBlank()) {
-                viewNativeAdBinding.adAction.visibility = View.GONE
+                viewNativeAdBinding.actionButton.visibility = View.GONE
             } else {
-                viewNativeAdBinding.adAction.text = ad.callToAction
+                viewNativeAdBinding.actionButton.text = ad.callToAction
             }
 
             // Register the native ad object with its view.
@@ -178,7 +178,7 @@ class AdManager {
             // are removed first, so only this ad is shown.
             if (clearContainer) {
                 container.removeAllViews()
-                container.addView(viewNativeAdBinding.rootView)
+                container.addView(viewNativeAdBinding.adView)
             }
         }
     }

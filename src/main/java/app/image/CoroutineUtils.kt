@@ -55,6 +55,9 @@ object CoroutineUtils {
         DefaultViewModelFactories.getFragmentFactory(fragment)
 
     @JvmStatic
+    fun defaultViewModelFactory(fragment: Fragment): ViewModelProvider.Factory = getFragmentViewModelFactory(fragment)
+
+    @JvmStatic
     fun checkState(expression: Boolean, message: String, vararg args: Any?) =
         Preconditions.checkState(expression, message, *args)
 

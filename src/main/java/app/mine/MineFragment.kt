@@ -125,16 +125,16 @@ class MineFragment : ContentFragmentBase() {
             // Debug buttons are always hidden here, whatever the build.
             clDebugButtons.visibility = View.GONE
 
-            vDownloadedPack.tvName.setText(R.string.downloaded_pack)
-            vDownloadedPack.ivIcon.setImageResource(R.drawable.ic_22232f_downloaded_pack)
-            vDownloadedSticker.tvName.setText(R.string.downloaded_sticker)
-            vDownloadedSticker.ivIcon.setImageResource(R.drawable.ic_22232f_sticker)
-            vAbout.tvName.setText(R.string.about)
-            vAbout.ivIcon.setImageResource(R.drawable.ic_22232f_about)
-            vTermsOfService.tvName.setText(R.string.terms_of_service)
-            vTermsOfService.ivIcon.setImageResource(R.drawable.ic_22232f_terms_of_service)
-            vPrivacyPolicy.tvName.setText(R.string.privacy_policy)
-            vPrivacyPolicy.ivIcon.setImageResource(R.drawable.ic_22232f_privacy_policy)
+            vDownloadedPack.nameText.setText(R.string.downloaded_pack)
+            vDownloadedPack.arrowImage.setImageResource(R.drawable.ic_22232f_downloaded_pack)
+            vDownloadedSticker.nameText.setText(R.string.downloaded_sticker)
+            vDownloadedSticker.arrowImage.setImageResource(R.drawable.ic_22232f_sticker)
+            vAbout.nameText.setText(R.string.about)
+            vAbout.arrowImage.setImageResource(R.drawable.ic_22232f_about)
+            vTermsOfService.nameText.setText(R.string.terms_of_service)
+            vTermsOfService.arrowImage.setImageResource(R.drawable.ic_22232f_terms_of_service)
+            vPrivacyPolicy.nameText.setText(R.string.privacy_policy)
+            vPrivacyPolicy.arrowImage.setImageResource(R.drawable.ic_22232f_privacy_policy)
             // Premium users get both ad slots collapsed. onSetup may still bind ads into the
             // hidden views.
             if (inAppBillingManager.isPremium) {
@@ -144,19 +144,19 @@ class MineFragment : ContentFragmentBase() {
 
             // Each row passes its own index from 0 to 5 together with this fragment, and no index
             // is shared between rows.
-            vDownloadedPack.tvName.setOnClickListener(
+            vDownloadedPack.nameText.setOnClickListener(
                 MainNavClickListener(0, this@MineFragment)
             )
-            vDownloadedSticker.tvName.setOnClickListener(
+            vDownloadedSticker.nameText.setOnClickListener(
                 MainNavClickListener(1, this@MineFragment)
             )
-            vAbout.tvName.setOnClickListener(
+            vAbout.nameText.setOnClickListener(
                 MainNavClickListener(2, this@MineFragment)
             )
-            vTermsOfService.tvName.setOnClickListener(
+            vTermsOfService.nameText.setOnClickListener(
                 MainNavClickListener(3, this@MineFragment)
             )
-            vPrivacyPolicy.tvName.setOnClickListener(
+            vPrivacyPolicy.nameText.setOnClickListener(
                 MainNavClickListener(4, this@MineFragment)
             )
             mediationTestButton.setOnClickListener(
@@ -171,7 +171,7 @@ class MineFragment : ContentFragmentBase() {
      * exactly what was last fetched.
      */
     override fun onSetup() {
-        (adViewModel.getAdData("mine_native") as? NativeAdProvider)?.let { provider ->
+        (adViewModel.findAd("mine_native") as? NativeAdProvider)?.let { provider ->
             val nativeAd = provider.getNativeAd()
             nativeAd1 = nativeAd
             if (nativeAd != null) {
@@ -179,7 +179,7 @@ class MineFragment : ContentFragmentBase() {
             }
         }
 
-        (adViewModel.getAdData("mine_native_2") as? NativeAdProvider)?.let { provider ->
+        (adViewModel.findAd("mine_native_2") as? NativeAdProvider)?.let { provider ->
             val nativeAd = provider.getNativeAd()
             nativeAd2 = nativeAd
             if (nativeAd != null) {
@@ -202,19 +202,19 @@ class MineFragment : ContentFragmentBase() {
         // The asset views are registered before setNativeAd, so the ad view tracks the right icon,
         // headline and button.
         adItem.apply {
-            adView.iconView = adGif
-            adView.headlineView = adType
-            adView.callToActionView = adAction
+            adView.iconView = iconImage
+            adView.headlineView = titleText
+            adView.callToActionView = actionButton
 
             // With no icon, whatever image the view already had is kept.
             nativeAd.icon?.let {
-                adGif.setImageDrawable(it.drawable)
+                iconImage.setImageDrawable(it.drawable)
             }
             // A null or blank headline leaves the title empty instead of showing whitespace.
             if (nativeAd.headline.isNullOrBlank()) {
-                adType.setText("")
+                titleText.setText("")
             } else {
-                adType.text = nativeAd.headline
+                titleText.text = nativeAd.headline
             }
 
             adView.setNativeAd(nativeAd)

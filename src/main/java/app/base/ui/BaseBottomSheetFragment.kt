@@ -13,8 +13,10 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.ads.AppOpenAdManager
-import app.image.CoroutineUtils
 import app.module.common.ReportExitDialogScreenView
+import app.utils.copyToInternal
+import app.utils.fillCameraIntent
+import app.utils.generateImageUri
 import app.module.common.ReportDialogScreenViewCoroutine
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -124,8 +126,8 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
             0 -> {
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
                     val i = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                    imageUri = CoroutineUtils.createImageUri(requireContext())
-                    CoroutineUtils.putImageUriExtra(i, requireContext(), imageUri)
+                    imageUri = requireContext().generateImageUri()
+                    i.fillCameraIntent(requireContext(), imageUri)
                     // A fresh code in 0..9999 is picked on every launch and matched in
                     // handlePickedUri. -1 marks no launch yet.
                     cameraRequestCode = Random().nextInt(10000)

@@ -12,10 +12,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.ads.AppOpenAdManager
-import app.image.CoroutineUtils
-import app.image.ImageUtil
 import app.module.common.ReportScreenViewSuspend
 import app.premium.dialog.ProgressDialog
+import app.utils.copyToInternal
+import app.utils.fillCameraIntent
+import app.utils.generateImageUri
 import com.google.android.gms.ads.nativead.NativeAd
 import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.module.common.AdViewModel
@@ -52,6 +53,7 @@ abstract class BaseFragment : Fragment() {
     private var filePickerRequestCode = -1
 
 
+    @JvmField
     var progressDialog: ProgressDialog? = null
     /**
      * Weak references do not keep registered fragments alive. findFragment returns null once one
@@ -138,7 +140,7 @@ abstract class BaseFragment : Fragment() {
 
     }
 
-    open fun shouldShowInterstitial() = true
+    protected open fun shouldShowInterstitial() = true
 
     /** Runs when the page holding this fragment is selected in a pager. */
     open fun onSetup() {}
@@ -201,8 +203,8 @@ abstract class BaseFragment : Fragment() {
 
     open fun launchCamera() {
         val i = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        imageUri = CoroutineUtils.createImageUri(requireContext())
-        CoroutineUtils.putImageUriExtra(i, requireContext(), imageUri)
+        imageUri = requireContext().generateImageUri()
+        i.fillCameraIntent(requireContext(), imageUri)
         cameraRequestCode = Random().nextInt(10000)
         startActivityForResult(i, cameraRequestCode)
         appOpenAdManager.skipNextAd = true
@@ -234,10 +236,13 @@ abstract class BaseFragment : Fragment() {
             // The launch uses Dispatchers.IO, so onImageCaptured runs off the main thread.
             // Overrides that touch views must switch to the main thread.
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                val localFile = withContext(Dispatchers.IO) {
-                    ImageUtil.copyUriToFile(requireContext(), it)
+                val localPath = withContext(Dispatchers.IO) {
+                    it.copyToInternal(requireContext())
                 }
-                onImageCaptured(localFile)
+                // A null path from copyToInternal drops the result silently.
+                localPath?.let { imagePath ->
+                    onImageCaptured(File(imagePath))
+                }
             }
         }
     }

@@ -12,7 +12,7 @@ class ImageResultObserver<T>(adViewModel: AdViewModel, private val owner: BaseBo
         val adObject = (adResult as LoadedAdResult).baseAd
         when (adObject) {
             is NativeAdProvider -> {
-                owner.interstitialAd = adObject.getNativeAd()
+                owner.interstitialAd = adObject.nativeAd
                 owner.interstitialAd?.let { owner.onAdLoaded(it) }
             }
         }

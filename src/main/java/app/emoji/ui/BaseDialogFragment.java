@@ -40,7 +40,7 @@ public abstract class BaseDialogFragment extends app.base.ui.BaseDialogFragment 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return CoroutineUtils.getFragmentViewModelFactory(this);
+    return CoroutineUtils.defaultViewModelFactory(this);
   }
 
   @Override

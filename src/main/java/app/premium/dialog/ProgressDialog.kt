@@ -77,7 +77,7 @@ class ProgressDialog : BaseDialogFragment() {
     super.onViewCreated(view, savedInstanceState)
     // The ad is shown only if it is a NativeAdProvider with a non-null ad. Otherwise the container
     // stays empty.
-    val nativeAd = adViewModel.getAdData("converting_native")
+    val nativeAd = adViewModel.findAd("converting_native")
     if (nativeAd is NativeAdProvider) {
       val customTemplate = nativeAd.getNativeAd()
       // Assigned even when null, replacing any earlier value.

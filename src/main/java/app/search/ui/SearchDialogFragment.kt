@@ -23,8 +23,8 @@ import com.zenranor.id.sticker.data.remote.entities.SearchedImagePagingData.Load
 import java.io.File
 import app.ui.binding.SearchListBinding
 import app.ui.spacing.GridSpacingDecoration
-import app.image.dpToPx
-import app.image.onScrolledToEnd
+import app.util.dpToPx
+import app.util.onScrolledToEnd
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.module.search.SearchViewModel
@@ -63,7 +63,7 @@ class SearchDialogFragment : BaseDialogFragment() {
                         // Only a successful NativeAdProvider with a non-null ad reaches the adapter.
                         // Any other result leaves the row without an ad.
                         if (ad is NativeAdProvider) {
-                            val nativeAd = ad.getNativeAd()
+                            val nativeAd = ad.nativeAd
                             if (nativeAd != null) {
                                 callback(nativeAd)
                             }

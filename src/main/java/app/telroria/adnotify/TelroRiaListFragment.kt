@@ -16,8 +16,8 @@ import com.ethanhua.skeleton.Skeleton
 import app.module.common.StoreListItemClickReport
 import app.ui.binding.RefreshableListBinding
 import app.ui.spacing.GridSpacingDecoration
-import app.image.dpToPx
-import app.image.navigateSafe
+import app.util.dpToPx
+import app.util.navigateSafe
 import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.data.remote.entities.StoreTab
 import com.zenranor.id.sticker.module.common.PackListAdapter

@@ -27,6 +27,13 @@ public final class AdItemBinding {
 
     public final @NonNull View v;
 
+    /** The same views under the names the mine screen uses. */
+    public final @NonNull ImageView iconImage;
+
+    public final @NonNull TextView titleText;
+
+    public final @NonNull Button actionButton;
+
     public AdItemBinding(@NonNull ConstraintLayout rootView,
                           @NonNull Button adAction,
                           @NonNull ImageView adGif,
@@ -39,6 +46,9 @@ public final class AdItemBinding {
         this.adView = adView;
         this.adType = adType;
         this.v = v;
+        this.iconImage = adGif;
+        this.titleText = adType;
+        this.actionButton = adAction;
     }
 
     @NonNull

@@ -21,12 +21,19 @@ public final class ManagerItemBinding {
 
     public final @NonNull View v;
 
+    /** The same views under the names the mine screen uses: arrowImage is the row's icon. */
+    public final @NonNull TextView nameText;
+
+    public final @NonNull ImageView arrowImage;
+
     public ManagerItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivArrow,
             @NonNull ImageView ivIcon, @NonNull TextView tvName, @NonNull View v) {
         this.rootView = rootView;
         this.ivIcon = ivIcon;
         this.tvName = tvName;
         this.v = v;
+        this.nameText = tvName;
+        this.arrowImage = ivIcon;
     }
 
     @NonNull

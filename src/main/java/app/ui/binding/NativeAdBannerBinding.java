@@ -33,6 +33,21 @@ public final class NativeAdBannerBinding {
 
     public final @NonNull View v;
 
+    /** The same views under the names AdManager uses. */
+    public final @NonNull NativeAdView adView;
+
+    public final @NonNull NativeAdView adContainer;
+
+    public final @NonNull ImageView iconImage;
+
+    public final @NonNull TextView titleText;
+
+    public final @NonNull TextView bodyText;
+
+    public final @NonNull MediaView mediaView;
+
+    public final @NonNull Button actionButton;
+
     public NativeAdBannerBinding(@NonNull NativeAdView rootView, @NonNull Button adAction,
             @NonNull Button adBanner, @NonNull ConstraintLayout clAdContent,
             @NonNull ImageView adImage, @NonNull MediaView adMedia,
@@ -46,6 +61,13 @@ public final class NativeAdBannerBinding {
         this.adSubtitle = adSubtitle;
         this.adTitle = adTitle;
         this.v = v;
+        this.adView = rootView;
+        this.adContainer = nav;
+        this.iconImage = adImage;
+        this.titleText = adTitle;
+        this.bodyText = adSubtitle;
+        this.mediaView = adMedia;
+        this.actionButton = adAction;
     }
 
     @NonNull

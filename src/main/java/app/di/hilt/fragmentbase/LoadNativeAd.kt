@@ -14,7 +14,7 @@ class LoadNativeAd(
                 // The callback runs only for a successful result whose baseAd is a
                 // NativeAdProvider with a non-null nativeAd. Otherwise it is never called.
                 if (nativeAd is NativeAdProvider) {
-                    nativeAd.getNativeAd()?.let(callback)
+                    nativeAd.nativeAd?.let(callback)
                 }
             }
         }

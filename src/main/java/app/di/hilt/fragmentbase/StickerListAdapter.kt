@@ -110,11 +110,11 @@ class StickerListAdapter(
                             .transition(withCrossFade()).into(avatar)
                         // Avatar and name show only when isProfileShown; GONE also frees their
                         // space.
-                        avatar.visibility = if (it.userInfo.isProfileShown()) View.VISIBLE else View.GONE
+                        avatar.visibility = if (it.userInfo.isProfileShown) View.VISIBLE else View.GONE
 
                         binding.tvName.run {
                             text = it.userInfo.displayName
-                            visibility = if (it.userInfo.isProfileShown()) View.VISIBLE else View.GONE
+                            visibility = if (it.userInfo.isProfileShown) View.VISIBLE else View.GONE
                         }
 
                         // The listener is given the image, this adapter and the holder.

@@ -40,7 +40,7 @@ public abstract class BasePreview extends app.base.ui.BaseFragment implements Ge
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return CoroutineUtils.getFragmentViewModelFactory(this);
+    return CoroutineUtils.defaultViewModelFactory(this);
   }
 
   @Override

@@ -40,7 +40,7 @@ public abstract class BaseDetail extends app.base.ui.BaseFragment implements Gen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return CoroutineUtils.getFragmentViewModelFactory(this);
+    return CoroutineUtils.defaultViewModelFactory(this);
   }
 
   @Override

@@ -14,7 +14,7 @@ internal class NativeAdResultHandler(
      */
     override fun invoke(result: LoadedAdResult) {
         if (result.isSuccessful) {
-            (result.baseAd as? NativeAdProvider)?.getNativeAd()?.let(callback)
+            (result.baseAd as? NativeAdProvider)?.nativeAd?.let(callback)
         }
     }
 }

@@ -66,11 +66,11 @@ class StickerDetailFragment : BaseDetail() {
             adapter = this@StickerDetailFragment.adapter
         }
 
-        val mayNativeAd = adViewModel.getAdData("sticker_detail_native")
+        val mayNativeAd = adViewModel.findAd("sticker_detail_native")
         // Only a NativeAdProvider carries a native ad. Any other ad under this key is skipped, and
         // the toolbar ad root is made visible only inside this branch.
         if (mayNativeAd != null && mayNativeAd is NativeAdProvider) {
-            nativeAd = mayNativeAd.getNativeAd().also { tempNative ->
+            nativeAd = mayNativeAd.nativeAd.also { tempNative ->
                 if (tempNative != null) {
                     with(v) {
                         nav.visibility = View.VISIBLE

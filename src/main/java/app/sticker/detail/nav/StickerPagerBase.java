@@ -44,7 +44,7 @@ public abstract class StickerPagerBase extends app.base.ui.BaseFragment implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return CoroutineUtils.getFragmentViewModelFactory(this);
+    return CoroutineUtils.defaultViewModelFactory(this);
   }
 
   @Override

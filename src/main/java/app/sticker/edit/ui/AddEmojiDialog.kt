@@ -20,7 +20,7 @@ import app.edit.vo.FilterVO
 import app.emoji.ui.EmojiPagerAdapter
 import app.image.CoroutineUtils
 import app.image.ImageRequestOptions
-import app.image.PreferenceCache
+import app.image.SharedPreferencesUtil
 import app.module.common.addImageCoroutine
 import app.module.common.loadEmojiCoroutine
 import app.ui.binding.EditorScreenBinding
@@ -213,6 +213,9 @@ class AddEmojiDialog : BaseFragment() {
         requireEditor().setBrushDrawingMode(false)
     }
 
+    /** Closes whatever picker is open, as hideFunctionDetail does. */
+    fun hidePickers() = hideFunctionDetail()
+
     /**
      * We show the draw size picker UI
      */
@@ -258,7 +261,7 @@ class AddEmojiDialog : BaseFragment() {
         )
         binding().rvDrawSizePicker.adapter = drawSizeAdapter
 
-        val key = PreferenceCache.getString(
+        val key = SharedPreferencesUtil.getString(
             requireContext().applicationContext,
             KEY_EDIT_IMAGE_DRAW_LAST_SIZE,
             defaultDrawSize.type.toString()
@@ -379,7 +382,7 @@ class AddEmojiDialog : BaseFragment() {
         brushLazy.withShapeSize(drawSizeVO.size.toFloat())
         editor.setShape(brushLazy)
         // The type's string form is what setupDrawSizePicker matches on the next launch.
-        PreferenceCache.putString(
+        SharedPreferencesUtil.putString(
             requireContext().applicationContext,
             KEY_EDIT_IMAGE_DRAW_LAST_SIZE,
             drawSizeVO.type.toString()
@@ -391,14 +394,14 @@ class AddEmojiDialog : BaseFragment() {
      * @return Int the resulting color.
      */
     fun loadLastDrawColor(): Int {
-        val drawColor = PreferenceCache
+        val drawColor = SharedPreferencesUtil
             .getInt(
                 requireContext().applicationContext,
                 KEY_EDIT_IMAGE_DRAW_LAST_COLOR,
                 Color.RED
             )
 
-        var a = PreferenceCache
+        var a = SharedPreferencesUtil
             .getInt(
                 requireContext().applicationContext,
                 KEY_EDIT_IMAGE_DRAW_LAST_ALPHA,

@@ -41,7 +41,7 @@ public abstract class BaseFragment extends app.base.ui.BaseDialogFragment implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return CoroutineUtils.getFragmentViewModelFactory(this);
+    return CoroutineUtils.defaultViewModelFactory(this);
   }
 
   @Override

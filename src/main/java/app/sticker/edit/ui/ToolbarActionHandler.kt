@@ -85,7 +85,7 @@ class ToolbarActionHandler(val owner: AddEmojiDialog) :
             }
             2 -> {
                 // pick the brush color
-                owner.hideFunctionDetail()
+                owner.hidePickers()
                 owner.binding!!
                 // The picker opens on the last saved draw color with alpha editing on, and its
                 // result goes to the owner's color change listener.
@@ -114,7 +114,7 @@ class ToolbarActionHandler(val owner: AddEmojiDialog) :
                 owner.showDrawSizePicker()
             }
             3 -> {
-                owner.hideFunctionDetail()
+                owner.hidePickers()
                 owner.hideFunctionDetail()
                 val brushView = owner.requireEditor().drawingView
                 if (brushView != null) {
@@ -124,7 +124,7 @@ class ToolbarActionHandler(val owner: AddEmojiDialog) :
             }
             4 -> {
                 // add a text sticker
-                owner.hideFunctionDetail()
+                owner.hidePickers()
                 val childFragmentManager = owner.childFragmentManager
                 val addTextDialog =
                     AddTextDialog()
@@ -144,13 +144,13 @@ class ToolbarActionHandler(val owner: AddEmojiDialog) :
                 }
             }
             5 -> {
-                owner.hideFunctionDetail()
+                owner.hidePickers()
                 val binding = owner.binding!!
                 binding.clEmojiPicker.visibility = View.VISIBLE
             }
             6 -> {
                 // choose an image from the gallery or the camera
-                owner.hideFunctionDetail()
+                owner.hidePickers()
                 // The gallery offers only PNG, JPEG and WebP images.
                 val galleryMimeTypes = arrayOf(
                     "image/png",
@@ -195,7 +195,7 @@ class ToolbarActionHandler(val owner: AddEmojiDialog) :
                 }
             }
             7 -> {
-                owner.hideFunctionDetail()
+                owner.hidePickers()
                 val binding = owner.binding!!
                 binding.rvFilterPicker.visibility = View.VISIBLE
             }

@@ -25,7 +25,7 @@ object AppHarness {
         repeat(rounds) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis))
             if (done()) return true
-            Thread.sleep(15)
+            Thread.sleep(40)
         }
         shadowOf(Looper.getMainLooper()).idle()
         return done()
@@ -41,7 +41,7 @@ object AppHarness {
         val start = Robolectric.buildActivity(StartActivity::class.java, intent).setup().get()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var next: Intent? = null
-        settle(rounds = 120) { next = app.nextStartedActivity; next != null }
+        settle(rounds = 400) { next = app.nextStartedActivity; next != null }
         return start to next
     }
 

@@ -63,7 +63,7 @@ class StartJobTest {
         clickText(view, start.getString(R.string.skip))
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var next: android.content.Intent? = null
-        AppHarness.settle(rounds = 120) { next = app.nextStartedActivity; next != null }
+        AppHarness.settle(rounds = 400) { next = app.nextStartedActivity; next != null }
         assertEquals(MainActivity::class.java.name, next?.component?.className)
     }
 

@@ -78,7 +78,9 @@ class AdViewModel(
         } else {
             // Reported as failed whenever the ad is skipped for count, delay or aggressive
             // placement.
-            adFailedEvents.value = place
+            adFailedEvents.setValue(
+                place
+            )
         }
 
         // The unit counter only advances when the delay has passed and the placement is allowed,
@@ -107,6 +109,8 @@ class AdViewModel(
 
         return baseAd
     }
+
+    fun findAd(adPlacement: String): BaseAd? = getAdData(adPlacement)
 
     fun getAdLiveData(placement: String): LiveData<LoadedAdResult>? {
         return adRepository.loadCallbacks[placement]
@@ -155,7 +159,9 @@ class AdViewModel(
 
             callback(true)
         } else {
-            adFailedEvents.value = adPlacement
+            adFailedEvents.setValue(
+                adPlacement
+            )
             callback(false)
         }
     }

@@ -64,13 +64,27 @@ class ReportViewModel(
         }
     }
 
+    fun reportScreenView(bundle: Bundle) = reportScreenView(this, bundle)
+
     /**
-     * The same bundle is logged under two event names, so both screen_view and app_screen_view
-     * receive identical parameters.
+     * Being inside the class lets it reach the reportRepository of the given model.
      */
-    fun reportScreenView(bundle: Bundle) {
-        reportRepository.logEvent2("screen_view", bundle)
-        reportRepository.logEvent2("app_screen_view", bundle)
+    companion object {
+        fun reportScreenView(
+            model: ReportViewModel,
+            bundle: Bundle,
+        ) {
+            // The same bundle is logged under two event names, so both screen_view and
+            // app_screen_view receive identical parameters.
+            model.reportRepository.logEvent2(
+                "screen_view",
+                bundle
+            )
+            model.reportRepository.logEvent2(
+                "app_screen_view",
+                bundle
+            )
+        }
     }
 
     /**

@@ -8,7 +8,7 @@ import app.ads.loader.RemoteConfigReader
 import app.ads.loader.StickerPackRepository2
 import app.base.ui.BaseViewModel
 import app.main.actions.publishStickerPack
-import com.hadilq.liveevent.LiveEvent
+import app.event.LiveEvent
 import app.sticker.check.WhitelistChecker
 import app.sticker.convert.UserSettingHelper
 import app.sticker.pack.data.StickerPackDataHelper
@@ -36,33 +36,41 @@ class MainViewModel(
      * Mutable events stay private and callers see read-only LiveData, so only this view model can
      * post.
      */
-    val mutableRouteName = LiveEvent<String>()
-    val routeName: LiveData<String> = mutableRouteName
+    private val _routeName = LiveEvent<String>()
+    val routeName: LiveData<String> = _routeName
+    internal val mutableRouteName get() = _routeName
 
     /**
-     * stickerPack is bound to the instance held at construction. Reassigning mutableStickerPack would
+     * stickerPack is bound to the instance held at construction. Reassigning _stickerPack would
      * leave observers on the old one.
      */
-    var mutableStickerPack = LiveEvent<StickerPack>()
-    val stickerPack: LiveData<StickerPack> = mutableStickerPack
+    private var _stickerPack = LiveEvent<StickerPack>()
+    val stickerPack: LiveData<StickerPack> = _stickerPack
+    internal val mutableStickerPack get() = _stickerPack
 
-    val mutableRefreshEvent = LiveEvent<Unit>()
-    val refreshEvent: LiveData<Unit> = mutableRefreshEvent
+    private val _refreshEvent = LiveEvent<Unit>()
+    val refreshEvent: LiveData<Unit> = _refreshEvent
+    internal val mutableRefreshEvent get() = _refreshEvent
 
-    val mutableAppOpenAdShown = LiveEvent<Boolean>()
-    val appOpenAdShown: LiveData<Boolean> = mutableAppOpenAdShown
+    private val _appOpenAdShown = LiveEvent<Boolean>()
+    val appOpenAdShown: LiveData<Boolean> = _appOpenAdShown
+    internal val mutableAppOpenAdShown get() = _appOpenAdShown
 
-    val mutableOpenAppAction = LiveEvent<OpenAppAction>()
-    val openAppAction: LiveData<OpenAppAction> = mutableOpenAppAction
+    private val _openAppAction = LiveEvent<OpenAppAction>()
+    val openAppAction: LiveData<OpenAppAction> = _openAppAction
+    internal val mutableOpenAppAction get() = _openAppAction
 
-    val mutableBillingReady = LiveEvent<Boolean>()
-    val billingReady: LiveData<Boolean> = mutableBillingReady
+    private val _billingReady = LiveEvent<Boolean>()
+    val billingReady: LiveData<Boolean> = _billingReady
+    internal val mutableBillingReady get() = _billingReady
 
-    val mutableNavigateEvent = LiveEvent<Unit>()
-    val navigateEvent: LiveData<Unit> = mutableNavigateEvent
+    private val _navigateEvent = LiveEvent<Unit>()
+    val navigateEvent: LiveData<Unit> = _navigateEvent
+    internal val mutableNavigateEvent get() = _navigateEvent
 
-    val mutableShowDialog = LiveEvent<Boolean>()
-    val showDialog: LiveData<Boolean> = mutableShowDialog
+    private val _showDialog = LiveEvent<Boolean>()
+    val showDialog: LiveData<Boolean> = _showDialog
+    internal val mutableShowDialog get() = _showDialog
 
     /** Hands the pack to WhatsApp through MainActivity's StickerPackReadyObserver. */
     fun addStickerPackToCollection(stickerPack: StickerPack) = publishStickerPack(stickerPack)

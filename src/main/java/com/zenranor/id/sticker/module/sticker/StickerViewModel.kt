@@ -2,7 +2,7 @@ package com.zenranor.id.sticker.module.sticker
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.hadilq.liveevent.LiveEvent
+import app.event.live.LiveEvent
 import app.sticker.convert.ConvertWebPHelper
 import app.sticker.check.StickerFileHelper
 import app.sticker.pack.data.StickerPackDataHelper

@@ -1,7 +1,7 @@
 package com.zenranor.id.sticker.module.sticker_detail
 
 import androidx.lifecycle.LiveData
-import com.hadilq.liveevent.LiveEvent
+import app.event.live.LiveEvent
 import app.ads.InAppBillingManager
 import app.sticker.convert.UserSettingHelper
 import app.ads.loader.SearchGifRepository

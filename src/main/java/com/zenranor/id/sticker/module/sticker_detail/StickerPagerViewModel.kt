@@ -1,6 +1,6 @@
 package com.zenranor.id.sticker.module.sticker_detail
 
-import com.hadilq.liveevent.LiveEvent
+import app.event.live.LiveEvent
 import app.ads.InAppBillingManager
 import app.sticker.convert.UserSettingHelper
 import app.ads.loader.AdLoader

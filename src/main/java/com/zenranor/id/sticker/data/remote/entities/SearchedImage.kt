@@ -122,6 +122,10 @@ data class SearchedImage(
             return !displayName.isBlank() && !avatarUrl.isBlank()
         }
 
+        /** isProfileShown() read as a property. */
+        val isProfileShown: Boolean
+            @JvmName("profileShown") get() = isProfileShown()
+
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(displayName)
             parcel.writeString(avatarUrl)
