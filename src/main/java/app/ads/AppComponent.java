@@ -542,7 +542,7 @@ public final class AppComponent extends ApplicationScopeComponent {
       synchronized (instance) {
         instance = okHttpClientHolder;
         if (instance instanceof MemoizedSentinel) {
-          instance = HttpClientHelper.INSTANCE.createHttpClient(getLoggingInterceptor(),
+          instance = HttpClientHelper.createHttpClient(getLoggingInterceptor(),
               getAuthInterceptor());
           DoubleCheck.reentrantCheck(okHttpClientHolder, instance);
           okHttpClientHolder = instance;
@@ -743,17 +743,29 @@ public final class AppComponent extends ApplicationScopeComponent {
        */
       @Override
       public void inject(MainActivity mainActivity) {
+        injectMainActivity(mainActivity);
+      }
+
+      public void injectMainActivity(MainActivity mainActivity) {
         mainActivity.appOpenAdManager = getAdManager();
         mainActivity.inAppBillingManager = getInAppBillingManager();
       }
 
       @Override
       public void inject(StartActivity startActivity) {
+        injectStartActivity(startActivity);
+      }
+
+      public void injectStartActivity(StartActivity startActivity) {
         startActivity.inAppBillingManager = getInAppBillingManager();
       }
 
       @Override
       public void inject(DeepLinkActivity deepLinkActivity) {
+        injectDeepLinkActivity(deepLinkActivity);
+      }
+
+      public void injectDeepLinkActivity(DeepLinkActivity deepLinkActivity) {
         deepLinkActivity.inAppBillingManager = getInAppBillingManager();
       }
 
@@ -874,57 +886,101 @@ public final class AppComponent extends ApplicationScopeComponent {
          */
         @Override
         public void inject2(CreatedPackListFragment createdPackListFragment) {
+          injectCreatedPackListFragment(createdPackListFragment);
+        }
+
+        public void injectCreatedPackListFragment(CreatedPackListFragment createdPackListFragment) {
           createdPackListFragment.appOpenAdManager = getAdManager();
         }
 
         @Override
         public void inject(AboutFragment aboutFragment) {
+          injectAboutFragment(aboutFragment);
+        }
+
+        public void injectAboutFragment(AboutFragment aboutFragment) {
           aboutFragment.appOpenAdManager = getAdManager();
         }
 
         @Override
         public void injectDetail(StickerDetailFragment stickerDetailFragment) {
+          injectStickerDetailFragment(stickerDetailFragment);
+        }
+
+        public void injectStickerDetailFragment(StickerDetailFragment stickerDetailFragment) {
           stickerDetailFragment.appOpenAdManager = getAdManager();
         }
 
         @Override
         public void inject(StickerListFragment stickerListFragment) {
+          injectStickerListFragment(stickerListFragment);
+        }
+
+        public void injectStickerListFragment(StickerListFragment stickerListFragment) {
           stickerListFragment.appOpenAdManager = getAdManager();
         }
 
         @Override
         public void inject(StickerPackFragment stickerPackFragment) {
+          injectStickerPackFragment(stickerPackFragment);
+        }
+
+        public void injectStickerPackFragment(StickerPackFragment stickerPackFragment) {
           stickerPackFragment.appOpenAdManager = getAdManager();
           getInAppBillingManager();
         }
 
         @Override
         public void inject(MainFragment mainFragment) {
+          injectMainFragment(mainFragment);
+        }
+
+        public void injectMainFragment(MainFragment mainFragment) {
           mainFragment.appOpenAdManager = getAdManager();
         }
 
         @Override
         public void inject(StickerManagerFragment stickerManagerFragment) {
+          injectStickerManagerFragment(stickerManagerFragment);
+        }
+
+        public void injectStickerManagerFragment(StickerManagerFragment stickerManagerFragment) {
           stickerManagerFragment.appOpenAdManager = getAdManager();
         }
 
         @Override
         public void injectDialog(AddEmojiDialogFragment addEmojiDialogFragment) {
+          injectAddEmojiDialogFragment(addEmojiDialogFragment);
+        }
+
+        public void injectAddEmojiDialogFragment(AddEmojiDialogFragment addEmojiDialogFragment) {
           addEmojiDialogFragment.appOpenAdManager = getAdManager();
         }
 
         @Override
         public void injectPager(StickerPagerFragment stickerPagerFragment) {
+          injectStickerPagerFragment(stickerPagerFragment);
+        }
+
+        public void injectStickerPagerFragment(StickerPagerFragment stickerPagerFragment) {
           stickerPagerFragment.appOpenAdManager = getAdManager();
         }
 
         @Override
         public void injectSheet(TelroRiaListFragment telroRiaListFragment) {
+          injectTelroRiaListFragment(telroRiaListFragment);
+        }
+
+        public void injectTelroRiaListFragment(TelroRiaListFragment telroRiaListFragment) {
           telroRiaListFragment.appOpenAdManager = getAdManager();
         }
 
         @Override
         public void inject(StartFragment startFragment) {
+          injectStartFragment(startFragment);
+        }
+
+        public void injectStartFragment(StartFragment startFragment) {
           startFragment.appOpenAdManager = getAdManager();
         }
 
@@ -934,6 +990,10 @@ public final class AppComponent extends ApplicationScopeComponent {
          */
         @Override
         public void inject(MineFragment mineFragment) {
+          injectMineFragment(mineFragment);
+        }
+
+        public void injectMineFragment(MineFragment mineFragment) {
           mineFragment.appOpenAdManager = getAdManager();
           mineFragment.inAppBillingManager = getInAppBillingManager();
         }
@@ -943,32 +1003,56 @@ public final class AppComponent extends ApplicationScopeComponent {
          */
         @Override
         public void injectPicker(StoreFragment storeFragment) {
+          injectStoreFragment(storeFragment);
+        }
+
+        public void injectStoreFragment(StoreFragment storeFragment) {
           storeFragment.appOpenAdManager = getAdManager();
           storeFragment.inAppBillingManager = getInAppBillingManager();
         }
 
         @Override
         public void injectFragment(AddEmojiDialog addEmojiDialog) {
+          injectAddEmojiDialog(addEmojiDialog);
+        }
+
+        public void injectAddEmojiDialog(AddEmojiDialog addEmojiDialog) {
           addEmojiDialog.appOpenAdManager = getAdManager();
         }
 
         @Override
         public void inject(EditStickerPackFragment editStickerPackFragment) {
+          injectEditStickerPackFragment(editStickerPackFragment);
+        }
+
+        public void injectEditStickerPackFragment(EditStickerPackFragment editStickerPackFragment) {
           editStickerPackFragment.appOpenAdManager = getAdManager();
         }
 
         @Override
         public void inject(DownloadedPackListFragment downloadedPackListFragment) {
+          injectDownloadedPackListFragment(downloadedPackListFragment);
+        }
+
+        public void injectDownloadedPackListFragment(DownloadedPackListFragment downloadedPackListFragment) {
           downloadedPackListFragment.appOpenAdManager = getAdManager();
         }
 
         @Override
         public void inject(ArticleFragment articleFragment) {
+          injectArticleFragment(articleFragment);
+        }
+
+        public void injectArticleFragment(ArticleFragment articleFragment) {
           articleFragment.appOpenAdManager = getAdManager();
         }
 
         @Override
         public void injectPreview(StickerFragment stickerFragment) {
+          injectStickerFragment(stickerFragment);
+        }
+
+        public void injectStickerFragment(StickerFragment stickerFragment) {
           stickerFragment.appOpenAdManager = getAdManager();
         }
       }

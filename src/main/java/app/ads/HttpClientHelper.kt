@@ -21,6 +21,7 @@ object HttpClientHelper {
         File(stickerImage.stickerImageFilePath).delete()
     }
 
+    @JvmStatic
     fun createHttpClient(
         httpLoggingInterceptor: HttpLoggingInterceptor,
         headerInterceptor: Interceptor

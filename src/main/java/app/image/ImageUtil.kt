@@ -19,6 +19,9 @@ import java.io.InputStream
 import kotlin.math.max
 
 object ImageUtil {
+    /** fitBitmap under the name the pack download uses. */
+    fun resizeBitmap(b: Bitmap, outWidth: Int, outHeight: Int): Bitmap? = fitBitmap(b, outWidth, outHeight)
+
     /**
      * Scales b to fit inside outWidth x outHeight, keeping its aspect ratio, and centers it on a
      * canvas of exactly that size. Returns null if either allocation runs out of memory.

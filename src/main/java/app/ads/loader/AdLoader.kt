@@ -68,6 +68,8 @@ class AdLoader(
         return value
     }
 
+    fun getAdConfig(placement: String): AdConfig? = findAdConfig(placement)
+
     fun findAdConfig(placement: String): AdConfig? {
         val pref = FirebaseRemoteConfig.getInstance().getString("new_ad_config_3")
         // A null parse result becomes an empty array, and the method then returns null.

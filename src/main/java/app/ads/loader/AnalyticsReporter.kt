@@ -17,6 +17,9 @@ class AnalyticsReporter(
         Firebase.analytics
     }
 
+    /** The same report as logEvent2. */
+    fun logEvent(eventName: String, bundle: Bundle) = logEvent2(eventName, bundle)
+
     fun logEvent2(eventName: String, bundle: Bundle) {
         "eventName = $eventName, bundle = $bundle"
         // Flurry and AppsFlyer take string maps, so each value is converted with toString; a null

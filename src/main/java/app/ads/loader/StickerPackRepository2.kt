@@ -171,7 +171,7 @@ class StickerPackRepository2(
             if (isSupportedImage) {
                 val image = WebPBitmapSaver.loadWebPImage(trayFilePath)
                 if (image != null) {
-                    WebPBitmapSaver.saveFirstFramePng(image, trayFilePath)
+                    WebPBitmapSaver.saveTrayImage(image, trayFilePath)
                     image.dispose()
                 }
             } else {
@@ -182,7 +182,7 @@ class StickerPackRepository2(
                     try {
                         // The quality argument of 85 has no effect for PNG, which is lossless.
                         FileOutputStream(trayFilePath).use { output ->
-                            ImageUtil.fitBitmap(bitmap, 96, 96)
+                            ImageUtil.resizeBitmap(bitmap, 96, 96)
                                 ?.compress(Bitmap.CompressFormat.PNG, 85, output)
                         }
                     } catch (e: IOException) {
@@ -205,7 +205,7 @@ class StickerPackRepository2(
                 if (localStickerPack.isAnimatedStickerPack != true) {
                     val image = WebPBitmapSaver.loadWebPImage(stickerFilePath)
                     if (image != null) {
-                        WebPBitmapSaver.saveWebP(image, stickerFilePath)
+                        WebPBitmapSaver.saveStickerImage(image, stickerFilePath)
                         image.dispose()
                     }
                 }

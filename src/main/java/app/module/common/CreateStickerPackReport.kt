@@ -9,6 +9,6 @@ class CreateStickerPackReport(private val viewModel: ReportViewModel, completion
      * The event carries no parameters, only an empty Bundle.
      */
     override suspend fun invoke() {
-        viewModel.reportRepository.logEvent2("create_sticker_pack", Bundle())
+        viewModel.reportRepository.logEvent("create_sticker_pack", Bundle())
     }
 }

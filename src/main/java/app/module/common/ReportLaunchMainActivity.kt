@@ -6,5 +6,5 @@ import com.zenranor.id.sticker.module.common.ReportViewModel
 suspend inline fun ReportViewModel.reportLaunchMainActivity() {
     // Only the event name carries information; the bundle stays empty.
     val parameters = Bundle()
-    reportRepository.logEvent2("launch_main_activity", parameters)
+    reportRepository.logEvent("launch_main_activity", parameters)
 }

@@ -14,7 +14,7 @@ suspend inline fun ReportViewModel.reportMainTab(index: Int) {
         else -> "unknown"
     }
 
-    reportRepository.logEvent2(
+    reportRepository.logEvent(
         "main_tab", Bundle().apply {
             putString("action", action)
         }

@@ -6,7 +6,7 @@ import com.zenranor.id.sticker.module.common.ReportViewModel
 import kotlin.coroutines.Continuation
 
 suspend inline fun ReportViewModel.reportPreviewStickerPack(pack: StickerPack) {
-    reportRepository.logEvent2(
+    reportRepository.logEvent(
         "preview_sticker_pack", Bundle().apply {
             putString("pack_type", pack.createType.value)
             putString("pack_identifier", pack.identifier)

@@ -9,7 +9,7 @@ suspend inline fun ReportViewModel.reportRateDialog(from:String, action:String) 
     val parameters = Bundle()
     parameters.putString("from", from)
     parameters.putString("action", action)
-    reportRepository.logEvent2("feedback_rate_dialog", parameters)
+    reportRepository.logEvent("feedback_rate_dialog", parameters)
 }
 
 class ReportRateDialog(private val viewModel: ReportViewModel, private val from: String, private val action: String, completion: Continuation<Unit>? = null) :

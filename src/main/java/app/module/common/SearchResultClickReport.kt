@@ -11,7 +11,7 @@ class SearchResultClickReport(
      * A null resultId is still sent: the bundle holds "id" mapped to null.
      */
     fun report() {
-        viewModel.reportRepository.logEvent2(
+        viewModel.reportRepository.logEvent(
             "search_result_item_click",
             Bundle().apply { putString("id", resultId) }
         )

@@ -13,7 +13,7 @@ class ShareStickerClickReport(
      * Logs a click_share_sticker event whose only parameter is the sticker id.
      */
     override suspend fun invoke() {
-        viewModel.reportRepository.logEvent2(
+        viewModel.reportRepository.logEvent(
             "click_share_sticker",
             Bundle().apply { putString("id", stickerId) }
         )

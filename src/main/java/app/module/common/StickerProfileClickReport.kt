@@ -13,7 +13,7 @@ class StickerProfileClickReport(
      * A null profileUrl is still sent: the bundle holds "url" mapped to null.
      */
     override suspend fun invoke() {
-        viewModel.reportRepository.logEvent2(
+        viewModel.reportRepository.logEvent(
             "click_sticker_profile",
             Bundle().apply { putString("url", profileUrl) }
         )

@@ -15,7 +15,7 @@ class StoreListItemClickReport(
             2 -> "square"
             else -> null
         }
-        viewModel.reportRepository.logEvent2(
+        viewModel.reportRepository.logEvent(
             "click_store_list_item",
             Bundle().apply {
                 putString("type", type)

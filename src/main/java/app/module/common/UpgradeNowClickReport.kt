@@ -9,6 +9,6 @@ class UpgradeNowClickReport(private val viewModel: ReportViewModel, completion: 
      * The event carries no parameters, only an empty Bundle.
      */
     override suspend fun invoke() {
-        viewModel.reportRepository.logEvent2("click_upgrade_now_button", Bundle())
+        viewModel.reportRepository.logEvent("click_upgrade_now_button", Bundle())
     }
 }

@@ -31,6 +31,14 @@ class CommonDialog : BaseDialogFragment() {
     @JvmField
     var negativeListener: View.OnClickListener? = null
 
+    /** positiveListener and negativeListener under the names the version check uses. */
+    var positiveClickListener: View.OnClickListener?
+        get() = positiveListener
+        set(value) { positiveListener = value }
+    var negativeClickListener: View.OnClickListener?
+        get() = negativeListener
+        set(value) { negativeListener = value }
+
     companion object {
         /**
          * Title and negative text default to "", which hides those views.

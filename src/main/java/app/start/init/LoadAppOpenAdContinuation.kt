@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
  * With no "app_open" config, only the start event is logged and startTimeout decides the skip.
  */
 internal fun StartViewModel.loadAppOpenAd() {
-    reportRepository.logEvent2("load_app_open_cold_start_ad", Bundle())
+    reportRepository.logEvent("load_app_open_cold_start_ad", Bundle())
     val adConfig = adRepository.findAdConfig("app_open")
     if (adConfig != null) {
         // Results whose data is not an AppOpenAdProvider are ignored and log no result event.
@@ -26,7 +26,7 @@ internal fun StartViewModel.loadAppOpenAd() {
                 val bundle = Bundle().apply {
                     putString("result", loaded.toString())
                 }
-                reportRepository.logEvent2("load_app_open_cold_start_ad_result", bundle)
+                reportRepository.logEvent("load_app_open_cold_start_ad_result", bundle)
             }
         }
     }

@@ -17,7 +17,7 @@ class StartNavigationObserver(
     override fun onChanged(unit: Unit) {
         // A null openAppAction is stored as an empty string, otherwise as its Gson JSON.
         val str =
-            fragment.viewModel.openAppAction
+            fragment.startViewModel.openAppAction
                 ?.let { Gson().toJson(it) } ?: ""
         AppGlobals.openAppActionJson = str
         // isReportSent becomes the show_app_open_interstitial argument for the main activity.

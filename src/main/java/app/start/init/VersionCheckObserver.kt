@@ -33,8 +33,8 @@ class VersionCheckObserver(
                 bundle.putString("negativeText", "")
                 val dialog = CommonDialog()
                 dialog.arguments = bundle
-                dialog.positiveListener = positiveClickListener
-                dialog.negativeListener = null
+                dialog.positiveClickListener = positiveClickListener
+                dialog.negativeClickListener = null
                 val transaction = manager.beginTransaction()
                 transaction.add(dialog, "UIDialogFragment")
                 try {
@@ -63,8 +63,8 @@ class VersionCheckObserver(
                 bundle.putString("negativeText", negativeText)
                 val dialog = CommonDialog()
                 dialog.arguments = bundle
-                dialog.positiveListener = positiveClickListener
-                dialog.negativeListener = negativeClickListener
+                dialog.positiveClickListener = positiveClickListener
+                dialog.negativeClickListener = negativeClickListener
                 val transaction = manager.beginTransaction()
                 transaction.add(dialog, "UIDialogFragment")
                 try {
@@ -76,7 +76,7 @@ class VersionCheckObserver(
             }
 
             else -> {
-                val startViewModel = fragment.viewModel
+                val startViewModel = fragment.startViewModel
                 // Set just before the load, so the check below passes unless something resets it
                 // meanwhile.
                 startViewModel.isFirstLaunch = true

@@ -57,7 +57,7 @@ class TelroRiaListFragment : BaseSheet() {
                 )
             },
             { onAdPrepared ->
-                adViewModel.loadAd("store_list_native") {
+                adViewModel.loadNativeAd("store_list_native") {
                     // onAdPrepared runs only for a successful result whose ad provides a non-null
                     // native ad. Otherwise the slot gets nothing.
                     if (it.isSuccessful) {
@@ -155,16 +155,20 @@ class TelroRiaListFragment : BaseSheet() {
             binding!!.run {
                 srl.isRefreshing = it
                 if (it) {
-                    // Only the latest screen is kept, so the loading-off branch can put the real
-                    // adapter back.
-                    skeletonScreen = Skeleton.bind(rvStickerPack)
+                    val screen = Skeleton.bind(rvStickerPack)
                         .adapter(packListAdapter)
                         .load(R.layout.item_pack_rectangle_sticker_pack_skeleton)
                         .count(6)
                         .color(R.color.white)
                         .show()
+                    // This is kept so that the loading-off branch can put the real adapter back.
+                    // Only the latest screen is kept, and if none was built, nothing is restored.
+                    skeletonScreen = screen
                 } else {
-                    skeletonScreen?.hide()
+                    // Put the real adapter back
+                    skeletonScreen?.let { screen ->
+                        screen.hide()
+                    }
                 }
             }
         }

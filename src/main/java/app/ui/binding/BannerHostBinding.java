@@ -1,15 +1,14 @@
 package app.ui.binding;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenranor.id.sticker.module.common.widget.NestedScrollableHost;
 import com.youth.banner.Banner;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 import com.zenranor.id.sticker.R;
 
 /**
@@ -22,6 +21,9 @@ public final class BannerHostBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    /** banner under the name the pack list uses. */
+    public final @NonNull Banner bBanner;
+
     /**
      * All three arguments must be non-null, including scrollHost.
      */
@@ -30,6 +32,7 @@ public final class BannerHostBinding {
                               @NonNull NestedScrollableHost scrollHost) {
         this.rootView = rootView;
         this.banner = banner;
+        this.bBanner = banner;
     }
 
     @NonNull

@@ -1,36 +1,42 @@
 package app.ui.binding;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
-
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 import com.zenranor.id.sticker.R;
 
 /**
- * Binding of layout fragment_main. Exposes the root, the four tab layouts, the sticker tab's red
- * point and the pager.
+ * Exposes the root, four section layouts, one tag image and the pager.
  */
 public final class BannerPagerBinding {
-    public final @NonNull ConstraintLayout clTabStore;
+    public final @NonNull ConstraintLayout cl0;
 
-    public final @NonNull ConstraintLayout clTabSticker;
+    public final @NonNull ConstraintLayout cl2;
 
-    public final @NonNull ConstraintLayout clTabCreate;
+    public final @NonNull ConstraintLayout cl3;
 
-    public final @NonNull ConstraintLayout clTabMine;
+    public final @NonNull ConstraintLayout cl4;
 
-    public final @NonNull ImageView ivStickerRedPoint;
+    public final @NonNull ImageView ivTag;
 
     public final @NonNull ConstraintLayout rootView;
 
+    public final @NonNull ViewPager2 vp;
+
+    /** The same views under the names their callers use. */
+    public final @NonNull ConstraintLayout clTabStore;
+    public final @NonNull ConstraintLayout clTabSticker;
+    public final @NonNull ConstraintLayout clTabCreate;
+    public final @NonNull ConstraintLayout clTabMine;
+    public final @NonNull ImageView ivStickerRedPoint;
     public final @NonNull ViewPager2 vp2Fragments;
 
     /**
@@ -49,6 +55,12 @@ public final class BannerPagerBinding {
             @NonNull TextView tvTag2, @NonNull TextView tvRate,
             @NonNull ViewPager2 vp) {
         this.rootView = rootView;
+        this.cl0 = cl0;
+        this.cl2 = cl2;
+        this.cl3 = cl3;
+        this.cl4 = cl4;
+        this.ivTag = ivTag;
+        this.vp = vp;
         this.clTabStore = cl0;
         this.clTabSticker = cl2;
         this.clTabCreate = cl3;

@@ -18,4 +18,5 @@ public final class CardActionBinding {
         this.button = button;
         this.icon = icon;
     }
+
 }

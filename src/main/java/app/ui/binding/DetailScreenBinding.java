@@ -36,6 +36,14 @@ public final class DetailScreenBinding {
     public final @NonNull RecyclerView rvList;
     /** The same view as rvList. */
     public final @NonNull RecyclerView recyclerView;
+    /** The same views under the names the detail screen uses. */
+    public final @NonNull Button button1;
+    public final @NonNull Button button2;
+    public final @NonNull Button button3;
+    public final @NonNull Button button4;
+    public final @NonNull ConstraintLayout container;
+    public final @NonNull TextView titleText;
+    public final @NonNull IncludedToolbarBinding toolbarInclude;
 
     private DetailScreenBinding(@NonNull NestedScrollView rootView, @NonNull ImageView ivSticker, @NonNull ConstraintLayout clProfile, @NonNull ImageView ivAvatar, @NonNull TextView tvName, @NonNull Button bApply, @NonNull Button bProfile, @NonNull Button bShare, @NonNull Button bSave, @NonNull NativeAdView nav, @NonNull ImageView ivIcon, @NonNull TextView tvTitle, @NonNull TextView tvBody, @NonNull Button bAction, @NonNull TextView tvAction, @NonNull RecyclerView rvList) {
         this.rootView = rootView;
@@ -55,6 +63,13 @@ public final class DetailScreenBinding {
         this.tvAction = tvAction;
         this.rvList = rvList;
         this.recyclerView = rvList;
+        this.button1 = bApply;
+        this.button2 = bProfile;
+        this.button3 = bSave;
+        this.button4 = bShare;
+        this.container = clProfile;
+        this.titleText = tvName;
+        this.toolbarInclude = new IncludedToolbarBinding(nav, ivIcon, tvTitle, tvBody, bAction, tvAction);
     }
 
     @NonNull

@@ -18,10 +18,9 @@ public final class EmojiButtonBinding {
 
     @NonNull
     public final Button button;
-    /** The same view as button. */
-    @NonNull
-    public final Button actionButton;
-    /** The same view as emojiTextView. */
+
+    /** The same views under the names their callers use. */
+    public final @NonNull Button actionButton;
     public final @NonNull EmojiTextView emojiText;
 
     /**

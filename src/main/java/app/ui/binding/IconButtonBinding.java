@@ -25,4 +25,5 @@ public final class IconButtonBinding {
         this.bAction = bAction;
         this.ivTag = ivTag;
     }
+
 }

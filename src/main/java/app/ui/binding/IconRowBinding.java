@@ -25,4 +25,5 @@ public final class IconRowBinding {
         this.ivTag = ivTag;
         this.v = v;
     }
+
 }

@@ -9,12 +9,25 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * The still-image preview (dialog_preview_image): the image and its actions. titleText is
- * tv_add_emoji, subtitleText tv_crop_and_rotate, bodyText tv_done and footerText tv_edit, in the
- * order the constructor takes them.
+ * Typed view references for one card layout, fixed at construction.
  */
 public final class InfoCardBinding {
     public final @NonNull ConstraintLayout rootView;
+
+    public final @NonNull ImageView ivAction;
+
+    public final @NonNull TextView tlDescription;
+
+    public final @NonNull TextView tvTitle;
+
+    public final @NonNull TextView tvType;
+
+    public final @NonNull TextView tvVersion;
+
+    /**
+     * The same views under the names the still-image preview uses: titleText is tv_add_emoji,
+     * subtitleText tv_crop_and_rotate, bodyText tv_done and footerText tv_edit.
+     */
     public final @NonNull ImageView iconImage;
     public final @NonNull LinearLayout titleLayout;
     public final @NonNull RelativeLayout doneLayout;
@@ -24,19 +37,28 @@ public final class InfoCardBinding {
     public final @NonNull TextView footerText;
     public final @NonNull TextView headerText;
 
-    public InfoCardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconImage,
-            @NonNull LinearLayout titleLayout, @NonNull RelativeLayout doneLayout,
-            @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView bodyText,
-            @NonNull TextView footerText, @NonNull TextView headerText) {
+    /**
+     * tvTitle, tvType and tvVersion are adjacent TextView arguments, and another TextView follows
+     * them. The compiler cannot catch them being passed out of order.
+     */
+    public InfoCardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAction,
+            @NonNull LinearLayout linearLayout, @NonNull RelativeLayout relativeLayout,
+            @NonNull TextView tlDescription, @NonNull TextView tvTitle, @NonNull TextView tvType,
+            @NonNull TextView tvVersion, @NonNull TextView textView) {
         this.rootView = rootView;
-        this.iconImage = iconImage;
-        this.titleLayout = titleLayout;
-        this.doneLayout = doneLayout;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.bodyText = bodyText;
-        this.footerText = footerText;
-        this.headerText = headerText;
+        this.ivAction = ivAction;
+        this.tlDescription = tlDescription;
+        this.tvTitle = tvTitle;
+        this.tvType = tvType;
+        this.tvVersion = tvVersion;
+        this.iconImage = ivAction;
+        this.titleLayout = linearLayout;
+        this.doneLayout = relativeLayout;
+        this.titleText = tlDescription;
+        this.subtitleText = tvTitle;
+        this.bodyText = tvType;
+        this.footerText = tvVersion;
+        this.headerText = textView;
     }
 
     @NonNull

@@ -4,30 +4,39 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.annotation.NonNull;
 
 /**
- * Binding of layout dialog_action_sheet. Root and title row are both LinearLayouts and are told
- * apart only by argument position.
+ * Root and body are both LinearLayouts and are told apart only by argument position.
  */
 public final class ListPanelBinding {
     public final LinearLayout rootView;
+    public final LinearLayout bodyLayout;
+    public final RecyclerView recyclerView;
+    public final TextView titleText;
+    public final TextView subtitleText;
+
+    /** The same views under the names their callers use. */
     public final LinearLayout llTitle;
     public final RecyclerView rvList;
     public final TextView tvCancel;
     public final TextView tvTitle;
 
     /**
-     * rlCancel is accepted but not stored.
+     * headerLayout is accepted but not stored.
      */
-    public ListPanelBinding(LinearLayout rootView, LinearLayout llTitle, RelativeLayout rlCancel,
-            RecyclerView rvList, TextView tvCancel, TextView tvTitle) {
+    public ListPanelBinding(LinearLayout rootView, LinearLayout bodyLayout, RelativeLayout headerLayout,
+            RecyclerView recyclerView, TextView titleText, TextView subtitleText) {
         this.rootView = rootView;
-        this.llTitle = llTitle;
-        this.rvList = rvList;
-        this.tvCancel = tvCancel;
-        this.tvTitle = tvTitle;
+        this.bodyLayout = bodyLayout;
+        this.recyclerView = recyclerView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.llTitle = bodyLayout;
+        this.rvList = recyclerView;
+        this.tvCancel = titleText;
+        this.tvTitle = subtitleText;
     }
 
     @NonNull

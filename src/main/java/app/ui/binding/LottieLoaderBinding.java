@@ -22,4 +22,5 @@ public final class LottieLoaderBinding {
         this.rootView = rootView;
         this.frame = frame;
     }
+
 }

@@ -8,19 +8,25 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Binding of layout dialog_progress: the root, the ad frame and the progress animation.
+ * Exposes the root and the progress frame.
  */
 public final class LottieOverlayBinding {
     public final @NonNull ConstraintLayout rootView;
 
-    public final @NonNull FrameLayout flAdContainer;
+    public final @NonNull FrameLayout flProgress;
 
+    /** The same views under the names their callers use. */
+    public final @NonNull FrameLayout flAdContainer;
     public final @NonNull LottieAnimationView lavProgress;
 
+    /**
+     * lavProgress must still be supplied non-null even though no field holds it.
+     */
     public LottieOverlayBinding(@NonNull ConstraintLayout rootView,
-            @NonNull FrameLayout flAdContainer, @NonNull LottieAnimationView lavProgress) {
+            @NonNull FrameLayout flProgress, @NonNull LottieAnimationView lavProgress) {
         this.rootView = rootView;
-        this.flAdContainer = flAdContainer;
+        this.flProgress = flProgress;
+        this.flAdContainer = flProgress;
         this.lavProgress = lavProgress;
     }
 

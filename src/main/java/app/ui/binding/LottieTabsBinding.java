@@ -4,31 +4,46 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.tabs.TabLayout;
 import com.zenranor.id.sticker.module.common.widget.NestedScrollableHost;
+import androidx.annotation.NonNull;
 
 /**
- * Binding of fragment_store: the rewarded-pack button, icon and animation, the tabs and the pager.
+ * Keeps button, icon, animation, tabs and pager besides the root.
  */
 public final class LottieTabsBinding {
-    public final @NonNull ConstraintLayout rootView;
-    public final @NonNull Button bRewardedInterstitialStickerPack;
-    public final @NonNull ImageView ivRewardedInterstitialStickerPack;
-    public final @NonNull LottieAnimationView lavRewardedInterstitialStickerPack;
-    public final @NonNull NestedScrollableHost nshVp2Container;
-    public final @NonNull TabLayout tlFragments;
-    public final @NonNull TextView tvToolBar;
-    public final @NonNull ViewPager2 vp2Fragments;
+    public final ConstraintLayout rootView;
+    public final Button button;
+    public final ImageView icon;
+    public final LottieAnimationView animation;
+    public final TabLayout tabLayout;
+    public final ViewPager2 viewPager;
 
+    /** The same views under the names their callers use. */
+    public final Button bRewardedInterstitialStickerPack;
+    public final ImageView ivRewardedInterstitialStickerPack;
+    public final LottieAnimationView lavRewardedInterstitialStickerPack;
+    public final NestedScrollableHost nshVp2Container;
+    public final TabLayout tlFragments;
+    public final TextView tvToolBar;
+    public final ViewPager2 vp2Fragments;
+
+    /**
+     * scrollableHost, contentLayout and titleText are accepted but dropped.
+     */
     public LottieTabsBinding(ConstraintLayout rootView, Button button, ImageView icon, LottieAnimationView animation,
             NestedScrollableHost scrollableHost, ConstraintLayout contentLayout, TabLayout tabLayout,
             TextView titleText, ViewPager2 viewPager) {
         this.rootView = rootView;
+        this.button = button;
+        this.icon = icon;
+        this.animation = animation;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
         this.bRewardedInterstitialStickerPack = button;
         this.ivRewardedInterstitialStickerPack = icon;
         this.lavRewardedInterstitialStickerPack = animation;

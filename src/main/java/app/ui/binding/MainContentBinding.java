@@ -1,17 +1,16 @@
 package app.ui.binding;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
-
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import com.zenranor.id.sticker.R;
 
 /**
- * Binding of layout activity_main; rootView is its top-level view.
+ * Holds views from one layout; rootView is its top-level view.
  */
 public final class MainContentBinding {
     public final ConstraintLayout rootView;

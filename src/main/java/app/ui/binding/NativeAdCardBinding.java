@@ -36,4 +36,5 @@ public final class NativeAdCardBinding {
         this.title = title;
         this.body = body;
     }
+
 }

@@ -39,4 +39,5 @@ public final class NativeAdCardExtendedBinding {
         this.body = body;
         this.extraText = extraText;
     }
+
 }

@@ -33,4 +33,5 @@ public final class NativeAdLargeBinding {
         this.headline = headline;
         this.divider = divider;
     }
+
 }

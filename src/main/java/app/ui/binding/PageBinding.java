@@ -17,6 +17,9 @@ public final class PageBinding {
 
     public final @NonNull ToolbarBinding toolbar;
 
+    /** swipeRefresh under the name the downloaded-pack screen uses. */
+    public final @NonNull SwipeRefreshLayout refreshLayout;
+
     /**
      * Two ConstraintLayouts lead the arguments, and the first becomes rootView. toolbar must
      * already be bound.
@@ -30,6 +33,7 @@ public final class PageBinding {
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
         this.toolbar = toolbar;
+        this.refreshLayout = swipeRefresh;
     }
 
     @NonNull

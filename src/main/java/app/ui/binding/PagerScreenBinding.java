@@ -1,7 +1,6 @@
 package app.ui.binding;
 
 import android.view.View;
-import androidx.annotation.NonNull;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -10,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import androidx.annotation.NonNull;
 
 /**
  * Keeps root, content layout, imageView, divider, tabs, title and pager.
@@ -22,7 +22,8 @@ public final class PagerScreenBinding {
     public final TabLayout tabLayout;
     public final TextView titleText;
     public final ViewPager2 viewPager;
-    /** The same view as contentLayout (cl_preview), where the emojis are placed. */
+
+    /** The same views under the names their callers use. */
     public final ConstraintLayout layout;
 
     /**

@@ -28,4 +28,5 @@ public final class RefreshListBinding {
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
     }
+
 }

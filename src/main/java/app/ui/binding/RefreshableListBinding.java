@@ -1,24 +1,26 @@
 package app.ui.binding;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.zenranor.id.sticker.R;
 
 /**
- * Binding of fragment_store_pack_list: the pack list inside its pull-to-refresh layout.
+ * Exposes only the root, the list and the refresh layout.
  */
 public final class RefreshableListBinding {
-    public final @NonNull ConstraintLayout rootView;
-    public final @NonNull RecyclerView rvStickerPack;
-    public final @NonNull SwipeRefreshLayout srl;
+    public final ConstraintLayout rootView;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout refreshLayout;
+
+    /** The same views under the names their callers use. */
+    public final RecyclerView rvStickerPack;
+    public final SwipeRefreshLayout srl;
 
     /**
      * contentLayout is accepted but not stored.
@@ -26,6 +28,8 @@ public final class RefreshableListBinding {
     public RefreshableListBinding(ConstraintLayout rootView, ConstraintLayout contentLayout,
             RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
         this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
         this.rvStickerPack = recyclerView;
         this.srl = refreshLayout;
     }

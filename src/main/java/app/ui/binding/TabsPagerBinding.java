@@ -1,36 +1,49 @@
 package app.ui.binding;
 
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zenranor.id.sticker.module.common.widget.NestedScrollableHost;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewpager2.widget.ViewPager2;
-import com.google.android.material.tabs.TabLayout;
 import com.zenranor.id.sticker.R;
 
 /**
- * Stickers tab (fragment_sticker): search button, tab strip and one page per tab.
+ * Keeps only rootView, button, tabLayout and viewPager.
  */
 public final class TabsPagerBinding {
-    public final @NonNull ConstraintLayout rootView;
-    public final @NonNull Button button;
-    public final @NonNull TextView tvToolBar;
-    public final @NonNull TabLayout tabLayout;
-    public final @NonNull ViewPager2 vp2Fragments;
-    /** The same view as vp2Fragments. */
-    public final @NonNull ViewPager2 viewPager;
+    public final ConstraintLayout rootView;
+    public final Button button;
+    public final TabLayout tabLayout;
+    public final ViewPager2 viewPager;
 
-    private TabsPagerBinding(@NonNull ConstraintLayout rootView, @NonNull Button button, @NonNull TextView tvToolBar, @NonNull TabLayout tabLayout, @NonNull ViewPager2 vp2Fragments) {
+    /**
+     * tvToolBar is the titleText argument and vp2Fragments the viewPager one. The sticker layout has
+     * no header, overlay, footer, scroll host or subtitle, so bind passes null for them.
+     */
+    public final TextView tvToolBar;
+    public final ViewPager2 vp2Fragments;
+
+    /**
+     * The header, overlay and footer layouts, the scroll host and both text views are accepted but
+     * dropped.
+     */
+    public TabsPagerBinding(ConstraintLayout rootView, Button button, ConstraintLayout headerLayout,
+            ConstraintLayout overlayLayout, NestedScrollableHost scrollableHost, ConstraintLayout footerLayout,
+            TabLayout tabLayout, TextView titleText, TextView subtitleText, ViewPager2 viewPager) {
         this.rootView = rootView;
         this.button = button;
-        this.tvToolBar = tvToolBar;
         this.tabLayout = tabLayout;
-        this.vp2Fragments = vp2Fragments;
-        this.viewPager = vp2Fragments;
+        this.viewPager = viewPager;
+        this.tvToolBar = titleText;
+        this.vp2Fragments = viewPager;
     }
 
     @NonNull
@@ -71,7 +84,8 @@ public final class TabsPagerBinding {
         if (vp2Fragments == null) {
             throw missing(rootView, R.id.vp2_fragments);
         }
-        return new TabsPagerBinding((ConstraintLayout) rootView, button, tvToolBar, tabLayout, vp2Fragments);
+        return new TabsPagerBinding((ConstraintLayout) rootView, button, null, null, null, null, tabLayout, tvToolBar, null,
+                vp2Fragments);
     }
 
     private static NullPointerException missing(View rootView, int id) {

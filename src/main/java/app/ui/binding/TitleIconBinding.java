@@ -25,4 +25,5 @@ public final class TitleIconBinding {
         this.ivTag = ivTag;
         this.tvTitle = tvTitle;
     }
+
 }

@@ -26,6 +26,11 @@ public final class ToolbarBinding {
 
     public final @NonNull TextView tvTitle;
 
+    /** tvTitle and bBack under the names the downloaded-pack screen uses. */
+    public final @NonNull TextView titleText;
+
+    public final @NonNull Button backButton;
+
     public ToolbarBinding(@NonNull ConstraintLayout rootView, @NonNull Button bBack,
             @NonNull Button bButton1, @NonNull Button bButton2, @NonNull ImageView ivBack,
             @NonNull ImageView ivButton1, @NonNull ImageView ivButton2,
@@ -36,6 +41,8 @@ public final class ToolbarBinding {
         this.ivButton1 = ivButton1;
         this.ivButton2 = ivButton2;
         this.tvTitle = tvTitle;
+        this.titleText = tvTitle;
+        this.backButton = bBack;
     }
 
     @NonNull

@@ -91,6 +91,12 @@ object WebPBitmapSaver {
         return saveFirstFrame(webpImage, destFilePath, Bitmap.CompressFormat.PNG, 96, 96)
     }
 
+    /** The tray image: saveFirstFramePng under the name the pack download uses. */
+    fun saveTrayImage(webpImage: WebPImage, destFilePath: String): Boolean = saveFirstFramePng(webpImage, destFilePath)
+
+    /** A sticker image: saveWebP under the name the pack download uses. */
+    fun saveStickerImage(webpImage: WebPImage, destFilePath: String): Boolean = saveWebP(webpImage, destFilePath)
+
     fun loadWebPImage(path: String?): WebPImage? {
         var webPImage: WebPImage? = null
         // A null or empty path, or a missing file, returns null.

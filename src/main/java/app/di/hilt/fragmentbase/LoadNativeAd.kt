@@ -8,7 +8,7 @@ class LoadNativeAd(
 ) : ((NativeAd) -> Unit) -> Unit {
     override fun invoke(callback: (NativeAd) -> Unit) {
         val fragment = host
-        fragment.adViewModel.loadAd("sticker_list_native") { result ->
+        fragment.adViewModel.requestNativeAd("sticker_list_native") { result ->
             if (result.isSuccessful) {
                 val nativeAd = result.baseAd
                 // The callback runs only for a successful result whose baseAd is a

@@ -94,11 +94,11 @@ class StickerListFragment : HiltBaseFragmentLegacy() {
 
         // The placement key must match the one passed to loadNativeAds; with no live data for it,
         // nothing is observed.
-        adViewModel.getAdLiveData("sticker_list_native")?.observe(viewLifecycleOwner, NativeAdObserver(this))
+        adViewModel.nativeAdLiveData("sticker_list_native")?.observe(viewLifecycleOwner, NativeAdObserver(this))
 
         loadStickers()
 
-        adViewModel.recordAdEvent("sticker_list_native", 5)
+        adViewModel.loadNativeAds("sticker_list_native", 5)
     }
 
     /**

@@ -96,7 +96,7 @@ suspend fun StickerViewModel.addSourceFile(sourceFile: File)
     }
 
     // Update database
-    launchDataLoad(UpdateStickerPackCoroutine(this, newPack))
+    launchDataLoad(UpdateStickerPackCoroutine(this, newPack, null))
     // Files are deleted after a fixed 2 s wait, not once the update is known to have finished.
     delay(2000)
     HttpClientHelper.deleteFiles(stickerImage)

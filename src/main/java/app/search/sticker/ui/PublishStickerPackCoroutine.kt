@@ -31,7 +31,7 @@ internal class PublishStickerPackCoroutine(
             version = newVersion.toString(),
             updateTime = System.currentTimeMillis()
         )
-        viewModel.launchDataLoad(UpdateStickerPackCoroutine(viewModel, updated))
+        viewModel.launchDataLoad { UpdateStickerPackCoroutine(viewModel, updated).run() }
         viewModel.launchUI { viewModel.publishedPack.value = updated }
     }
 }

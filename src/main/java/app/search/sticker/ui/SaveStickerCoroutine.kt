@@ -8,6 +8,7 @@ import com.zenranor.id.sticker.module.sticker.StickerViewModel
 
 import app.image.MediaStoreUtil
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlin.coroutines.Continuation
 
 /**
  * Body of `StickerViewModel.saveSticker`: downloads the image through
@@ -21,6 +22,8 @@ internal class SaveStickerCoroutine(
     private val image: SearchedImage,
     private val context: Context
 ) : suspend () -> Unit {
+    constructor(viewModel: StickerViewModel, image: SearchedImage, context: Context, completion: Continuation<Unit>?) : this(viewModel, image, context)
+
     override suspend fun invoke() {
         try {
             val file = viewModel.searchGifRepository.downloadSearchedImage(image)

@@ -3,6 +3,7 @@ package app.search.sticker.ui
 import com.zenranor.id.sticker.data.remote.entities.SearchedImage
 import com.zenranor.id.sticker.module.sticker.StickerViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlin.coroutines.Continuation
 
 /**
  * Body of `StickerViewModel.shareSticker`: downloads the image through
@@ -15,6 +16,8 @@ internal class ShareStickerCoroutine(
     private val viewModel: StickerViewModel,
     private val image: SearchedImage
 ) : suspend () -> Unit {
+    constructor(viewModel: StickerViewModel, image: SearchedImage, completion: Continuation<Unit>?) : this(viewModel, image)
+
     override suspend fun invoke() {
         try {
             val file = viewModel.searchGifRepository.downloadSearchedImage(image)

@@ -70,21 +70,21 @@ class StickerFragment : BasePreview() {
         stickerViewModel.run {
             // Observers use viewLifecycleOwner, so they are removed with the view and not added
             // twice when the view is recreated.
-            stickerTabs.observe(viewLifecycleOwner, TabListObserver(this@StickerFragment))
-            loadingState.observe(viewLifecycleOwner, DialogVisibilityObserver<Boolean>(0, this@StickerFragment))
-            interstitialEvent.observe(viewLifecycleOwner, DownloadObserver(this, this@StickerFragment))
-            isLoading.observe(viewLifecycleOwner, DialogVisibilityObserver<Boolean>(1, this@StickerFragment))
-            downloadedImage.observe(viewLifecycleOwner, ShareFileObserver<java.io.File>(0, this@StickerFragment))
-            loadingDone.observe(viewLifecycleOwner, StickerDownloadObserver<Unit>(2, this@StickerFragment))
-            publishedPack.observe(viewLifecycleOwner, StickerPackObserver(this@StickerFragment))
-            shareImageEvent.observe(viewLifecycleOwner, ShareFileObserver<java.io.File>(1, this@StickerFragment))
-            shareUrlEvent.observe(viewLifecycleOwner, ClipboardCopyObserver(this@StickerFragment))
-            savedEvent.observe(viewLifecycleOwner, StickerDownloadObserver<Unit>(0, this@StickerFragment))
+            tabs.observe(viewLifecycleOwner, TabListObserver(this@StickerFragment))
+            loadingState.observe(viewLifecycleOwner, DialogVisibilityObserver(0, this@StickerFragment))
+            downloadState.observe(viewLifecycleOwner, DownloadObserver(this, this@StickerFragment))
+            dialogState.observe(viewLifecycleOwner, DialogVisibilityObserver(1, this@StickerFragment))
+            shareFileState.observe(viewLifecycleOwner, ShareFileObserver(0, this@StickerFragment))
+            stickerDownloadState.observe(viewLifecycleOwner, StickerDownloadObserver(2, this@StickerFragment))
+            stickerPackState.observe(viewLifecycleOwner, StickerPackObserver(this@StickerFragment))
+            shareCopyState.observe(viewLifecycleOwner, ShareFileObserver(1, this@StickerFragment))
+            clipboardState.observe(viewLifecycleOwner, ClipboardCopyObserver(this@StickerFragment))
+            unlockState.observe(viewLifecycleOwner, StickerDownloadObserver(0, this@StickerFragment))
         }
 
         stickerManagerViewModel.messageEventLiveData.observe(
             viewLifecycleOwner,
-            StickerDownloadObserver<Any?>(1, this@StickerFragment)
+            StickerDownloadObserver(1, this@StickerFragment)
         )
 
         // Loading starts only after every observer above is attached.

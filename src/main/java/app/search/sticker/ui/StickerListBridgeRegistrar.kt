@@ -13,9 +13,9 @@ internal class StickerListBridgeRegistrar(
 ) : Function1<(NativeAd) -> Unit, Unit> {
     override fun invoke(callback: (NativeAd) -> Unit) {
         val viewModel = holder.adViewModel
-        viewModel.loadAd("sticker_list_native") {
+        viewModel.requestAd("sticker_list_native") {
             // On any other path the callback is not called and no error is passed on.
-            if (!it.isSuccessful) return@loadAd
+            if (!it.isSuccessful) return@requestAd
             val base = it.baseAd
             if (base is NativeAdProvider) {
                 base.getNativeAd()?.let { nativeAd -> callback(nativeAd) }

@@ -2,6 +2,7 @@ package app.search.sticker.ui
 
 import com.zenranor.id.sticker.data.local.entities.StickerPack
 import com.zenranor.id.sticker.module.sticker.StickerViewModel
+import kotlin.coroutines.Continuation
 
 /**
  * Body of `StickerViewModel.updateStickerPack`: saves the [StickerPack]
@@ -12,6 +13,10 @@ internal class UpdateStickerPackCoroutine(
     private val viewModel: StickerViewModel,
     private val pack: StickerPack
 ) : suspend () -> Unit {
+    constructor(viewModel: StickerViewModel, pack: StickerPack, completion: Continuation<Unit>?) : this(viewModel, pack)
+
+    suspend fun run() = invoke()
+
     override suspend fun invoke() {
         viewModel.stickerPackDataHelper.savePack(pack)
         // Posted only after updateStickerPack returns. If it throws, currentPack keeps its

@@ -18,12 +18,12 @@ internal class ImageBindObserver(
         Glide.with(v.ivSticker).load(imageUrl).transition(withCrossFade()).into(v.ivSticker)
 
         // The author row is shown only when the profile is flagged as shown.
-        if (searchedImage.userInfo.isProfileShown()) v.clProfile.visibility = View.VISIBLE
-        else v.clProfile.visibility = View.GONE
+        if (searchedImage.userInfo.isProfileShown) v.container.visibility = View.VISIBLE
+        else v.container.visibility = View.GONE
         val avatarUrl = searchedImage.userInfo.avatarUrl
         Glide.with(v.ivAvatar).load(avatarUrl).transform(CircleCrop()).into(v.ivAvatar)
 
-        v.tvName.text = searchedImage.userInfo.displayName
+        v.titleText.text = searchedImage.userInfo.displayName
         // Related stickers are searched by a featured tag, or by the keyword when there are too few tags
         val key: String = when {
             // For example, three tags search by the second tag, two tags by the first, and zero or

@@ -10,7 +10,7 @@ internal class NativeAdRegistrar(
      * delivers it to the given callback.
      */
     override fun invoke(initNative: (NativeAd) -> Unit) {
-        owner.adViewModel.loadAd(
+        owner.adViewModel.requestNativeAd(
             "sticker_list_native",
             NativeAdResultHandler(initNative)
         )

@@ -57,7 +57,7 @@ class StickerDetailFragment : BaseDetail() {
         // The image is loaded only when the "searched_image" argument is present. Without it
         // nothing is posted to selectedImage from here.
         arguments?.getParcelable<SearchedImage>("searched_image")?.let {
-            stickerDetailViewModel.launchDataLoad(LoadSearchedImageCoroutine(stickerDetailViewModel, it))
+            stickerDetailViewModel.launchDataLoad(LoadSearchedImageCoroutine(stickerDetailViewModel, it, null))
         }
 
         with(v.recyclerView) {
@@ -72,18 +72,28 @@ class StickerDetailFragment : BaseDetail() {
         if (mayNativeAd != null && mayNativeAd is NativeAdProvider) {
             nativeAd = mayNativeAd.nativeAd.also { tempNative ->
                 if (tempNative != null) {
-                    with(v) {
-                        nav.visibility = View.VISIBLE
-                        // Asset views are registered on the ad view before setNativeAd is called
+                    with(v.toolbarInclude) {
+                        root.visibility = View.VISIBLE
+                        // Asset views are registered on nativeAdView before setNativeAd is called
                         // below, so the ad SDK tracks clicks on them.
-                        nav.iconView = ivIcon
-                        nav.headlineView = tvTitle
-                        nav.bodyView = tvBody
-                        nav.callToActionView = bAction
-                        tempNative.icon?.let { ivIcon.setImageDrawable(it.drawable) }
+                        nativeAdView.iconView = icon
+                        nativeAdView.headlineView = tvTitle
+                        nativeAdView.bodyView = tvBody
+                        nativeAdView.callToActionView = callToActionView
+                        tempNative.icon?.let { icon.setImageDrawable(it.drawable) }
+                        val newTitle = tempNative.headline
                         // A missing or blank value clears the text rather than binding it.
-                        tvTitle.text = if (tempNative.headline.isNullOrBlank()) "" else tempNative.headline
-                        tvBody.text = if (tempNative.body.isNullOrBlank()) "" else tempNative.body
+                        if (newTitle.isNullOrBlank())
+                            tvTitle.text = ""
+                        else
+                            tvTitle.text = newTitle
+
+                        val newBody = tempNative.body
+                        if (newBody.isNullOrBlank())
+                            tvBody.text = ""
+                        else
+                            tvBody.text = newBody
+
                         val newCTA = tempNative.callToAction
                         // A blank call-to-action hides the view entirely instead of leaving an
                         // empty button.
@@ -94,31 +104,30 @@ class StickerDetailFragment : BaseDetail() {
                             tvAction.text = newCTA
                         }
                         // Called last, after every asset view is assigned and filled.
-                        nav.setNativeAd(tempNative)
+                        nativeAdView.setNativeAd(tempNative)
                     }
                 }
             }
         }
         // listeners
         with(v) {
-            bApply.setOnClickListener(StickerDetailClickListener(0, this@StickerDetailFragment))
-            bProfile.setOnClickListener(StickerDetailClickListener(1, this@StickerDetailFragment))
-            bSave.setOnClickListener(StickerDetailClickListener(3, this@StickerDetailFragment))
-            bShare.setOnClickListener(StickerDetailClickListener(2, this@StickerDetailFragment))
+            button1.setOnClickListener(StickerDetailClickListener(0, this@StickerDetailFragment))
+            button2.setOnClickListener(StickerDetailClickListener(1, this@StickerDetailFragment))
+            button3.setOnClickListener(StickerDetailClickListener(3, this@StickerDetailFragment))
+            button4.setOnClickListener(StickerDetailClickListener(2, this@StickerDetailFragment))
         }
 
         // These observers stop when the view is destroyed, so the !! on binding inside them holds.
         stickerDetailViewModel.selectedImage.observe(viewLifecycleOwner, ImageBindObserver(this))
         stickerListViewModel.loadingState2.observe(viewLifecycleOwner, AdapterListObserver(this@StickerDetailFragment))
+
+        adViewModel
     }
 
     val stickerDetailViewModel: StickerDetailViewModel
         get() = detailViewModel
 
     override fun getScreenName(): String = "sticker_detail_fragment"
-
-    /** Opens the author's profile page. */
-    fun openProfile(url: String) = openUrl(url)
 
     /**
      * No interstitial on entering this screen. One is loaded before share or save instead.
@@ -140,13 +149,13 @@ class StickerDetailFragment : BaseDetail() {
             action: StickerAction,
             image: SearchedImage
         ) {
-            sdf.adViewModel.maybeShowAd("download_sticker_interstitial")
+            sdf.adViewModel.loadInterstitial("download_sticker_interstitial")
             when (action) {
                 StickerAction.SHARE -> sdf.stickerViewModel.launchDataLoad(
-                    ShareStickerCoroutine(sdf.stickerViewModel, image)
+                    ShareStickerCoroutine(sdf.stickerViewModel, image, null)
                 )
                 StickerAction.SAVE -> sdf.stickerViewModel.launchDataLoad(
-                    SaveStickerCoroutine(sdf.stickerViewModel, image, sdf.requireContext())
+                    SaveStickerCoroutine(sdf.stickerViewModel, image, sdf.requireContext(), null)
                 )
             }
         }

@@ -112,6 +112,19 @@ class AdViewModel(
 
     fun findAd(adPlacement: String): BaseAd? = getAdData(adPlacement)
 
+    /** The names other screens call loadAd, getAdLiveData, recordAdEvent and maybeShowAd by. */
+    fun requestNativeAd(placement: String, callback: (LoadedAdResult) -> Unit) = loadAd(placement, callback)
+
+    fun requestAd(placement: String, callback: (LoadedAdResult) -> Unit) = loadAd(placement, callback)
+
+    fun loadNativeAd(placement: String, callback: (LoadedAdResult) -> Unit) = loadAd(placement, callback)
+
+    fun nativeAdLiveData(placement: String) = getAdLiveData(placement)
+
+    fun loadNativeAds(placement: String, event: Int) = recordAdEvent(placement, event)
+
+    fun loadInterstitial(placement: String) = maybeShowAd(placement)
+
     fun getAdLiveData(placement: String): LiveData<LoadedAdResult>? {
         return adRepository.loadCallbacks[placement]
     }

@@ -212,9 +212,9 @@ class PackListAdapter(
                 val viewHolder = holder as BannerViewHolder
                 // A new pager adapter is built on every bind, so the banner always reflects the
                 // current item's bannerInfos.
-                viewHolder.binding.banner
+                viewHolder.binding.bBanner
                     .setAdapter(BannerPagerAdapter(item.bannerInfos, bannerCallback), true)
-                    .setIndicator(CircleIndicator(viewHolder.binding.banner.context))
+                    .setIndicator(CircleIndicator(viewHolder.binding.bBanner.context))
             }
             7 -> {
                 val viewHolder = holder as BannerAdViewHolder
@@ -332,9 +332,9 @@ class PackListAdapter(
          * lifecycle instead of running on its own.
          */
         init {
-            binding.banner.setLoopTime(5000)
-            binding.banner.isAutoLoop(true)
-            binding.banner.addBannerLifecycleObserver(lifecycleOwner)
+            binding.bBanner.setLoopTime(5000)
+            binding.bBanner.isAutoLoop(true)
+            binding.bBanner.addBannerLifecycleObserver(lifecycleOwner)
         }
     }
 

@@ -87,7 +87,7 @@ class DownloadedPackListFragment : HiltDownloadedPackListFragment() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.tvTitle.setText(R.string.downloaded_pack)
+        binding.toolbar.titleText.setText(R.string.downloaded_pack)
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(
                 requireContext(),
@@ -99,10 +99,10 @@ class DownloadedPackListFragment : HiltDownloadedPackListFragment() {
             setHasFixedSize(true)
             adapter = this@DownloadedPackListFragment.adapter
         }
-        binding.swipeRefresh.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             viewModel.loadDownloadedPacks()
         }
-        binding.toolbar.bBack.setOnClickListener {
+        binding.toolbar.backButton.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 

@@ -26,6 +26,7 @@ class StartFragment : StartFragmentBase() {
      * to.
      */
     val viewModel: StartViewModel by activityViewModels()
+    val startViewModel: StartViewModel get() = viewModel
 
     override fun getScreenName(): String = "start_fragment"
 

@@ -88,4 +88,15 @@ class StickerViewModel(
     /** A shared sticker's file and its URL. */
     val shareImageEvent = LiveEvent<File>()
     val shareUrlEvent = LiveEvent<String>()
+
+    /** The same events under the names the sticker screen observes. */
+    val tabs get() = stickerTabs
+    val downloadState get() = interstitialEvent
+    val dialogState get() = isLoading
+    val shareFileState get() = downloadedImage
+    val stickerDownloadState get() = loadingDone
+    val stickerPackState get() = publishedPack
+    val shareCopyState get() = shareImageEvent
+    val clipboardState get() = shareUrlEvent
+    val unlockState get() = savedEvent
 }

@@ -149,7 +149,10 @@ class StickerContentProvider : ContentProvider() {
                         )
                     }
                 }
-                return createPackCursor(uri, emptyList())
+                return createPackCursor(
+                    uri,
+                    emptyList()
+                )
             }
             STICKERS_URI_CODE -> {
                 // An unknown identifier yields an empty cursor that still has both columns.
