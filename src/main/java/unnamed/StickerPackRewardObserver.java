@@ -8,7 +8,7 @@ import com.zenranor.id.sticker.data.local.entities.StickerPack;
 import com.zenranor.id.sticker.module.sticker_pack.StickerPackFragment;
 
 /**
- * Selectors 0 and 1 behave the same: each emitted StickerPack starts loading the
+ * Selectors 0 and 1 behave the same: each emitted StickerPack shows the
  * "sticker_add_to_wa_reward" reward ad. The pack is cast but never read. Other selectors throw a
  * NullPointerException.
  */
@@ -29,13 +29,13 @@ public final class StickerPackRewardObserver<T> implements Observer<T> {
             if (i == 1) {
                 StickerPack stickerPack = (StickerPack) t;
                 BaseFragment baseFragment = (StickerPackFragment) host;
-                baseFragment.getAdViewModel().recordAdEvent("sticker_add_to_wa_reward", 1);
+                baseFragment.getAdViewModel().maybeShowAd("sticker_add_to_wa_reward");
                 return;
             }
             throw null;
         }
         StickerPack stickerPack2 = (StickerPack) t;
         BaseFragment baseFragment2 = (StickerPackFragment) host;
-        baseFragment2.getAdViewModel().recordAdEvent("sticker_add_to_wa_reward", 1);
+        baseFragment2.getAdViewModel().maybeShowAd("sticker_add_to_wa_reward");
     }
 }

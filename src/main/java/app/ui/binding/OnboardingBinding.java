@@ -1,30 +1,43 @@
 package app.ui.binding;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.zenranor.id.sticker.module.common.widget.NestedScrollableHost;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewpager2.widget.ViewPager2;
 import com.zenranor.id.sticker.R;
 
 /**
- * Sticker pager (fragment_sticker_pager): back button and one detail page per sticker.
+ * Only the root, nested state binding and pager are kept.
  */
 public final class OnboardingBinding {
-    public final @NonNull ConstraintLayout rootView;
-    public final @NonNull Button bBack;
-    public final @NonNull ViewPager2 vp2Fragments;
-    /** The same view as vp2Fragments. */
-    public final @NonNull ViewPager2 viewPager;
+    public final ConstraintLayout rootView;
+    public final IncludedStateBinding stateInclude;
+    public final ViewPager2 viewPager;
 
-    private OnboardingBinding(@NonNull ConstraintLayout rootView, @NonNull Button bBack, @NonNull ViewPager2 vp2Fragments) {
+    /**
+     * bBack is the back button of stateInclude and vp2Fragments the viewPager. The pager layout has
+     * none of the dropped layouts, so bind passes null for them.
+     */
+    public final Button bBack;
+    public final ViewPager2 vp2Fragments;
+
+    /**
+     * contentLayout, scrollableHost and footerLayout are accepted but dropped.
+     */
+    public OnboardingBinding(ConstraintLayout rootView, ConstraintLayout contentLayout,
+            NestedScrollableHost scrollableHost, ConstraintLayout footerLayout, IncludedStateBinding stateInclude,
+            ViewPager2 viewPager) {
         this.rootView = rootView;
-        this.bBack = bBack;
-        this.vp2Fragments = vp2Fragments;
-        this.viewPager = vp2Fragments;
+        this.stateInclude = stateInclude;
+        this.viewPager = viewPager;
+        this.bBack = stateInclude.backButton;
+        this.vp2Fragments = viewPager;
     }
 
     @NonNull
@@ -57,7 +70,8 @@ public final class OnboardingBinding {
         if (vp2Fragments == null) {
             throw missing(rootView, R.id.vp2_fragments);
         }
-        return new OnboardingBinding((ConstraintLayout) rootView, bBack, vp2Fragments);
+        return new OnboardingBinding((ConstraintLayout) rootView, null, null, null, new IncludedStateBinding(bBack),
+                vp2Fragments);
     }
 
     private static NullPointerException missing(View rootView, int id) {

@@ -234,7 +234,7 @@ class AddEmojiDialog : BaseFragment() {
             requireContext(), LinearLayoutManager.HORIZONTAL, false
         )
         binding().rvFunction.adapter = toolAdapter
-        toolAdapter.submitList(functionItems)
+        toolAdapter.setItems(functionItems)
     }
 
     /**
@@ -346,7 +346,7 @@ class AddEmojiDialog : BaseFragment() {
                 it.filter == filter.filter
             )
         } as ArrayList<FilterVO>
-        filterAdapter.submitList(selectedFilters)
+        filterAdapter.setItems(selectedFilters)
         editor.setFilterEffect(
             filter.filter
         )
@@ -378,7 +378,7 @@ class AddEmojiDialog : BaseFragment() {
                 it.type, it.size, it.type == drawSizeVO.type
             )
         } as ArrayList<DrawSizeVO>
-        drawSizeAdapter.submitList(selectedSizes)
+        drawSizeAdapter.setItems(selectedSizes)
         brushLazy.withShapeSize(drawSizeVO.size.toFloat())
         editor.setShape(brushLazy)
         // The type's string form is what setupDrawSizePicker matches on the next launch.
@@ -513,3 +513,6 @@ class AddEmojiDialog : BaseFragment() {
         return false
     }
 }
+
+/** Hands a new list to the adapter, which diffs it against the current one. */
+private fun <T> androidx.recyclerview.widget.ListAdapter<T, *>.setItems(items: List<T>) = submitList(items)

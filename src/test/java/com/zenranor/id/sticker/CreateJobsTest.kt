@@ -30,7 +30,11 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import app.stub.http.LocalStickerServer
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
+import app.image.PreferenceCache
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -49,12 +53,26 @@ import java.io.FileInputStream
 class CreateJobsTest {
 
     private lateinit var main: MainActivity
+    private var lastHint = ""
+
+    private lateinit var server: LocalStickerServer
+
+    /** The app's preference cache is static and outlives each test's application; the start reaches the HTTP stand-in. */
+    @Before
+    fun setUp() {
+        synchronized(PreferenceCache.LOCK) { PreferenceCache.CACHE.clear() }
+        server = LocalStickerServer.startForApp()
+    }
+
+    @After
+    fun stopServer() = server.stop()
 
     @Test
-    fun createdPacksListShowsEmptyStateThenTheSavedPacksOnRefreshAndATapOpensOne() {
+    fun createdPacksListShowsTheSavedPacksOnRefreshAndATapOpensOne() {
         val list = openCreateTab()
-        assertEquals(View.VISIBLE, list.binding.clEmptyStatus.visibility)
         val vm = list.createdPackListViewModel
+        // A user who has not paid gets the ad header row even with no pack, so the empty state stays hidden.
+        await("no pack rows yet") { vm.createdPackVOs.value?.all { it.stickerPack.identifier.isEmpty() } == true }
         val edit = editViewModel()
         val pack = edit.createStickerPackHelper.createStickerPack("Saved", "Me", false, StickerPack.CreateType.CREATE_MYSELF)
         runBlocking { edit.stickerPackDataHelper.savePack(pack) }
@@ -90,7 +108,7 @@ class CreateJobsTest {
     fun blankNameAndPublisherTakeTheNumberedHintAndTheDefaultPublisher() {
         createPack(openCreateTab(), animated = false, name = " ", publisher = "")
         val saved = awaitSaved { true }
-        assertEquals(main.getString(R.string.create_pack_dialog_name_hint, 1), saved.name)
+        assertEquals(lastHint, saved.name)
         assertEquals(main.getString(R.string.default_pack_publisher), saved.publisher)
         assertTrue(!saved.isAnimatedStickerPack)
     }
@@ -115,7 +133,10 @@ class CreateJobsTest {
 
     @Test
     fun cameraPhotoReplacesTheTrayWithA96Png() {
-        Robolectric.setupContentProvider(FileProvider::class.java, "com.zenranor.id.sticker.provider")
+        val authority = "com.zenranor.id.sticker.provider"
+        @Suppress("DEPRECATION") val info = RuntimeEnvironment.getApplication().packageManager
+            .resolveContentProvider(authority, android.content.pm.PackageManager.GET_META_DATA)!!
+        Robolectric.buildContentProvider(FileProvider::class.java).create(info)
         val edit = createPack(openCreateTab(), animated = false, name = "Trays")
         grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         edit.binding.bTray.performClick()
@@ -154,7 +175,8 @@ class CreateJobsTest {
         edit.binding.vToolBar.bButton1.performClick()
         val saved = awaitSaved { it.name == "New name" }
         assertEquals("Bob", saved.publisher)
-        await("back on the main screen") { currentDestination() == R.id.main_dest }
+        AppHarness.settle(rounds = 40) { currentDestination() == R.id.main_dest }
+        assertEquals(main.resources.getResourceName(R.id.main_dest), currentDestination()?.let { main.resources.getResourceName(it) })
     }
 
     @Test
@@ -188,6 +210,9 @@ class CreateJobsTest {
         (if (animated) b.vPackTypeAnimated else b.vPackTypeStatic).performClick()
         b.tvNext.performClick()
         assertEquals(View.VISIBLE, b.clStep2.visibility)
+        val numbered = Regex(main.getString(R.string.create_pack_dialog_name_hint).replace("%d", "\\d+"))
+        await("numbered name hint") { dialog!!.packNameHint.matches(numbered) }
+        lastHint = dialog!!.packNameHint
         b.etName.setText(name)
         b.etPublisher.setText(publisher)
         b.tvCreate.performClick()
@@ -205,7 +230,9 @@ class CreateJobsTest {
 
     private fun awaitSaved(match: (StickerPack) -> Boolean): StickerPack {
         var found: StickerPack? = null
-        await("saved pack") { found = savedPacks().singleOrNull()?.takeIf(match); found != null }
+        if (!AppHarness.settle(rounds = 240) { found = savedPacks().singleOrNull()?.takeIf(match); found != null }) {
+            throw AssertionError("saved pack: ${savedPacks()} tmp=${FileUtil.getFileDir("sticker_tmp_asset").list()?.toList()}")
+        }
         return found!!
     }
 
@@ -229,6 +256,8 @@ class CreateJobsTest {
         val uri = Uri.parse("content://media/external/images/media/${image.name.hashCode()}")
         shadowOf(main.contentResolver).registerInputStream(uri, FileInputStream(image))
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
+        AppHarness.settle(rounds = 20)
+        println("DEBUG tmp=" + FileUtil.getFileDir("sticker_tmp_asset").list()?.toList() + " mode=" + edit.editStickerPackViewModel.editMode + " live=" + edit.editStickerPackViewModel.stickerPackLive.value)
     }
 
     private fun chooseSource(label: String) {

@@ -15,6 +15,7 @@ import com.zenranor.id.sticker.module.cloud_message.CloudMessagingService
 import com.zenranor.id.sticker.module.deep_link.DeepLinkActivity
 import com.zenranor.id.sticker.module.main.MainActivity
 import com.zenranor.id.sticker.module.start.StartActivity
+import com.zenranor.id.sticker.receiver.InstallListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,7 +86,11 @@ class EntryPointsJobsTest {
     @Test
     fun packageBroadcastReportsAppChange() {
         ShadowLog.clear()
-        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.whatsapp")).putExtra("referrer", "utm_source=x"))
+        val broadcast = Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.whatsapp")).putExtra("referrer", "utm_source=x")
+        val receivers = app.packageManager.queryBroadcastReceivers(broadcast, 0).map { it.activityInfo.name }
+        assertEquals(listOf(InstallListener::class.java.name), receivers)
+        // Android creates the manifest's receiver and hands it the broadcast.
+        InstallListener().onReceive(app, broadcast)
         AppHarness.settle(rounds = 4)
         val events = ShadowLog.getLogsForTag("FirebaseAnalytics").map { it.msg }.filter { it.startsWith("event app_change") }
         assertEquals(events.toString(), 1, events.size)

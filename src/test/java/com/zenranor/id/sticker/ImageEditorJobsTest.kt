@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.GridView
 import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -25,14 +26,17 @@ import app.emoji.ui.AddEmojiDialogFragment
 import app.premium.dialog.EditStaticImageDialog
 import app.sticker.edit.ui.AddEmojiDialog
 import app.sticker.edit.ui.AddTextDialog
+import app.stub.http.LocalStickerServer
 import com.jaredrummler.android.colorpicker.ColorPanelView
 import com.jaredrummler.android.colorpicker.ColorPickerDialog
 import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackFragment
 import com.zenranor.id.sticker.module.main.MainActivity
 import com.zenranor.id.sticker.module.main.MainFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,6 +50,14 @@ import java.io.FileOutputStream
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageEditorJobsTest {
+
+    private lateinit var server: LocalStickerServer
+
+    @Before
+    fun startServer() { server = LocalStickerServer.startForApp() }
+
+    @After
+    fun stopServer() = server.stop()
 
     private class Opened(val main: MainActivity, val edit: EditStickerPackFragment, val dialog: EditStaticImageDialog)
 
@@ -115,27 +127,30 @@ class ImageEditorJobsTest {
     }
 
     @Test
-    fun textAndEmojiAreAddedOnTheImage() {
+    fun emojiAndTextAreAddedOnTheImage() {
         val (opened, editor) = openEditor()
         val functions = editor.requireView().findViewById<RecyclerView>(R.id.rv_function)
-        clickItem(functions, 4) // Text
+        clickItem(functions, 5) // Emoji
+        val pages = editor.requireView().findViewById<ViewPager2>(R.id.vp2_emoji_pager)
+        AppHarness.settle(rounds = 40) { (pages.adapter?.itemCount ?: 0) > 0 }
+        clickEmoji(pages, 1)
+        clickItem(functions, 4) // Text, over the emoji
         val textDialog = find(editor.childFragmentManager) { it is AddTextDialog } as AddTextDialog
         val textView = textDialog.requireView()
         textView.findViewById<EditText>(R.id.et_text).setText("HI")
         textView.findViewById<View>(R.id.tv_color_picker).performClick()
-        AppHarness.settle(rounds = 4)
         val colour = ColorPickerDialog.MATERIAL_COLORS[5]
         pickColour(textDialog, colour)
         clickItem(textView.findViewById(R.id.rv_font_picker), 1, R.id.b_font)
         textView.findViewById<View>(R.id.tv_ok).performClick()
         AppHarness.settle(rounds = 4)
-        clickItem(functions, 5) // Emoji
-        val pages = editor.requireView().findViewById<ViewPager2>(R.id.vp2_emoji_pager)
-        AppHarness.settle(rounds = 40) { (pages.adapter?.itemCount ?: 0) > 0 }
-        clickEmoji(pages, 1)
-        assertEquals(2, editor.requireEditor().viewState.addedViewsCount)
+        val added = editor.requireEditor().viewState.addedViews
+        assertEquals(2, added.size)
+        val font = ResourcesCompat.getFont(opened.main, AddTextDialog.displayedFontsDefault[1].resourceID)
+        assertEquals("HI" to font, (added[1] as TextView).let { it.text.toString() to it.typeface })
         val saved = save(opened, editor)
         assertTrue("text in its colour", count(saved) { near(it, colour) } > 0)
+        assertTrue("emoji", count(saved) { Color.alpha(it) > 200 && it != Color.WHITE && !near(it, colour) } > 100)
     }
 
     @Test
@@ -231,8 +246,7 @@ class ImageEditorJobsTest {
         val picker = host.childFragmentManager.fragments.last { it is ColorPickerDialog } as DialogFragment
         val decor = picker.dialog!!.window!!.decorView
         val grid = descendants(decor).first { it is GridView } as GridView
-        val cell = descendants(grid.getChildAt(ColorPickerDialog.MATERIAL_COLORS.indexOf(colour))).first { it is ColorPanelView }
-        cell.performClick()
+        descendants(grid).first { it is ColorPanelView && it.color == colour }.performClick()
         AppHarness.settle(rounds = 2)
         decor.findViewById<View>(android.R.id.button1).performClick()
         AppHarness.settle(rounds = 4)

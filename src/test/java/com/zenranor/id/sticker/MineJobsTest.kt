@@ -12,6 +12,7 @@ import app.ads.AppComponent
 import app.ads.BaseApplication
 import app.di.hilt.downloaded.DownloadedPackAdapter
 import app.mine.MineFragment
+import app.stub.http.LocalStickerServer
 import com.zenranor.id.sticker.data.local.entities.StickerPack
 import com.zenranor.id.sticker.module.article.ArticleFragment
 import com.zenranor.id.sticker.module.downloaded_pack_list.DownloadedPackListFragment
@@ -19,6 +20,7 @@ import com.zenranor.id.sticker.module.main.MainActivity
 import com.zenranor.id.sticker.module.main.MainFragment
 import com.zenranor.id.sticker.module.sticker_pack.StickerPackViewModel
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,11 +34,15 @@ import org.robolectric.RuntimeEnvironment
 class MineJobsTest {
 
     private lateinit var main: MainActivity
+    private val server = LocalStickerServer.startForApp()
 
     @Before
     fun start() {
         main = AppHarness.startToMain()
     }
+
+    @After
+    fun stop() = server.stop()
 
     @Test
     fun mineRowsOpenTheirScreensAndBackReturnsToTheMainScreen() {

@@ -12,6 +12,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.appcompat.widget.PopupMenu
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.ads.AppComponent
 import app.ads.BaseApplication
 import app.di.hilt.stickerpack.DownloadStickerPackDialog
@@ -39,7 +42,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -64,9 +66,9 @@ class PackScreenJobsTest {
 
     @Test
     fun storePackShowsItsStickersAndPreviewsOne() {
-        val (_, screen) = openStorePack("Dogs")
+        val (_, screen) = openStorePack("Hearts")
         val texts = AppHarness.visibleTexts(screen.requireView())
-        assertTrue(texts.toString(), texts.containsAll(listOf("Dogs", "Sticker Maker")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Hearts", "Sticker Maker")))
         val grid = screen.binding!!.rvSticker
         assertEquals(3, grid.adapter!!.itemCount)
         clickable(grid.getChildAt(0))!!.performClick()
@@ -77,7 +79,7 @@ class PackScreenJobsTest {
 
     @Test
     fun downloadingAStorePackSavesItsFilesAndRowAndShowsSuccess() {
-        val (_, screen) = openStorePack("Dogs")
+        val (_, screen) = openStorePack("Hearts")
         screen.binding!!.bFunction.performClick()
         var dialog: DownloadStickerPackDialog? = null
         AppHarness.settle(rounds = 300) {
@@ -87,10 +89,10 @@ class PackScreenJobsTest {
         val sheet = dialog!!.binding!!
         assertEquals(View.VISIBLE, sheet.clDownloadedStatus.visibility)
         assertEquals(100f, sheet.progressView.progress, 0.5f)
-        val saved = runBlocking { packs.query("dogs") }!!
+        val saved = runBlocking { packs.query("hearts") }!!
         assertEquals("1", saved.version)
         assertEquals(StickerPack.DataType.COLLECTION, saved.dataType)
-        val dir = FileUtil.getFileDir("stickers_asset/dogs")
+        val dir = FileUtil.getFileDir("stickers_asset/hearts")
         for (name in listOf("file.webp", "file_0.webp", "file_1.webp", "file_2.webp")) {
             assertTrue(name, File(dir, name).length() > 0)
         }
@@ -147,6 +149,7 @@ class PackScreenJobsTest {
         assertEquals("Each sticker pack must have a minimum of 3 stickers.", ShadowToast.getTextOfLatestToast())
         main.onBackPressedDispatcher.onBackPressed()
         AppHarness.settle(rounds = 8)
+        showCreateTab(main)
         val second = openPack(main, "No Tray")
         second.binding!!.bFunction.performClick()
         AppHarness.settle(rounds = 40) { ShadowToast.getTextOfLatestToast() == "Invalid tray image." }
@@ -166,10 +169,11 @@ class PackScreenJobsTest {
         seedCreatedPack("late", "Late", stickers = 3)
         app.sendBroadcast(Intent("action_reload_sticker_packs"))
         AppHarness.settle(rounds = 4)
-        val one = resolver.query(Uri.parse("content://$AUTHORITY/metadata/late"), null, null, null, null)!!
-        assertTrue(one.moveToFirst())
-        assertEquals("Late", one.getString(one.getColumnIndexOrThrow("sticker_pack_name")))
-        assertEquals("tray.png", one.getString(one.getColumnIndexOrThrow("sticker_pack_icon")))
+        resolver.query(Uri.parse("content://$AUTHORITY/metadata/late"), null, null, null, null)!!.use { one ->
+            assertTrue(one.moveToFirst())
+            assertEquals("Late", one.getString(one.getColumnIndexOrThrow("sticker_pack_name")))
+            assertEquals("tray.png", one.getString(one.getColumnIndexOrThrow("sticker_pack_icon")))
+        }
         val stickers = resolver.query(Uri.parse("content://$AUTHORITY/stickers/late"), null, null, null, null)!!
         assertEquals(listOf("s0.webp", "s1.webp", "s2.webp"), rows(stickers, "sticker_file_name"))
         val bytes = resolver.openInputStream(Uri.parse("content://$AUTHORITY/stickers_asset/late/s1.webp"))!!.use { it.readBytes() }
@@ -181,8 +185,8 @@ class PackScreenJobsTest {
     fun aPackWhatsAppHasWhitelistedShowsAsApplied() {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
         Robolectric.setupContentProvider(WhatsAppWhitelist::class.java, "com.whatsapp.provider.sticker_whitelist_check")
-        WhatsAppWhitelist.added += "dogs"
-        val (_, screen) = openStorePack("Dogs")
+        WhatsAppWhitelist.added += "hearts"
+        val (_, screen) = openStorePack("Hearts")
         screen.binding!!.bFunction.performClick()
         val applied = screen.getString(R.string.applied)
         AppHarness.settle(rounds = 300) { screen.binding?.functionText?.text?.toString() == applied }
@@ -192,7 +196,7 @@ class PackScreenJobsTest {
 
     @Test
     fun sharingAPackSendsItsLink() {
-        val (_, screen) = openStorePack("Dogs")
+        val (_, screen) = openStorePack("Hearts")
         screen.binding!!.bShare.performClick()
         val shadowApp = shadowOf(app)
         var chooser: Intent? = null
@@ -203,7 +207,7 @@ class PackScreenJobsTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text, text.startsWith(screen.getString(R.string.share_sticker_pack_desc)))
-        assertTrue(text, text.contains("share.example") && text.contains("dogs"))
+        assertTrue(text, text.contains("share.example") && text.contains("hearts"))
     }
 
     @Test
@@ -211,8 +215,9 @@ class PackScreenJobsTest {
         seedCreatedPack("gone", "Gone Soon", stickers = 3)
         val (main, screen) = openCreatedPack("Gone Soon")
         screen.binding!!.toolbar.bButton1.performClick()
-        val menu = ShadowPopupMenu.getLatestPopupMenu()!!
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.delete))
+        // The popup's listener is the screen itself: pick "delete" from the app's own menu.
+        val menu = PopupMenu(main, screen.binding!!.toolbar.bButton1).apply { inflate(R.menu.menu_sticker_pack) }.menu
+        assertTrue(screen.onMenuItemClick(menu.findItem(R.id.delete)))
         AppHarness.settle(rounds = 4)
         val dialog = find(screen.childFragmentManager) { it is CommonDialog } as CommonDialog
         click(dialog.requireView(), main.getString(R.string.delete))
@@ -258,15 +263,24 @@ class PackScreenJobsTest {
 
     private fun openCreatedPack(name: String): Pair<MainActivity, StickerPackFragment> {
         val main = AppHarness.startToMain()
-        val tabs = (find(main.supportFragmentManager) { it is MainFragment } as MainFragment).binding!!
-        tabs.clTabCreate.performClick()
-        AppHarness.settle(rounds = 8)
+        showCreateTab(main)
         return main to openPack(main, name)
     }
 
+    private fun showCreateTab(main: MainActivity) {
+        (find(main.supportFragmentManager) { it is MainFragment } as MainFragment).binding!!.clTabCreate.performClick()
+        AppHarness.settle(rounds = 8)
+    }
+
     private fun openPack(main: MainActivity, name: String): StickerPackFragment {
-        AppHarness.settle(rounds = 80) { viewWithText(main.window.decorView, name) != null }
-        val item = checkNotNull(viewWithText(main.window.decorView, name)) { "no pack $name in ${AppHarness.visibleTexts(main.window.decorView)}" }
+        val root = main.window.decorView
+        AppHarness.settle(rounds = 60) { viewWithText(root, name) != null }
+        for (list in recyclerViews(root)) for (i in 0 until list.adapter!!.itemCount) {
+            if (viewWithText(root, name) != null) break
+            list.scrollToPosition(i)
+            AppHarness.settle(rounds = 1)
+        }
+        val item = checkNotNull(viewWithText(root, name)) { "no pack $name in ${AppHarness.visibleTexts(main.window.decorView)}" }
         checkNotNull(clickable(item)) { "pack $name is not clickable" }.performClick()
         AppHarness.settle(rounds = 80) { (currentScreen(main) as? StickerPackFragment)?.binding?.toolbar?.tvTitle?.text == name }
         return currentScreen(main) as StickerPackFragment
@@ -279,6 +293,13 @@ class PackScreenJobsTest {
         generateSequence { if (it.moveToNext()) it.getString(it.getColumnIndexOrThrow(column)) else null }.toList()
     }
 
+    /** The shown lists under [view], leaving out ViewPager2's own (scrolling it would turn the page). */
+    private fun recyclerViews(view: View): List<RecyclerView> {
+        if (!view.isShown || view !is ViewGroup) return emptyList()
+        val own = if (view is RecyclerView && view.parent !is ViewPager2) listOf(view) else emptyList()
+        return own + (0 until view.childCount).flatMap { recyclerViews(view.getChildAt(it)) }
+    }
+
     private fun viewWithText(view: View, text: String): View? {
         if (view.visibility != View.VISIBLE) return null
         if (view is TextView && view.text.toString() == text && view.isShown) return view
@@ -286,19 +307,20 @@ class PackScreenJobsTest {
         return null
     }
 
-    /** The view itself, a clickable child of it, or its nearest clickable ancestor. */
+    /** The first shown view with a click listener in [view]'s subtree, else in the nearest ancestor's subtree. */
     private fun clickable(view: View): View? {
+        var scope: View? = view
+        while (scope != null) {
+            firstClickable(scope)?.let { return it }
+            scope = scope.parent as? View
+        }
+        return null
+    }
+
+    private fun firstClickable(view: View): View? {
+        if (view.visibility != View.VISIBLE) return null
         if (view.hasOnClickListeners()) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) {
-            val child = view.getChildAt(i)
-            if (child.hasOnClickListeners()) return child
-        }
-        var parent = view.parent
-        while (parent is View) {
-            if (parent.hasOnClickListeners()) return parent
-            parent = parent.parent
-        }
-        return if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it)) } else null
+        return if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { firstClickable(view.getChildAt(it)) } else null
     }
 
     private fun click(view: View, text: String) = checkNotNull(viewWithText(view, text)) { "no $text" }.let { clickable(it)!!.performClick() }

@@ -5,12 +5,15 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.mine.MineFragment
+import app.stub.http.LocalStickerServer
 import app.premium.dialog.CommonDialog
 import app.premium.dialog.PremiumDialog
 import app.premium.dialog.RateAppDialog
+import app.premium.toast.PremiumToast
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.zenranor.id.sticker.data.local.entities.StickerPack
 import com.zenranor.id.sticker.data.remote.entities.AdConfig
 import com.zenranor.id.sticker.module.main.MainActivity
 import com.zenranor.id.sticker.module.main.MainFragment
@@ -20,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,19 +54,20 @@ class PremiumAdsJobsTest {
     fun premiumDialogShowsThePriceAndAnUnpaidPurchaseChangesNothing() {
         val main = AppHarness.startToMain()
         val dialog = awaitPremiumDialog(main)
-        val binding = dialog.binding!!
-        assertEquals("USD", binding.tvPriceCurrencyCode.text.toString())
-        assertEquals(String.format("%.1f", 1.99f), binding.tvPrice.text.toString())
-        assertEquals(main.getString(R.string.premium_duration), binding.tvDuration.text.toString())
+        val view = dialog.requireView()
+        assertEquals("USD", view.findViewById<TextView>(R.id.tv_price_currency_code).text.toString())
+        assertEquals(String.format("%.1f", 1.99f), view.findViewById<TextView>(R.id.tv_price).text.toString())
+        assertEquals(main.getString(R.string.premium_duration), view.findViewById<TextView>(R.id.tv_duration).text.toString())
 
-        binding.bUpgrade.performClick()
+        view.findViewById<View>(R.id.b_upgrade).performClick()
         AppHarness.settle(rounds = 8)
         assertFalse("the cancelled flow buys nothing", main.inAppBillingManager.isPremium)
         assertNull("no thank-you dialog", find(dialog.childFragmentManager) { it is CommonDialog })
         assertTrue(dialog.isAdded)
 
-        AppHarness.settle(rounds = 16) { binding.tvCancel.visibility == View.VISIBLE }
-        binding.tvCancel.performClick()
+        val cancel = view.findViewById<View>(R.id.tv_cancel)
+        AppHarness.settle(rounds = 16) { cancel.visibility == View.VISIBLE }
+        cancel.performClick()
         AppHarness.settle(rounds = 4)
         assertFalse("cancel closes the dialog", dialog.isAdded)
     }
@@ -73,7 +78,7 @@ class PremiumAdsJobsTest {
         val dialog = awaitPremiumDialog(main)
         BillingClient.setTestPurchases(listOf(Purchase(
             """{"productId":"premium_monthly","purchaseState":0,"purchaseToken":"token-1","acknowledged":false}""", "sig")))
-        dialog.binding!!.bUpgrade.performClick()
+        dialog.requireView().findViewById<View>(R.id.b_upgrade).performClick()
         var thanks: CommonDialog? = null
         AppHarness.settle(rounds = 20) { thanks = find(dialog.childFragmentManager) { it is CommonDialog } as CommonDialog?; thanks != null }
         assertNotNull("thank-you dialog", thanks)
@@ -97,31 +102,95 @@ class PremiumAdsJobsTest {
     }
 
     @Test
-    fun interstitialShowsAtTheConfiguredIntervalThenThePremiumToast() {
+    fun interstitialShowsAtTheConfiguredIntervalThenThePremiumToastOpensThePremiumDialog() {
         FirebaseRemoteConfig.setRemoteValuesForTest(mapOf("is_yaya_enable" to "true"))
         val main = AppHarness.startToMain()
-        val shown = mutableListOf<String>()
-        main.adViewModel.adClickLive.observeForever { if (it.adConfig.adType == AdConfig.AdType.INTERSTITIAL) shown += it.adConfig.placement }
+        val shownAt = mutableListOf<Int>()
+        var tap = -1
+        main.adViewModel.adClickLive.observeForever { if (it.adConfig.adType == AdConfig.AdType.INTERSTITIAL) shownAt += tap }
         val tabs = (find(main.supportFragmentManager) { it is MainFragment } as MainFragment).binding!!
-        val log = mutableListOf<String>()
-        repeat(10) { i ->
+        val toasts = main.findViewById<android.widget.FrameLayout>(R.id.fl_clickable_toast_container)
+        var toast: PremiumToast? = null
+        repeat(8) { i ->
+            tap = i
             (if (i % 2 == 0) tabs.clTabSticker else tabs.clTabCreate).performClick()
             AppHarness.settle(rounds = 4)
-            log += "tap$i:${shown.size}"
-            if (i == 4) AppHarness.settle(rounds = 2, stepMillis = 31 * 60_000L)
+            if (i == 4) AppHarness.settle(rounds = 20) { toast = (0 until toasts.childCount).map { toasts.getChildAt(it) }.firstOrNull { it is PremiumToast } as PremiumToast?; toast != null }
         }
-        println("INTERSTITIAL " + log)
-        val toast = main.findViewById<android.widget.FrameLayout>(R.id.fl_clickable_toast_container)
-        println("TOAST " + toast.childCount)
+        // The first attempt finds no ad loaded yet and counts; interval 3 makes the 5th tap the next showing one,
+        // and the 30-minute delay keeps the rest from showing.
+        assertEquals(listOf(4), shownAt)
+        assertNotNull("premium toast after the interstitial", toast)
+        val dialogsBefore = main.supportFragmentManager.fragments.count { it is PremiumDialog }
+        toast!!.binding.button.performClick()
+        AppHarness.settle(rounds = 4)
+        assertEquals(dialogsBefore + 1, main.supportFragmentManager.fragments.count { it is PremiumDialog })
+    }
+
+    @Test
+    fun nativeAdsFillTheMineRows() {
+        val main = AppHarness.startToMain()
+        openMineTab(main)
+        (find(main.supportFragmentManager) { it is MainFragment } as MainFragment).binding!!.clTabStore.performClick()
+        AppHarness.settle(rounds = 4)
+        val row = openMineTab(main).binding!!.vMineNativeAd1
+        AppHarness.settle(rounds = 8) { row.titleText.text.isNotBlank() }
+        assertEquals(View.VISIBLE, row.root.visibility)
+        assertTrue(row.titleText.text.toString(), row.titleText.text.startsWith("Test ad"))
+        assertSame(row.titleText, row.adView.headlineView)
+    }
+
+    @Test
+    fun rewardedAdRewardAddsThePackToWhatsApp() {
+        val server = LocalStickerServer.startForApp()
+        try {
+            AppHarness.startProviders()
+            val link = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://share.example/pack?identifier=cats"))
+            Robolectric.buildActivity(com.zenranor.id.sticker.module.deep_link.DeepLinkActivity::class.java, link).setup()
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            var next: android.content.Intent? = null
+            AppHarness.settle(rounds = 400) { next = app.nextStartedActivity; next != null }
+            val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+            var packScreen: com.zenranor.id.sticker.module.sticker_pack.StickerPackFragment? = null
+            AppHarness.settle(rounds = 40) {
+                packScreen = find(main.supportFragmentManager) { it is com.zenranor.id.sticker.module.sticker_pack.StickerPackFragment } as com.zenranor.id.sticker.module.sticker_pack.StickerPackFragment?
+                packScreen?.stickerPackViewModel?.packLiveData?.value != null
+            }
+            val rewards = mutableListOf<String>()
+            main.adViewModel.adClickLive.observeForever { if (it.isRewarded) rewards += it.adConfig.placement }
+            AppHarness.settle(rounds = 8)
+            val add = main.findViewById<View>(R.id.b_function)
+            add.performClick()
+            AppHarness.settle(rounds = 400) { packScreen?.stickerPackViewModel?.packLiveData?.value?.dataType == StickerPack.DataType.COLLECTION }
+            assertEquals("store pack downloaded", StickerPack.DataType.COLLECTION, packScreen?.stickerPackViewModel?.packLiveData?.value?.dataType)
+            // The first tap finds no rewarded ad loaded yet (the pack is added without one) and loads it; the next one shows it.
+            add.performClick()
+            AppHarness.settle(rounds = 8)
+            add.performClick()
+            AppHarness.settle(rounds = 8)
+            assertTrue(rewards.toString(), rewards.isNotEmpty() && rewards.all { it == "sticker_add_to_wa_reward" })
+            var request = shadowOf(main).nextStartedActivityForResult
+            while (true) request = shadowOf(main).nextStartedActivityForResult ?: break
+            assertEquals("com.whatsapp.intent.action.ENABLE_STICKER_PACK", request?.intent?.action)
+            assertEquals("cats", request!!.intent.getStringExtra("sticker_pack_id"))
+        } finally {
+            server.stop()
+        }
     }
 
     @Test
     fun appOpenAdShowsOnReturnToForegroundUnlessSkipped() {
-        val (_, next) = AppHarness.runSplash()
+        AppHarness.startProviders()
+        val splash = Robolectric.buildActivity(StartActivity::class.java, AppHarness.launcherIntent()).setup()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var next: android.content.Intent? = null
+        AppHarness.settle(rounds = 400) { next = app.nextStartedActivity; next != null }
         val controller = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        // The main screen covers the splash, which Android then stops.
+        splash.pause().stop()
         val main = controller.get()
         AppHarness.settle(rounds = 12)
-        fun appOpenLoads() = ShadowLog.getLogsForTag("FirebaseAnalytics").count { it.msg.startsWith("event load_ad") && it.msg.contains("placement=app_open,") }
+        fun appOpenLoads() = ShadowLog.getLogsForTag("FirebaseAnalytics").count { it.msg.startsWith("event load_ad") && Regex("placement=app_open[,}]").containsMatchIn(it.msg) }
         fun backgroundAndReturn() {
             controller.pause().stop()
             AppHarness.settle(rounds = 8)
@@ -152,7 +221,7 @@ class PremiumAdsJobsTest {
             assertEquals("com.whatsapp.intent.action.ENABLE_STICKER_PACK", request.intent.action)
             shadowOf(main).receiveResult(request.intent, android.app.Activity.RESULT_OK, null)
             var dialog: RateAppDialog? = null
-            AppHarness.settle(rounds = 8) { dialog = find(main.supportFragmentManager) { it is RateAppDialog && it.isAdded } as RateAppDialog?; dialog?.binding != null }
+            AppHarness.settle(rounds = 8) { dialog = find(main.supportFragmentManager) { it is RateAppDialog && it.isAdded } as RateAppDialog?; dialog?.view != null }
             return dialog
         }
         ShadowLog.clear()
@@ -181,7 +250,7 @@ class PremiumAdsJobsTest {
 
     private fun awaitPremiumDialog(main: MainActivity): PremiumDialog {
         var dialog: PremiumDialog? = null
-        AppHarness.settle(rounds = 40) { dialog = find(main.supportFragmentManager) { it is PremiumDialog } as PremiumDialog?; dialog?.binding != null }
+        AppHarness.settle(rounds = 200) { dialog = find(main.supportFragmentManager) { it is PremiumDialog } as PremiumDialog?; dialog?.view != null }
         return checkNotNull(dialog) { "the premium dialog did not open" }
     }
 

@@ -19,7 +19,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import app.stub.http.LocalStickerServer
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
+import app.image.PreferenceCache
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
@@ -32,6 +36,18 @@ class StickerManagerJobsTest {
 
     private lateinit var main: MainActivity
     private lateinit var packs: List<StickerPack>
+
+    private lateinit var server: LocalStickerServer
+
+    /** The app's preference cache is static and outlives each test's application; the start reaches the HTTP stand-in. */
+    @Before
+    fun setUp() {
+        synchronized(PreferenceCache.LOCK) { PreferenceCache.CACHE.clear() }
+        server = LocalStickerServer.startForApp()
+    }
+
+    @After
+    fun stopServer() = server.stop()
 
     @Test
     fun managerListsEveryStickerOfThePacksGroupedByPack() {

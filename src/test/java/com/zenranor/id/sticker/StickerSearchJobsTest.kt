@@ -162,7 +162,7 @@ class StickerSearchJobsTest {
         }
         val pack = kotlinx.coroutines.runBlocking { helper.queryAllPacks() }.single { it.name == name }
         assertTrue("stickers of ${pack.identifier}: ${pack.stickers}", pack.stickers.size >= 3)
-        assertTrue(pack.stickers.all { it.imageFileName.endsWith(".webp") })
+        assertTrue("${pack.stickers}", pack.stickers.all { it.imageFileName.endsWith(".webp") })
     }
 
     @Test

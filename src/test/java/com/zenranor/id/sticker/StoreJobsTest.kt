@@ -11,10 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ads.AppComponent
 import app.ads.BaseApplication
+import app.stub.http.LocalStickerServer
 import app.premium.dialog.RewardedInterstitialDialog
 import app.store.ui.StoreFragment
 import app.telroria.adnotify.TelroRiaListFragment
 import com.google.android.material.tabs.TabLayout
+import com.youth.banner.Banner
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zenranor.id.sticker.data.local.entities.StickerPack
 import com.zenranor.id.sticker.data.remote.entities.StoreTab
@@ -38,9 +40,13 @@ import pack.model.PackStatus
 class StoreJobsTest {
 
     private lateinit var main: MainActivity
+    private val server = LocalStickerServer.startForApp()
 
     @After
-    fun clearRemoteValues() = FirebaseRemoteConfig.setRemoteValuesForTest(emptyMap())
+    fun stop() {
+        FirebaseRemoteConfig.setRemoteValuesForTest(emptyMap())
+        server.stop()
+    }
 
     @Test
     fun storeTabsComeFromRemoteConfigWithAllFirst() {
@@ -104,7 +110,7 @@ class StoreJobsTest {
     fun bannerClickOpensItsActionUrlAndIsReported() {
         main = AppHarness.startToMain()
         val hot = openTab(1)
-        val button = findViews(list(hot).getChildAt(0)) { it.id == R.id.b_banner && it.isShown }.first()
+        val button = findViews(list(hot).getChildAt(0)) { it.id == R.id.b_banner && it.isShown && it !is Banner<*, *> }.first()
         button.performClick()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent?.action)

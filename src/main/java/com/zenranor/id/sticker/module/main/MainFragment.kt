@@ -43,9 +43,9 @@ class MainFragment : MainFragmentBase() {
     override fun getScreenName(): String = "main_fragment"
     override fun shouldShowInterstitial(): Boolean = false
     override fun onAdDismissed() {
-        // binding must be non-null here, otherwise !! throws. The page currently shown re-reports
-        // its screen view once the ad closes.
-        val currentFragment = findFragment(binding!!.vp2Fragments.currentItem)
+        // The page currently shown re-reports its screen view once the ad closes; the callback
+        // comes 500 ms late, so the view may be gone by then (another destination is shown).
+        val currentFragment = findFragment((binding ?: return).vp2Fragments.currentItem)
         currentFragment?.reportScreenView()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
