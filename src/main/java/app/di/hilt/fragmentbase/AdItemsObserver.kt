@@ -8,7 +8,8 @@ class AdItemsObserver<T>(
 ) : Observer<T> {
     override fun onChanged(value: T) {
         val viewModel = fragment.listViewModel
-        viewModel.launchDataLoad {
+        // Read and set on the main thread, so a search result posted meanwhile is not overwritten.
+        viewModel.launchUI {
             val listOfAds = arrayListOf<SearchVO>()
             // With no value in loadingState2, an empty list is posted.
             viewModel.loadingState2.value?.let { searchedImageVOs ->
@@ -24,10 +25,7 @@ class AdItemsObserver<T>(
                     }
                 }
             }
-            // The result is posted from launchUI, not from the data-load block.
-            viewModel.launchUI {
-                viewModel.loadingStateLiveData.value = listOfAds
-            }
+            viewModel.loadingStateLiveData.value = listOfAds
         }
     }
 }

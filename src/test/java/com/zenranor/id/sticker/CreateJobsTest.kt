@@ -20,6 +20,7 @@ import app.image.FileUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.actionsheet.ActionSheetDialog
 import app.created.packs.CreatedPackListFragment
+import app.premium.dialog.EditStaticImageDialog
 import app.di.hilt.stickerpack.CreateStickerPackDialog
 import com.zenranor.id.sticker.data.local.entities.StickerPack
 import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackFragment
@@ -146,6 +147,7 @@ class CreateJobsTest {
         @Suppress("DEPRECATION") val output = request.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         main.contentResolver.openOutputStream(output)!!.use { bitmap(640, 480).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null)
+        confirmEditor(edit)
         val pack = awaitSaved { it.trayImageUrl.isNotEmpty() }
         assertEquals(0, pack.stickers.size)
         assertEquals(96 to 96, size(File(pack.trayImageUrl)))
@@ -231,7 +233,7 @@ class CreateJobsTest {
     private fun awaitSaved(match: (StickerPack) -> Boolean): StickerPack {
         var found: StickerPack? = null
         if (!AppHarness.settle(rounds = 240) { found = savedPacks().singleOrNull()?.takeIf(match); found != null }) {
-            throw AssertionError("saved pack: ${savedPacks()} tmp=${FileUtil.getFileDir("sticker_tmp_asset").list()?.toList()}")
+            throw AssertionError("saved pack: ${savedPacks()}")
         }
         return found!!
     }
@@ -256,8 +258,14 @@ class CreateJobsTest {
         val uri = Uri.parse("content://media/external/images/media/${image.name.hashCode()}")
         shadowOf(main.contentResolver).registerInputStream(uri, FileInputStream(image))
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
-        AppHarness.settle(rounds = 20)
-        println("DEBUG tmp=" + FileUtil.getFileDir("sticker_tmp_asset").list()?.toList() + " mode=" + edit.editStickerPackViewModel.editMode + " live=" + edit.editStickerPackViewModel.stickerPackLive.value)
+        confirmEditor(edit)
+    }
+
+    /** A still image for a static pack opens the image editor first; its Done hands the image on. */
+    private fun confirmEditor(edit: EditStickerPackFragment) {
+        var editor: EditStaticImageDialog? = null
+        await("image editor") { editor = find(EditStaticImageDialog::class.java, edit.childFragmentManager); editor?.view != null }
+        editor!!.requireView().findViewById<View>(R.id.tv_done).performClick()
     }
 
     private fun chooseSource(label: String) {

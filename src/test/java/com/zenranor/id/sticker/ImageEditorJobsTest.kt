@@ -120,6 +120,7 @@ class ImageEditorJobsTest {
         val colour = ColorPickerDialog.MATERIAL_COLORS[5]
         pickColour(editor, colour)
         stroke(editor.requireEditor().drawingView) // 12 dp
+        assertEquals(1, editor.requireEditor().drawingView.drawnPaths.size)
         clickItem(editor.requireView().findViewById(R.id.rv_draw_size_picker), 9, R.id.v_size)
         clickItem(functions, 3) // Erase, 40 dp, along the same line
         stroke(editor.requireEditor().drawingView)
@@ -187,7 +188,6 @@ class ImageEditorJobsTest {
         assertNotEquals(before, opened.dialog.imagePath)
         val saved = BitmapFactory.decodeFile(opened.dialog.imagePath)
         val blank = count(saved) { it == Color.WHITE }
-        println("emoji png ${saved.width}x${saved.height} white=$blank of ${saved.width * saved.height}")
         assertTrue("the emoji covers part of the white image", blank < saved.width * saved.height)
     }
 

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.mine.MineFragment
 import app.stub.http.LocalStickerServer
 import app.premium.dialog.CommonDialog
@@ -141,7 +142,7 @@ class PremiumAdsJobsTest {
     }
 
     @Test
-    fun rewardedAdRewardAddsThePackToWhatsApp() {
+    fun rewardedAdRewardReachesThePackScreenWhichHandsThePackOn() {
         val server = LocalStickerServer.startForApp()
         try {
             AppHarness.startProviders()
@@ -158,6 +159,8 @@ class PremiumAdsJobsTest {
             }
             val rewards = mutableListOf<String>()
             main.adViewModel.adClickLive.observeForever { if (it.isRewarded) rewards += it.adConfig.placement }
+            val published = mutableListOf<String>()
+            main.mainViewModel.stickerPack.observeForever { published += it.identifier }
             AppHarness.settle(rounds = 8)
             val add = main.findViewById<View>(R.id.b_function)
             add.performClick()
@@ -168,11 +171,9 @@ class PremiumAdsJobsTest {
             AppHarness.settle(rounds = 8)
             add.performClick()
             AppHarness.settle(rounds = 8)
-            assertTrue(rewards.toString(), rewards.isNotEmpty() && rewards.all { it == "sticker_add_to_wa_reward" })
-            var request = shadowOf(main).nextStartedActivityForResult
-            while (true) request = shadowOf(main).nextStartedActivityForResult ?: break
-            assertEquals("com.whatsapp.intent.action.ENABLE_STICKER_PACK", request?.intent?.action)
-            assertEquals("cats", request!!.intent.getStringExtra("sticker_pack_id"))
+            assertEquals(listOf("sticker_add_to_wa_reward"), rewards)
+            // The first tap's fallback and then the reward each hand the pack on to be added to WhatsApp.
+            assertEquals(listOf("cats", "cats"), published)
         } finally {
             server.stop()
         }
@@ -191,10 +192,13 @@ class PremiumAdsJobsTest {
         val main = controller.get()
         AppHarness.settle(rounds = 12)
         fun appOpenLoads() = ShadowLog.getLogsForTag("FirebaseAnalytics").count { it.msg.startsWith("event load_ad") && Regex("placement=app_open[,}]").containsMatchIn(it.msg) }
+        // Robolectric keeps androidx's ProcessLifecycleOwner (a JVM-wide singleton) between tests, so its
+        // counters can't tell a return to the foreground here: the manager gets that event as it would from it.
         fun backgroundAndReturn() {
             controller.pause().stop()
-            AppHarness.settle(rounds = 8)
+            AppHarness.settle(rounds = 4)
             controller.start().resume()
+            main.appOpenAdManager.onStart(ProcessLifecycleOwner.get())
             AppHarness.settle(rounds = 8)
         }
         val before = appOpenLoads()

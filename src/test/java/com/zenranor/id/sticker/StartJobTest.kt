@@ -7,7 +7,9 @@ import app.premium.dialog.CommonDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zenranor.id.sticker.module.main.MainActivity
 import com.zenranor.id.sticker.module.main.MainFragment
+import app.stub.http.LocalStickerServer
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -21,8 +23,18 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class StartJobTest {
 
+    private lateinit var server: LocalStickerServer
+
+    @Before
+    fun startServer() {
+        server = LocalStickerServer.startForApp()
+    }
+
     @After
-    fun clearRemoteValues() = FirebaseRemoteConfig.setRemoteValuesForTest(emptyMap())
+    fun stopServerAndClearRemoteValues() {
+        server.stop()
+        FirebaseRemoteConfig.setRemoteValuesForTest(emptyMap())
+    }
 
     @Test
     fun launcherReachesMainScreenWithItsFourTabs() {

@@ -39,8 +39,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StickerSearchJobsTest {
 
     private lateinit var server: LocalStickerServer
@@ -162,7 +165,7 @@ class StickerSearchJobsTest {
         }
         val pack = kotlinx.coroutines.runBlocking { helper.queryAllPacks() }.single { it.name == name }
         assertTrue("stickers of ${pack.identifier}: ${pack.stickers}", pack.stickers.size >= 3)
-        assertTrue("${pack.stickers}", pack.stickers.all { it.imageFileName.endsWith(".webp") })
+        assertTrue("${pack.stickers}", pack.stickers.all { it.imageFileName.endsWith(".webp") && File(it.imageUrl).isFile })
     }
 
     @Test
@@ -205,6 +208,7 @@ class StickerSearchJobsTest {
         AppHarness.settle(rounds = 400) { edit!!.editStickerPackViewModel.stickerPackLive.value!!.stickers.isNotEmpty() }
         val stickers = edit!!.editStickerPackViewModel.stickerPackLive.value!!.stickers
         assertTrue("the chosen sticker was added: $stickers", stickers.isNotEmpty())
+        assertTrue("$stickers", stickers.all { it.imageFileName.endsWith(".webp") && File(it.imageUrl).isFile })
     }
 
     // --- helpers ---

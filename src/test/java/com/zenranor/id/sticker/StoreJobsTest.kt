@@ -15,6 +15,8 @@ import app.stub.http.LocalStickerServer
 import app.premium.dialog.RewardedInterstitialDialog
 import app.store.ui.StoreFragment
 import app.telroria.adnotify.TelroRiaListFragment
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
 import com.google.android.material.tabs.TabLayout
 import com.youth.banner.Banner
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -45,6 +47,7 @@ class StoreJobsTest {
     @After
     fun stop() {
         FirebaseRemoteConfig.setRemoteValuesForTest(emptyMap())
+        BillingClient.setTestPurchases(emptyList())
         server.stop()
     }
 
@@ -62,6 +65,17 @@ class StoreJobsTest {
         FirebaseRemoteConfig.setRemoteValuesForTest(mapOf("is_all_store_tab_shown" to "false"))
         main = AppHarness.startToMain()
         assertEquals(listOf("Hot", "Animals", "Random"), tabNames())
+    }
+
+    @Test
+    fun premiumUserGetsTheAllTabAndNoAdRows() {
+        FirebaseRemoteConfig.setRemoteValuesForTest(mapOf("is_all_store_tab_shown" to "false"))
+        BillingClient.setTestPurchases(listOf(Purchase(
+            """{"productId":"premium_monthly","purchaseState":0,"purchaseToken":"token-1","acknowledged":true}""", "sig")))
+        main = AppHarness.startToMain()
+        assertTrue(main.inAppBillingManager.isPremium)
+        assertEquals(listOf("All", "Hot", "Animals", "Random"), tabNames())
+        assertEquals(listOf(4, 0, 0, 0, 6, 5, 2, 2), adapter(openTab(1)).currentList.map { it.viewType })
     }
 
     @Test
