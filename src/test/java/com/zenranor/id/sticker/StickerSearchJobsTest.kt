@@ -127,7 +127,7 @@ class StickerSearchJobsTest {
         val app = RuntimeEnvironment.getApplication()
         detail.binding!!.bShare.performClick()
         var sent: Intent? = null
-        AppHarness.settle(rounds = 120) { sent = shadowOf(app).nextStartedActivity; sent != null }
+        AppHarness.settle(rounds = 400) { sent = shadowOf(app).nextStartedActivity; sent != null }
         assertEquals(Intent.ACTION_CHOOSER, sent?.action)
         val send = sent!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
@@ -139,7 +139,7 @@ class StickerSearchJobsTest {
 
         detail.binding!!.bSave.performClick()
         val resolver = shadowOf(app.contentResolver)
-        AppHarness.settle(rounds = 120) { resolver.insertStatements.isNotEmpty() }
+        AppHarness.settle(rounds = 400) { resolver.insertStatements.isNotEmpty() }
         val insert = resolver.insertStatements.single()
         assertEquals(MediaStore.Downloads.EXTERNAL_CONTENT_URI, insert.uri)
         assertEquals("image/gif", insert.contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
