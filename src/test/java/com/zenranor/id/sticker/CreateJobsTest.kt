@@ -25,6 +25,7 @@ import app.di.hilt.stickerpack.CreateStickerPackDialog
 import com.zenranor.id.sticker.data.local.entities.StickerPack
 import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackFragment
 import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackViewModel
+import com.zenranor.id.sticker.module.sticker_pack.StickerPackViewModel
 import com.zenranor.id.sticker.module.main.MainActivity
 import com.zenranor.id.sticker.module.main.MainFragment
 import kotlinx.coroutines.runBlocking
@@ -170,15 +171,17 @@ class CreateJobsTest {
     }
 
     @Test
-    fun renameSavesNameAndPublisherAndLeavesTheEditScreen() {
+    fun renameSavesNameAndPublisherAndReturnsToThePack() {
         val edit = createPack(openCreateTab(), animated = false, name = "Old")
         edit.binding.firstEdit.setText("New name")
         edit.binding.secondEdit.setText("Bob")
         edit.binding.vToolBar.bButton1.performClick()
         val saved = awaitSaved { it.name == "New name" }
         assertEquals("Bob", saved.publisher)
-        AppHarness.settle(rounds = 40) { currentDestination() == R.id.main_dest }
-        assertEquals(main.resources.getResourceName(R.id.main_dest), currentDestination()?.let { main.resources.getResourceName(it) })
+        // The edit screen pops back to the main screen, which then opens the saved pack's screen.
+        AppHarness.settle(rounds = 80) { currentDestination() == R.id.sticker_pack_dest }
+        assertEquals(main.resources.getResourceName(R.id.sticker_pack_dest), currentDestination()?.let { main.resources.getResourceName(it) })
+        assertEquals("New name", ViewModelProvider(main)[StickerPackViewModel::class.java].stickerPack?.name)
     }
 
     @Test

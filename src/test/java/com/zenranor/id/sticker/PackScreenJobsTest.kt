@@ -135,6 +135,7 @@ class PackScreenJobsTest {
         assertEquals("com.zenranor.id.sticker.stickercontentprovider", enable!!.getStringExtra("sticker_pack_authority"))
         assertEquals("Mine Three", enable!!.getStringExtra("sticker_pack_name"))
         assertTrue(shadowApp.broadcastIntents.any { it.action == "action_reload_sticker_packs" })
+        AppHarness.settle(rounds = 80) { runBlocking { packs.query("mine3") }!!.version == "1" }
         assertEquals("1", runBlocking { packs.query("mine3") }!!.version)
         assertTrue(main.appOpenAdManager.skipNextAd)
     }

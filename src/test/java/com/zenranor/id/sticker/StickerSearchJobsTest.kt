@@ -82,7 +82,8 @@ class StickerSearchJobsTest {
 
         LoadMoreAction(cat).invoke(first.size) // what scrolling to the end runs
         AppHarness.settle(rounds = 8)
-        assertEquals("the last page loads nothing more", first, cat.adapter.currentList)
+        // An ad row flips its diffFlag when its ad arrives; the rows themselves must stay.
+        assertEquals("the last page loads nothing more", rows(first), rows(cat.adapter.currentList))
         assertTrue(!cat.listViewModel.searchedImagePagingData.isLoading())
 
         cat.adapter.submitList(emptyList())
@@ -227,6 +228,8 @@ class StickerSearchJobsTest {
     }
 
     private fun titles(list: List<SearchVO>) = list.filter { it.viewType == 0 }.map { it.searchedImage.title }
+
+    private fun rows(list: List<SearchVO>) = list.map { it.viewType to it.searchedImage.id }
 
     private fun findFragment(manager: FragmentManager, match: (Fragment) -> Boolean): Fragment? {
         for (fragment in manager.fragments) {
