@@ -15,6 +15,15 @@ public class GifDecoder {
 
     /** Decodes every frame of the GIF file; false if it can't be read as a GIF. */
     public boolean load(String path) {
+        try {
+            return decode(Files.readAllBytes(Paths.get(path)));
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** Decodes every frame of the GIF bytes; false if they can't be read as a GIF. */
+    protected boolean decode(byte[] data) {
         frames.clear();
         delays.clear();
         StandardGifDecoder decoder = new StandardGifDecoder(new com.bumptech.glide.gifdecoder.GifDecoder.BitmapProvider() {
@@ -25,11 +34,7 @@ public class GifDecoder {
             public int[] obtainIntArray(int size) { return new int[size]; }
             public void release(int[] array) { }
         });
-        try {
-            if (decoder.read(Files.readAllBytes(Paths.get(path))) != StandardGifDecoder.STATUS_OK) return false;
-        } catch (IOException e) {
-            return false;
-        }
+        if (decoder.read(data) != StandardGifDecoder.STATUS_OK) return false;
         decoder.setDefaultBitmapConfig(Bitmap.Config.ARGB_8888);
         for (int i = 0; i < decoder.getFrameCount(); i++) {
             decoder.advance();

@@ -24,6 +24,7 @@ import com.zenranor.id.sticker.module.common.PremiumViewModel;
 import com.zenranor.id.sticker.module.common.RateAppViewModel;
 import com.zenranor.id.sticker.module.common.ReportViewModel;
 import com.zenranor.id.sticker.module.created_pack_list.CreatedPackListViewModel;
+import com.zenranor.id.sticker.module.daily_pack_list.DailyPackListViewModel;
 import com.zenranor.id.sticker.module.deep_link.DeepLinkActivity;
 import com.zenranor.id.sticker.module.downloaded_pack_list.DownloadedPackListFragment;
 import com.zenranor.id.sticker.module.downloaded_pack_list.DownloadedPackListViewModel;
@@ -798,10 +799,10 @@ public final class AppComponent extends ApplicationScopeComponent {
       /**
        * These names must stay in step with the keys put in ViewModelComponent.a and with the
        * SwitchingProvider ids, so adding a view model means touching all three places. The initial
-       * capacity of 23 equals the number of names.
+       * capacity of 24 equals the number of names.
        */
       public final Set<String> createViewModelKeys() {
-        List<String> builder = new ArrayList<String>(23);
+        List<String> builder = new ArrayList<String>(24);
         builder.add("com.zenranor.id.sticker.module.common.AdViewModel");
         builder.add("com.zenranor.id.sticker.module.common.AddEmojiViewModel");
         builder.add("com.zenranor.id.sticker.module.article.ArticleViewModel");
@@ -825,7 +826,8 @@ public final class AppComponent extends ApplicationScopeComponent {
         builder.add("com.zenranor.id.sticker.module.sticker.StickerViewModel");
         builder.add("com.zenranor.id.sticker.module.store_pack_list.TelroRiaListViewModel");
         builder.add("com.zenranor.id.sticker.module.store.StoreViewModel");
-        // Duplicate names would collapse in the HashSet. With 23 distinct names, the empty and
+        builder.add("com.zenranor.id.sticker.module.daily_pack_list.DailyPackListViewModel");
+        // Duplicate names would collapse in the HashSet. With 24 distinct names, the empty and
         // singleton branches are never taken here.
         return builder.isEmpty() ? Collections.emptySet()
             : builder.size() == 1 ? Collections.singleton(builder.get(0))
@@ -1110,11 +1112,13 @@ public final class AppComponent extends ApplicationScopeComponent {
 
       public volatile Provider<StoreViewModel> storeViewModelProvider;
 
+      public volatile Provider<DailyPackListViewModel> dailyPackListViewModelProvider;
+
       public ViewModelComponent(SavedStateHandle savedStateHandle) {
       }
 
       /**
-       * One provider class serves all 23 view models. get() switches on id and builds a new view
+       * One provider class serves all 24 view models. get() switches on id and builds a new view
        * model on every call, taking its dependencies from the application component. The unchecked
        * cast holds only while each field is created with the id whose case builds its type
        * parameter.
@@ -1228,7 +1232,11 @@ public final class AppComponent extends ApplicationScopeComponent {
               return (T) new StoreViewModel(getActivityRetainedComponent().getAppComponent().getAdRepository(), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
             }
 
-            // Any id outside 0 to 22 throws AssertionError carrying the id.
+            case 23: {
+              return (T) new DailyPackListViewModel(getActivityRetainedComponent().getAppComponent().getStickerDaoAccess(), getActivityRetainedComponent().getAppComponent().getStickerLocalRepository(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getAdRepository(), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
+            }
+
+            // Any id outside 0 to 23 throws AssertionError carrying the id.
             default: throw new AssertionError(id);
           }
         }
@@ -1241,7 +1249,7 @@ public final class AppComponent extends ApplicationScopeComponent {
        */
       @Override
       public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-        MapBuilder<String, Provider<ViewModel>> mapBuilder = MapBuilder.newMapBuilder(23);
+        MapBuilder<String, Provider<ViewModel>> mapBuilder = MapBuilder.newMapBuilder(24);
         Provider adViewModelProvider = this.adViewModelProvider;
         if (adViewModelProvider == null) {
           adViewModelProvider = new SwitchingProvider<>(0);
@@ -1382,7 +1390,13 @@ public final class AppComponent extends ApplicationScopeComponent {
           this.storeViewModelProvider = storeViewModelProvider;
         }
         mapBuilder.put("com.zenranor.id.sticker.module.store.StoreViewModel", storeViewModelProvider);
-        // With 23 puts the map is never empty here, so callers always get an unmodifiable view.
+        Provider dailyPackListViewModelProvider = this.dailyPackListViewModelProvider;
+        if (dailyPackListViewModelProvider == null) {
+          dailyPackListViewModelProvider = new SwitchingProvider<>(23);
+          this.dailyPackListViewModelProvider = dailyPackListViewModelProvider;
+        }
+        mapBuilder.put("com.zenranor.id.sticker.module.daily_pack_list.DailyPackListViewModel", dailyPackListViewModelProvider);
+        // With 24 puts the map is never empty here, so callers always get an unmodifiable view.
         return mapBuilder.build();
       }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class GridSpacingDecoration(
+class GridSpacingDecoration @JvmOverloads constructor(
     val spacing: Int,
     val reverse: Boolean = true,
     val skippedItemVIewTypes: List<Int> = emptyList()

@@ -134,6 +134,18 @@ class CreateJobsTest {
     }
 
     @Test
+    fun galleryGifBecomesAnAnimatedWebpStickerInAnAnimatedPack() {
+        val edit = createPack(openCreateTab(), animated = true, name = "Moving")
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        pickFromGallery(edit, addSlot(edit), File("stubs/server-data/giphy/cat-wave.gif"), edited = false)
+        val pack = awaitSaved { it.stickers.size == 1 }
+        val sticker = File(pack.stickers[0].imageUrl)
+        assertEquals(FileUtil.getFileDir("stickers_asset/${pack.identifier}"), sticker.parentFile)
+        val header = String(sticker.readBytes().copyOfRange(0, 64), Charsets.ISO_8859_1)
+        assertTrue(header, header.startsWith("RIFF") && header.contains("WEBPVP8X") && header.contains("ANIM"))
+    }
+
+    @Test
     fun cameraPhotoReplacesTheTrayWithA96Png() {
         val authority = "com.zenranor.id.sticker.provider"
         @Suppress("DEPRECATION") val info = RuntimeEnvironment.getApplication().packageManager
@@ -252,7 +264,7 @@ class CreateJobsTest {
         return rv.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun pickFromGallery(edit: EditStickerPackFragment, slot: View, image: File) {
+    private fun pickFromGallery(edit: EditStickerPackFragment, slot: View, image: File, edited: Boolean = true) {
         slot.performClick()
         chooseSource(main.getString(R.string.gallery))
         val request = shadowOf(main).nextStartedActivityForResult
@@ -261,7 +273,7 @@ class CreateJobsTest {
         val uri = Uri.parse("content://media/external/images/media/${image.name.hashCode()}")
         shadowOf(main.contentResolver).registerInputStream(uri, FileInputStream(image))
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
-        confirmEditor(edit)
+        if (edited) confirmEditor(edit)
     }
 
     /** A still image for a static pack opens the image editor first; its Done hands the image on. */

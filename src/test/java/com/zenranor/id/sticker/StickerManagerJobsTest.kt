@@ -80,6 +80,19 @@ class StickerManagerJobsTest {
     }
 
     @Test
+    fun clearAllAfterConfirmingDeletesEveryPackAndItsFiles() {
+        val manager = openManager()
+        manager.requireView().findViewById<View>(R.id.v_tool_bar).findViewById<View>(R.id.b_button_2).performClick()
+        var dialog: CommonDialog? = null
+        await("confirm dialog") { dialog = find(CommonDialog::class.java, manager.childFragmentManager); dialog?.view != null }
+        assertTrue(AppHarness.visibleTexts(dialog!!.requireView()).contains(main.getString(R.string.clear_stickers_desc)))
+        dialog!!.requireView().findViewById<View>(R.id.tv_positive).performClick()
+        await("no saved packs") { savedPacks().isEmpty() }
+        packs.forEach { assertFalse("files of ${it.identifier}", File(it.trayImageUrl).parentFile!!.exists()) }
+        await("back on the main screen") { currentDestination() == R.id.main_dest }
+    }
+
+    @Test
     fun saveKeepsTheChangedPacksAndRepublishesThemWithANewVersion() {
         val manager = openManager()
         cell(manager, 0).findViewById<View>(R.id.b_delete).performClick()

@@ -114,6 +114,43 @@ class StickerSearchJobsTest {
     }
 
     @Test
+    fun stickerDetailSharesSavesAndCopiesTheLink() {
+        val (main, _) = openStickersTab()
+        val page = tabPage(main, "")
+        val tapped = clickSticker(page.binding!!.rvList, page.adapter, 3)
+        AppHarness.settle(rounds = 8)
+        val detail = findFragment(main.supportFragmentManager) {
+            it is StickerDetailFragment && it.isResumed
+        } as StickerDetailFragment
+        AppHarness.settle { detail.stickerDetailViewModel.selectedImage.value != null }
+        assertEquals("the pager opens at the tapped sticker", tapped, detail.stickerDetailViewModel.selectedImage.value!!.title)
+
+        val app = RuntimeEnvironment.getApplication()
+        detail.binding!!.bShare.performClick()
+        var sent: Intent? = null
+        AppHarness.settle(rounds = 400) {
+            sent = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER } ?: sent
+            sent != null
+        }
+        assertEquals(Intent.ACTION_CHOOSER, sent?.action)
+        val send = sent!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val stream = send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("com.zenranor.id.sticker.provider", stream.authority)
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip
+        assertTrue("copied link", clip!!.getItemAt(0).text.toString().endsWith(".gif"))
+        assertEquals(app.getString(R.string.copy_text_success), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+
+        detail.binding!!.bSave.performClick()
+        val resolver = shadowOf(app.contentResolver)
+        AppHarness.settle(rounds = 400) { resolver.insertStatements.isNotEmpty() }
+        val insert = resolver.insertStatements.single()
+        assertEquals(MediaStore.Downloads.EXTERNAL_CONTENT_URI, insert.uri)
+        assertEquals("image/gif", insert.contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
+        assertTrue("nothing undone", resolver.deleteStatements.isEmpty())
+    }
+
+    @Test
     fun foundStickerIsAddedToTheDefaultStickersPack() {
         val (main, stickers) = openStickersTab()
         stickers.binding!!.button.performClick()

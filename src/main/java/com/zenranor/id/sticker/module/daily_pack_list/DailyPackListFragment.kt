@@ -9,21 +9,15 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import aj.BackClickListener
-import ck.GridDecoration
-import d.ViewFinder
-import dd.DimensionUtils
-import ek.BaseFragment
-import ek.PackObserver
-import ek.PackSpanSizeLookup
-import f1.RefreshListener
-import ia.ImageLoader
-import javax.inject.Inject
+import androidx.viewbinding.ViewBindings
+import app.base.ui.BaseFragment
+import app.image.dpToPx
+import app.ui.binding.DailyPackListBinding
+import app.ui.binding.ToolbarBinding
+import app.ui.spacing.GridSpacingDecoration
 import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.module.common.PackListAdapter
 import com.zenranor.id.sticker.module.sticker_pack.StickerPackViewModel
-import zi.DailyPackListBinding
-import zi.ToolBarBinding
 
 class DailyPackListFragment : BaseFragment() {
 
@@ -31,16 +25,13 @@ class DailyPackListFragment : BaseFragment() {
     const val INITIAL_FLAG = 0
   }
 
-  private var binding: DailyPackListBinding? = null
+  var binding: DailyPackListBinding? = null
 
-  private val viewModel: DailyPackListViewModel by activityViewModels()
+  val viewModel: DailyPackListViewModel by activityViewModels()
 
-  private val stickerPackViewModel: StickerPackViewModel by activityViewModels()
+  val stickerPackViewModel: StickerPackViewModel by activityViewModels()
 
-  @Inject
-  lateinit var imageLoader: ImageLoader
-
-  private val packAdapter by lazy {
+  val packAdapter by lazy {
     PackListAdapter(
         requireActivity(),
         ItemClickListener(this),
@@ -55,13 +46,12 @@ class DailyPackListFragment : BaseFragment() {
   }
 
   private val itemDecoration by lazy {
-    GridDecoration(DimensionUtils.dpToPx(12).toInt(), false, listOf(4, 6, 5), 2)
+    GridSpacingDecoration(dpToPx(12), skippedItemVIewTypes = listOf(4, 6, 5))
   }
 
 
 
-  override val screenName: String
-    get() = "daily_pack_list_fragment"
+  override fun getScreenName(): String = "daily_pack_list_fragment"
 
   override fun onCreateView(
       inflater: LayoutInflater,
@@ -81,13 +71,13 @@ class DailyPackListFragment : BaseFragment() {
     var missingId = R.id.rv_sticker_pack
     // missingId advances only after the previous view is found, so the exception names the first
     // missing view.
-    val recyclerView = ViewFinder.findChildViewById<RecyclerView>(root, R.id.rv_sticker_pack)
+    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(root, R.id.rv_sticker_pack)
     if (recyclerView != null) {
       missingId = R.id.srl
-      val swipeRefresh = ViewFinder.findChildViewById<SwipeRefreshLayout>(root, R.id.srl)
+      val swipeRefresh = ViewBindings.findChildViewById<SwipeRefreshLayout>(root, R.id.srl)
       if (swipeRefresh != null) {
         missingId = R.id.v_tool_bar
-        val toolBarView = ViewFinder.findChildViewById<View>(root, R.id.v_tool_bar)
+        val toolBarView = ViewBindings.findChildViewById<View>(root, R.id.v_tool_bar)
         if (toolBarView != null) {
 
           binding = DailyPackListBinding(
@@ -95,7 +85,7 @@ class DailyPackListFragment : BaseFragment() {
               layout,
               recyclerView,
               swipeRefresh,
-              ToolBarBinding.bind(toolBarView),
+              ToolbarBinding.bind(toolBarView),
               INITIAL_FLAG
           )
 
@@ -150,7 +140,7 @@ class DailyPackListFragment : BaseFragment() {
 
     }
 
-    binding!!.toolBar.title.setText(R.string.free_sticker)
+    binding!!.toolBar.titleText.setText(R.string.free_sticker)
 
     binding!!.swipeRefresh.also { swipeRefresh ->
       swipeRefresh.setOnRefreshListener(RefreshListener(this))
@@ -167,13 +157,13 @@ class DailyPackListFragment : BaseFragment() {
       vm.packs.observe(viewLifecycleOwner,
           PackObserver(this, 0))
 
-      vm.status.observe(viewLifecycleOwner,
+      vm.loadingState.observe(viewLifecycleOwner,
           PackObserver(this, 1))
 
       vm.state.observe(viewLifecycleOwner,
           PackObserver(this, 2))
 
-      stickerPackViewModel.packEvent.observe(viewLifecycleOwner,
+      stickerPackViewModel.packLiveData.observe(viewLifecycleOwner,
           PackObserver(this, 3))
 
     }
@@ -182,6 +172,11 @@ class DailyPackListFragment : BaseFragment() {
     showLoading()
 
     viewModel.refresh()
+  }
+
+  /** Shows the list's loading indicator, the refresh spinner; the end of the refresh hides it. */
+  fun showLoading() {
+    binding!!.swipeRefresh.isRefreshing = true
   }
 
 }

@@ -2,37 +2,36 @@ package com.zenranor.id.sticker.module.daily_pack_list
 
 import androidx.lifecycle.LiveData
 import com.zenranor.id.sticker.data.local.entities.StickerPack
-import aj.InAppBillingManager
-import bk.PackVO
-import ek.RefreshBlock
-import gj.LocalRepository
-import gj.UserRepository
-import lj.AdRepository
-import lj.RemoteConfigRepository
-import lj.StickerPackRepository
-import rj.BaseViewModel
-import wi.SingleLiveEvent
+import app.ads.InAppBillingManager
+import app.ads.loader.AdLoader
+import app.ads.loader.RemoteConfigReader
+import app.ads.loader.StickerPackRepository2
+import app.base.ui.BaseViewModel
+import app.sticker.convert.UserSettingHelper
+import app.sticker.pack.data.StickerPackDataHelper
+import com.hadilq.liveevent.LiveEvent
+import pack.model.PackItem
 
 class DailyPackListViewModel(
-    private val localRepository: LocalRepository,
-    private val userRepository: UserRepository,
-    private val remoteConfigRepository: RemoteConfigRepository,
-    private val stickerPackRepository: StickerPackRepository,
-    adRepository: AdRepository,
+    private val localRepository: StickerPackDataHelper,
+    private val userRepository: UserSettingHelper,
+    private val remoteConfigRepository: RemoteConfigReader,
+    val stickerPackRepository: StickerPackRepository2,
+    adRepository: AdLoader,
     private val inAppBillingManager: InAppBillingManager
 ) : BaseViewModel() {
 
-  private val mutablePacks = SingleLiveEvent<List<PackVO>>()
-  val packs: LiveData<List<PackVO>> = mutablePacks
+  val mutablePacks = LiveEvent<List<PackItem>>()
+  val packs: LiveData<List<PackItem>> = mutablePacks
 
-  private val mutableState = SingleLiveEvent<Unit>()
+  val mutableState = LiveEvent<Unit>()
   val state: LiveData<Unit> = mutableState
 
   fun refresh(
       forceRefresh: Boolean = false,
       showLoading: Boolean = false
   ) {
-    launchTask(
+    launchIO(
         RefreshBlock(this, forceRefresh, showLoading)
     )
   }
@@ -43,14 +42,14 @@ class DailyPackListViewModel(
   private suspend fun createPackVO(
       pack: StickerPack,
       priceIndex: Int = 0
-  ) = PackVO(
+  ) = PackItem(
       priceIndex,
       pack,
-      localRepository.getPackState(pack)
+      localRepository.getStatus(pack)
   )
 
-  private suspend fun List<StickerPack>.toPackVOs(): ArrayList<PackVO> {
-    // Packs are converted one after another in list order, each waiting on getPackState.
+  suspend fun List<StickerPack>.toPackVOs(): ArrayList<PackItem> {
+    // Packs are converted one after another in list order, each waiting on getStatus.
     return map { pack -> createPackVO(pack) }.let { vos -> ArrayList(vos) }
   }
 
@@ -60,7 +59,7 @@ class DailyPackListViewModel(
    */
   private suspend fun List<StickerPack>.excludeInstalled(): List<StickerPack> {
     val result = mutableListOf<StickerPack>()
-    val installedPacks = stickerPackRepository.getInstalledPacks()
+    val installedPacks = stickerPackRepository.getDownloadedStickerPacks()
     for (pack in this) {
       var isInstalled = false
       for (installedPack in installedPacks) {
@@ -79,9 +78,9 @@ class DailyPackListViewModel(
    * Swaps each matching pack for its installed copy, keeping order; an installed list holding an
    * identifier twice yields that pack twice.
    */
-  private suspend fun List<StickerPack>.mergeWithInstalled(): List<StickerPack> {
+  suspend fun List<StickerPack>.mergeWithInstalled(): List<StickerPack> {
     val result = mutableListOf<StickerPack>()
-    val installedPacks = stickerPackRepository.getInstalledPacks()
+    val installedPacks = stickerPackRepository.getDownloadedStickerPacks()
     for (pack in this) {
       var isInstalled = false
       for (installedPack in installedPacks) {

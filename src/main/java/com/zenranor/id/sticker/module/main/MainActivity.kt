@@ -97,4 +97,10 @@ class MainActivity : MainActivityBase() {
         val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
         (host?.childFragmentManager?.primaryNavigationFragment as? BaseFragment)?.refreshCurrentTab()
     }
+
+    /** Shows the main screen's menu: the Mine tab (page 3) of MainFragment, as its tab click does. */
+    fun showMainMenu() {
+        val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+        (host?.childFragmentManager?.primaryNavigationFragment as? MainFragment)?.binding?.vp2Fragments?.setCurrentItem(3, true)
+    }
 }

@@ -12,9 +12,9 @@ import android.graphics.RectF;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -32,7 +32,7 @@ import com.zenranor.id.sticker.R;
 import com.zenranor.inc.sticker.util.ArrayResIds;
 import com.zenranor.inc.sticker.util.GifDecoder;
 import com.zenranor.inc.sticker.util.IoUtils;
-import com.zenranor.inc.sticker.recyclerview.SpacingItemDecoration;
+import app.ui.spacing.GridSpacingDecoration;
 import com.zenranor.inc.sticker.whatsapp.data.save.SaveCallback;
 import com.zenranor.inc.sticker.whatsapp.data.save.SaveStickerTask;
 import com.zenranor.inc.sticker.whatsapp.crop.CropInfo;
@@ -144,7 +144,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         GridLayoutManager lm = new GridLayoutManager(this, 3);
 
         recyclerView.setLayoutManager(lm);
-        recyclerView.addItemDecoration(new SpacingItemDecoration(4));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(4));
         recyclerView.setAdapter(adapter);
 
         initEditViews();
