@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.startup.InitializationProvider
 import com.zenranor.id.sticker.module.main.MainActivity
 import com.zenranor.id.sticker.module.start.StartActivity
@@ -17,6 +18,8 @@ import java.time.Duration
 object AppHarness {
 
     fun startProviders() {
+        // FileProvider caches each authority's roots statically; this test's application has new folders.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>?)?.clear()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.zenranor.id.sticker.androidx-startup")
     }
 
