@@ -34,7 +34,8 @@ public class LocalStickerServer {
     public static final String DATA_DIR = "stubs/server-data";
     private static final String GIPHY_DIR = "giphy";
     private static final int DEFAULT_LIMIT = 25;
-    private static final int MAX_LIMIT = 50;
+    /** The most results one page holds, whatever limit is asked: a longer list comes in several pages. */
+    private static final int MAX_LIMIT = 10;
 
     private final Path root;
     private HttpServer server;

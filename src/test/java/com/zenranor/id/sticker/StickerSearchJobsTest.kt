@@ -63,8 +63,11 @@ class StickerSearchJobsTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Trending", "Love", "Cat")))
 
         val trending = tabPage(main, "")
-        assertEquals(12, titles(trending.adapter.currentList).size)
+        assertEquals("the stand-in's first page", 10, titles(trending.adapter.currentList).size)
         assertTrue("ad rows for a non-premium user", trending.adapter.currentList.any { it.viewType == 2 })
+        LoadMoreAction(trending).invoke(trending.adapter.itemCount) // what scrolling to the end runs
+        AppHarness.settle { titles(trending.adapter.currentList).size == 12 }
+        assertEquals("the next page follows", 12, titles(trending.adapter.currentList).toSet().size)
 
         stickers.binding!!.vp2Fragments.currentItem = 1
         AppHarness.settle(rounds = 8)
@@ -105,8 +108,8 @@ class StickerSearchJobsTest {
         assertEquals(View.VISIBLE, binding.rv.visibility)
 
         binding.etSearch.setText("")
-        AppHarness.settle { titles(dialog.resultAdapter.currentList).size == 12 }
-        assertEquals("an empty keyword shows trending", 12, titles(dialog.resultAdapter.currentList).size)
+        AppHarness.settle { titles(dialog.resultAdapter.currentList).size == 10 }
+        assertEquals("an empty keyword shows trending", 10, titles(dialog.resultAdapter.currentList).size)
 
         search(dialog, "unicorn")
         assertEquals(View.VISIBLE, binding.tvEmpty.visibility)
@@ -198,8 +201,8 @@ class StickerSearchJobsTest {
         AppHarness.settle(rounds = 4)
 
         val search = findFragment(main.supportFragmentManager) { it is SearchDialogFragment } as SearchDialogFragment
-        AppHarness.settle { titles(search.viewModel.searchResultsLiveData.value.orEmpty()).size == 12 }
-        assertEquals("trending first", 12, titles(search.viewModel.searchResultsLiveData.value.orEmpty()).size)
+        AppHarness.settle { titles(search.viewModel.searchResultsLiveData.value.orEmpty()).size == 10 }
+        assertEquals("trending first", 10, titles(search.viewModel.searchResultsLiveData.value.orEmpty()).size)
         search.requireView().findViewById<EditText>(R.id.et_search).setText("dog smile")
         AppHarness.settle { titles(search.viewModel.searchResultsLiveData.value.orEmpty()) == listOf("Dog Smile") }
         assertEquals(listOf("Dog Smile"), titles(search.viewModel.searchResultsLiveData.value.orEmpty()))
