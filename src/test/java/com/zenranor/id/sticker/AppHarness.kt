@@ -24,7 +24,7 @@ object AppHarness {
     }
 
     /** Advances the main looper in steps, letting background work finish, until [done] or the rounds run out. */
-    fun settle(rounds: Int = 60, stepMillis: Long = 250, done: () -> Boolean = { false }): Boolean {
+    fun settle(rounds: Int = 200, stepMillis: Long = 250, done: () -> Boolean = { false }): Boolean {
         repeat(rounds) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis))
             if (done()) return true

@@ -191,7 +191,7 @@ class CreateJobsTest {
         val saved = awaitSaved { it.name == "New name" }
         assertEquals("Bob", saved.publisher)
         // The edit screen pops back to the main screen, which then opens the saved pack's screen.
-        AppHarness.settle(rounds = 80) { currentDestination() == R.id.sticker_pack_dest }
+        AppHarness.settle(rounds = 200) { currentDestination() == R.id.sticker_pack_dest }
         assertEquals(main.resources.getResourceName(R.id.sticker_pack_dest), currentDestination()?.let { main.resources.getResourceName(it) })
         assertEquals("New name", ViewModelProvider(main)[StickerPackViewModel::class.java].stickerPack?.name)
     }

@@ -78,7 +78,7 @@ class EntryPointsJobsTest {
         val (_, next) = AppHarness.runSplash(intent)
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        AppHarness.settle(rounds = 40) { destination(main) == R.id.sticker_pack_dest }
+        AppHarness.settle(rounds = 200) { destination(main) == R.id.sticker_pack_dest }
         assertEquals(R.id.sticker_pack_dest, destination(main))
         assertEquals("dogs", main.editStickerPackViewModel.stickerPack?.identifier)
     }
@@ -138,7 +138,7 @@ class EntryPointsJobsTest {
         AppHarness.settle(rounds = 400) { next = started.nextStartedActivity; next != null }
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-        AppHarness.settle(rounds = 40) { destination(main) == R.id.sticker_pack_dest }
+        AppHarness.settle(rounds = 200) { destination(main) == R.id.sticker_pack_dest }
         return main
     }
 

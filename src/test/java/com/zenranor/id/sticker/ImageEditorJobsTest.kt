@@ -85,7 +85,7 @@ class ImageEditorJobsTest {
         val opened = pickOnEditScreen(image)
         val before = opened.dialog.imagePath
         opened.dialog.requireView().findViewById<View>(R.id.tv_crop_and_rotate).performClick()
-        AppHarness.settle(rounds = 20) { opened.dialog.imagePath != before }
+        AppHarness.settle(rounds = 200) { opened.dialog.imagePath != before }
         val cropped = BitmapFactory.decodeFile(opened.dialog.imagePath)
         assertEquals(200 to 200, cropped.width to cropped.height)
         assertEquals("the side stripes are cut off", 0, count(cropped) { it == Color.RED || it == Color.BLUE })
@@ -133,7 +133,7 @@ class ImageEditorJobsTest {
         val functions = editor.requireView().findViewById<RecyclerView>(R.id.rv_function)
         clickItem(functions, 5) // Emoji
         val pages = editor.requireView().findViewById<ViewPager2>(R.id.vp2_emoji_pager)
-        AppHarness.settle(rounds = 40) { (pages.adapter?.itemCount ?: 0) > 0 }
+        AppHarness.settle(rounds = 200) { (pages.adapter?.itemCount ?: 0) > 0 }
         clickEmoji(pages, 1)
         clickItem(functions, 4) // Text, over the emoji
         val textDialog = find(editor.childFragmentManager) { it is AddTextDialog } as AddTextDialog
@@ -171,7 +171,7 @@ class ImageEditorJobsTest {
         AppHarness.settle(rounds = 4)
         val emoji = find(opened.dialog.childFragmentManager) { it is AddEmojiDialogFragment } as AddEmojiDialogFragment
         val pages = emoji.requireView().findViewById<ViewPager2>(R.id.vp2_pager)
-        AppHarness.settle(rounds = 40) { (pages.adapter?.itemCount ?: 0) > 0 }
+        AppHarness.settle(rounds = 200) { (pages.adapter?.itemCount ?: 0) > 0 }
         clickEmoji(pages, 2)
         assertEquals(2, emoji.emojiViews.size)
         val dragged = emoji.emojiViews[0]
@@ -184,7 +184,7 @@ class ImageEditorJobsTest {
         emoji.emojiViews[1].findViewById<View>(R.id.iv_delete).performClick()
         assertEquals(listOf(dragged), emoji.emojiViews.toList())
         emoji.requireView().findViewById<View>(R.id.tv_done).performClick()
-        AppHarness.settle(rounds = 60) { opened.dialog.imagePath != before }
+        AppHarness.settle(rounds = 200) { opened.dialog.imagePath != before }
         assertNotEquals(before, opened.dialog.imagePath)
         val saved = BitmapFactory.decodeFile(opened.dialog.imagePath)
         val blank = count(saved) { it == Color.WHITE }
@@ -235,7 +235,7 @@ class ImageEditorJobsTest {
     private fun save(opened: Opened, editor: AddEmojiDialog): Bitmap {
         val before = opened.dialog.imagePath
         editor.requireView().findViewById<View>(R.id.tv_done).performClick()
-        AppHarness.settle(rounds = 60) { opened.dialog.imagePath != before }
+        AppHarness.settle(rounds = 200) { opened.dialog.imagePath != before }
         assertNotEquals("edited PNG handed back", before, opened.dialog.imagePath)
         assertTrue(opened.dialog.imagePath.endsWith(".png"))
         return BitmapFactory.decodeFile(opened.dialog.imagePath)

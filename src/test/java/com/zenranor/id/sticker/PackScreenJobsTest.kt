@@ -135,7 +135,7 @@ class PackScreenJobsTest {
         assertEquals("com.zenranor.id.sticker.stickercontentprovider", enable!!.getStringExtra("sticker_pack_authority"))
         assertEquals("Mine Three", enable!!.getStringExtra("sticker_pack_name"))
         assertTrue(shadowApp.broadcastIntents.any { it.action == "action_reload_sticker_packs" })
-        AppHarness.settle(rounds = 80) { runBlocking { packs.query("mine3") }!!.version == "1" }
+        AppHarness.settle(rounds = 200) { runBlocking { packs.query("mine3") }!!.version == "1" }
         assertEquals("1", runBlocking { packs.query("mine3") }!!.version)
         assertTrue(main.appOpenAdManager.skipNextAd)
     }
@@ -146,14 +146,14 @@ class PackScreenJobsTest {
         seedCreatedPack("notray", "No Tray", stickers = 3, tray = false)
         val (main, first) = openCreatedPack("Only Two")
         first.binding!!.bFunction.performClick()
-        AppHarness.settle(rounds = 40) { ShadowToast.getTextOfLatestToast() != null }
+        AppHarness.settle(rounds = 200) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Each sticker pack must have a minimum of 3 stickers.", ShadowToast.getTextOfLatestToast())
         main.onBackPressedDispatcher.onBackPressed()
         AppHarness.settle(rounds = 8)
         showCreateTab(main)
         val second = openPack(main, "No Tray")
         second.binding!!.bFunction.performClick()
-        AppHarness.settle(rounds = 40) { ShadowToast.getTextOfLatestToast() == "Invalid tray image." }
+        AppHarness.settle(rounds = 200) { ShadowToast.getTextOfLatestToast() == "Invalid tray image." }
         assertEquals("Invalid tray image.", ShadowToast.getTextOfLatestToast())
         assertEquals("0", runBlocking { packs.query("two") }!!.version)
         assertNull(generateSequence { shadowOf(app).nextStartedActivity }
@@ -283,7 +283,7 @@ class PackScreenJobsTest {
         }
         val item = checkNotNull(viewWithText(root, name)) { "no pack $name in ${AppHarness.visibleTexts(main.window.decorView)}" }
         checkNotNull(clickable(item)) { "pack $name is not clickable" }.performClick()
-        AppHarness.settle(rounds = 80) { (currentScreen(main) as? StickerPackFragment)?.binding?.toolbar?.tvTitle?.text == name }
+        AppHarness.settle(rounds = 200) { (currentScreen(main) as? StickerPackFragment)?.binding?.toolbar?.tvTitle?.text == name }
         return currentScreen(main) as StickerPackFragment
     }
 

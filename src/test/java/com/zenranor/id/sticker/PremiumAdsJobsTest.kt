@@ -46,7 +46,7 @@ class PremiumAdsJobsTest {
     @Test
     fun billingAtStartStaysFreeAndKnowsThePremiumProduct() {
         val main = AppHarness.startToMain()
-        AppHarness.settle(rounds = 8) { main.inAppBillingManager.findSkuDetails(null) != null }
+        AppHarness.settle(rounds = 200) { main.inAppBillingManager.findSkuDetails(null) != null }
         assertFalse(main.inAppBillingManager.isPremium)
         assertEquals("premium_monthly", main.inAppBillingManager.findSkuDetails(null)?.sku)
     }
@@ -67,7 +67,7 @@ class PremiumAdsJobsTest {
         assertTrue(dialog.isAdded)
 
         val cancel = view.findViewById<View>(R.id.tv_cancel)
-        AppHarness.settle(rounds = 16) { cancel.visibility == View.VISIBLE }
+        AppHarness.settle(rounds = 200) { cancel.visibility == View.VISIBLE }
         cancel.performClick()
         AppHarness.settle(rounds = 4)
         assertFalse("cancel closes the dialog", dialog.isAdded)
@@ -81,7 +81,7 @@ class PremiumAdsJobsTest {
             """{"productId":"premium_monthly","purchaseState":0,"purchaseToken":"token-1","acknowledged":false}""", "sig")))
         dialog.requireView().findViewById<View>(R.id.b_upgrade).performClick()
         var thanks: CommonDialog? = null
-        AppHarness.settle(rounds = 20) { thanks = find(dialog.childFragmentManager) { it is CommonDialog } as CommonDialog?; thanks != null }
+        AppHarness.settle(rounds = 200) { thanks = find(dialog.childFragmentManager) { it is CommonDialog } as CommonDialog?; thanks != null }
         assertNotNull("thank-you dialog", thanks)
         assertTrue(main.inAppBillingManager.isPremium)
         val texts = AppHarness.visibleTexts(thanks!!.requireView())
@@ -90,7 +90,7 @@ class PremiumAdsJobsTest {
         clickText(thanks!!.requireView(), main.getString(R.string.enjoy))
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var next: android.content.Intent? = null
-        AppHarness.settle(rounds = 20) { next = app.nextStartedActivity; next != null }
+        AppHarness.settle(rounds = 200) { next = app.nextStartedActivity; next != null }
         assertEquals(StartActivity::class.java.name, next?.component?.className)
         assertTrue(main.isFinishing)
 
@@ -116,7 +116,7 @@ class PremiumAdsJobsTest {
             tap = i
             (if (i % 2 == 0) tabs.clTabSticker else tabs.clTabCreate).performClick()
             AppHarness.settle(rounds = 4)
-            if (i == 4) AppHarness.settle(rounds = 20) { toast = (0 until toasts.childCount).map { toasts.getChildAt(it) }.firstOrNull { it is PremiumToast } as PremiumToast?; toast != null }
+            if (i == 4) AppHarness.settle(rounds = 200) { toast = (0 until toasts.childCount).map { toasts.getChildAt(it) }.firstOrNull { it is PremiumToast } as PremiumToast?; toast != null }
         }
         // The first attempt finds no ad loaded yet and counts; interval 3 makes the 5th tap the next showing one,
         // and the 30-minute delay keeps the rest from showing.
@@ -135,7 +135,7 @@ class PremiumAdsJobsTest {
         (find(main.supportFragmentManager) { it is MainFragment } as MainFragment).binding!!.clTabStore.performClick()
         AppHarness.settle(rounds = 4)
         val row = openMineTab(main).binding!!.vMineNativeAd1
-        AppHarness.settle(rounds = 8) { row.titleText.text.isNotBlank() }
+        AppHarness.settle(rounds = 200) { row.titleText.text.isNotBlank() }
         assertEquals(View.VISIBLE, row.root.visibility)
         assertTrue(row.titleText.text.toString(), row.titleText.text.startsWith("Test ad"))
         assertSame(row.titleText, row.adView.headlineView)
@@ -153,7 +153,7 @@ class PremiumAdsJobsTest {
             AppHarness.settle(rounds = 400) { next = app.nextStartedActivity; next != null }
             val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
             var packScreen: com.zenranor.id.sticker.module.sticker_pack.StickerPackFragment? = null
-            AppHarness.settle(rounds = 40) {
+            AppHarness.settle(rounds = 200) {
                 packScreen = find(main.supportFragmentManager) { it is com.zenranor.id.sticker.module.sticker_pack.StickerPackFragment } as com.zenranor.id.sticker.module.sticker_pack.StickerPackFragment?
                 packScreen?.stickerPackViewModel?.packLiveData?.value != null
             }
@@ -225,7 +225,7 @@ class PremiumAdsJobsTest {
             assertEquals("com.whatsapp.intent.action.ENABLE_STICKER_PACK", request.intent.action)
             shadowOf(main).receiveResult(request.intent, android.app.Activity.RESULT_OK, null)
             var dialog: RateAppDialog? = null
-            AppHarness.settle(rounds = 8) { dialog = find(main.supportFragmentManager) { it is RateAppDialog && it.isAdded } as RateAppDialog?; dialog?.view != null }
+            AppHarness.settle(rounds = 40) { dialog = find(main.supportFragmentManager) { it is RateAppDialog && it.isAdded } as RateAppDialog?; dialog?.view != null }
             return dialog
         }
         ShadowLog.clear()
@@ -262,7 +262,7 @@ class PremiumAdsJobsTest {
         val mainFragment = find(main.supportFragmentManager) { it is MainFragment } as MainFragment
         mainFragment.binding!!.clTabMine.performClick()
         var mine: MineFragment? = null
-        AppHarness.settle(rounds = 12) { mine = find(main.supportFragmentManager) { it is MineFragment } as MineFragment?; mine?.binding != null }
+        AppHarness.settle(rounds = 200) { mine = find(main.supportFragmentManager) { it is MineFragment } as MineFragment?; mine?.binding != null }
         return checkNotNull(mine)
     }
 

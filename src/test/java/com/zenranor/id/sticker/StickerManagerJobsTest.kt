@@ -87,7 +87,8 @@ class StickerManagerJobsTest {
         await("confirm dialog") { dialog = find(CommonDialog::class.java, manager.childFragmentManager); dialog?.view != null }
         assertTrue(AppHarness.visibleTexts(dialog!!.requireView()).contains(main.getString(R.string.clear_stickers_desc)))
         dialog!!.requireView().findViewById<View>(R.id.tv_positive).performClick()
-        await("no saved packs") { savedPacks().isEmpty() }
+        // Each pack's row goes first, then its folder.
+        await("no saved packs") { savedPacks().isEmpty() && packs.none { File(it.trayImageUrl).parentFile!!.exists() } }
         packs.forEach { assertFalse("files of ${it.identifier}", File(it.trayImageUrl).parentFile!!.exists()) }
         await("back on the main screen") { currentDestination() == R.id.main_dest }
     }
