@@ -168,9 +168,11 @@ class PremiumAdsJobsTest {
             assertEquals("store pack downloaded", StickerPack.DataType.COLLECTION, packScreen?.stickerPackViewModel?.packLiveData?.value?.dataType)
             // The first tap finds no rewarded ad loaded yet (the pack is added without one) and loads it; the next one shows it.
             add.performClick()
-            AppHarness.settle(rounds = 8)
+            AppHarness.settle(rounds = 200) {
+                published.size == 1 && main.adViewModel.getAdLiveData("sticker_add_to_wa_reward")?.value?.baseAd != null
+            }
             add.performClick()
-            AppHarness.settle(rounds = 8)
+            AppHarness.settle(rounds = 200) { rewards.isNotEmpty() && published.size == 2 }
             assertEquals(listOf("sticker_add_to_wa_reward"), rewards)
             // The first tap's fallback and then the reward each hand the pack on to be added to WhatsApp.
             assertEquals(listOf("cats", "cats"), published)
