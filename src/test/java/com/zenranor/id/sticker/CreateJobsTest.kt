@@ -88,8 +88,13 @@ class CreateJobsTest {
         await("refresh ends") { !list.binding.srl.isRefreshing }
 
         val rv = list.binding.rvStickerPack
-        val row = (0 until rv.childCount).map { rv.getChildAt(it) }.first { AppHarness.visibleTexts(it).contains("Saved") }
-        row.findViewById<View>(R.id.b_item).performClick()
+        // The adapter diffs the new list off the main thread before the row is laid out.
+        var row: View? = null
+        await("pack row shown") {
+            row = (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { AppHarness.visibleTexts(it).contains("Saved") }
+            row != null
+        }
+        row!!.findViewById<View>(R.id.b_item).performClick()
         await("pack screen") { currentDestination() == R.id.sticker_pack_dest }
     }
 

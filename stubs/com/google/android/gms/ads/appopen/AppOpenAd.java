@@ -7,38 +7,18 @@ import android.os.Handler;
 import android.os.Looper;
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.FullScreenAdStandIn;
 
-public final class AppOpenAd {
+public final class AppOpenAd extends FullScreenAdStandIn {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
-    private final ResponseInfo responseInfo = new ResponseInfo("com.google.ads.mediation.admob.AdMobAdapter");
-    private FullScreenContentCallback fullScreenContentCallback;
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation, AppOpenAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new AppOpenAd()));
     }
 
-    public ResponseInfo getResponseInfo() {
-        return responseInfo;
-    }
-
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        fullScreenContentCallback = callback;
-    }
-
     /** The user sees the ad and closes it. */
     public void show(Activity activity) {
-        FullScreenContentCallback callback = fullScreenContentCallback;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (callback == null) return;
-            callback.onAdShowedFullScreenContent();
-            callback.onAdDismissedFullScreenContent();
-        });
+        runShow(null);
     }
 
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {

@@ -6,36 +6,15 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.FullScreenAdStandIn;
 
-public final class InterstitialAd {
-    private final ResponseInfo responseInfo = new ResponseInfo("com.google.ads.mediation.admob.AdMobAdapter");
-    private FullScreenContentCallback fullScreenContentCallback;
-
+public final class InterstitialAd extends FullScreenAdStandIn {
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new InterstitialAd()));
     }
 
-    public ResponseInfo getResponseInfo() {
-        return responseInfo;
-    }
-
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        fullScreenContentCallback = callback;
-    }
-
     /** The user sees the ad and closes it. */
     public void show(Activity activity) {
-        FullScreenContentCallback callback = fullScreenContentCallback;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (callback == null) return;
-            callback.onAdShowedFullScreenContent();
-            callback.onAdDismissedFullScreenContent();
-        });
+        runShow(null);
     }
 }
