@@ -561,7 +561,7 @@ public final class AppComponent extends ApplicationScopeComponent {
         if (instance instanceof MemoizedSentinel) {
           OkHttpClient okHttpClient = getOkHttpClient();
           instance = new Retrofit.Builder()
-              .baseUrl(System.getProperty("sticker.download.baseUrl", "https://downloads.example/"))
+              .baseUrl(DownloadRepository.getBaseUrl())
               .addConverterFactory(GsonConverterFactory.create(new Gson()))
               .client(okHttpClient)
               .build();

@@ -127,7 +127,7 @@ class StickerPackRepository2(
             licenseAgreementWebsite = stickerPack.licenseAgreementWebsite.nullToEmpty(),
             isAnimatedStickerPack = stickerPack.isAnimatedStickerPack ?: false,
             description = stickerPack.description.nullToEmpty(),
-            stickers = stickerPack.stickers,
+            stickers = stickerPack.stickers.map { it.copy(imageUrl = DownloadRepository.fullUrl(it.imageUrl)) }.toMutableList(),
             totalSize = stickerPack.totalSize ?: 0L,
             androidPlayStoreLink = StickerPack.createAndroidPlayStoreLink(),
             iosAppStoreLink = StickerPack.createIOSStoreLink(),

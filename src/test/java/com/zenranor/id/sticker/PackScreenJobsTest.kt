@@ -18,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ads.AppComponent
 import app.ads.BaseApplication
 import app.di.hilt.stickerpack.DownloadStickerPackDialog
+import app.di.hilt.stickerpack.StickerAdapter
 import app.image.FileUtil
 import app.premium.dialog.CommonDialog
 import app.premium.dialog.PreviewStickerDialog
@@ -71,6 +72,8 @@ class PackScreenJobsTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Hearts", "Sticker Maker")))
         val grid = screen.binding!!.rvSticker
         assertEquals(3, grid.adapter!!.itemCount)
+        val cell = grid.findViewHolderForAdapterPosition(0) as StickerAdapter.StickerViewHolder
+        assertTrue("sticker cell loaded from the download host", AppHarness.settle { cell.binding.stickerImage.drawable != null })
         clickable(grid.getChildAt(0))!!.performClick()
         AppHarness.settle(rounds = 8)
         assertNotNull("preview dialog", find(screen.childFragmentManager) { it is PreviewStickerDialog }

@@ -58,6 +58,8 @@ class StoreJobsTest {
         val all = openTab(0)
         assertEquals("All lists every visible store pack in config order",
             listOf("cats", "hearts", "dogs", "faces", "food"), packsOfType(all, 0).map { it.stickerPack.identifier })
+        val first = list(all).findViewHolderForAdapterPosition(0) as PackListAdapter.StickerPackViewHolder
+        await("first preview loaded from the download host") { first.binding.ivPreview1.drawable != null }
     }
 
     @Test
@@ -86,7 +88,7 @@ class StoreJobsTest {
         assertEquals(listOf(4, 0, 0, 1, 0, 6, 5, 2, 2, 3), items.map { it.viewType })
         assertEquals(listOf("cats", "hearts", "faces"), packsOfType(hot, 0).map { it.stickerPack.identifier })
         assertEquals(setOf("dogs", "food"), packsOfType(hot, 2).map { it.stickerPack.identifier }.toSet())
-        assertEquals(listOf("default", "banners/new_packs.png"), items[0].bannerInfos.map { it.imageUrl })
+        assertEquals(listOf("default", server.baseUrl() + "banners/new_packs.png"), items[0].bannerInfos.map { it.imageUrl })
         assertTrue(packsOfType(hot, 0).all { it.status == PackStatus.DOWNLOAD })
     }
 

@@ -8,6 +8,7 @@ import app.sticker.pack.data.StickerPackDataHelper
 import app.ads.loader.AdLoader
 import app.ads.loader.RemoteConfigReader
 import app.ads.loader.StickerPackRepository2
+import app.remote.DownloadRepository
 import app.base.ui.BaseViewModel
 import pack.model.PackItem
 import app.image.CoroutineUtils
@@ -252,7 +253,9 @@ class TelroRiaListViewModel(
                     PackItem(
                         viewType = 4,
                         stickerPack =  StickerPack.createEmptyStickerPack(),
-                        bannerInfos = bannerInfos.toCollection(ArrayList())
+                        bannerInfos = bannerInfos.mapTo(ArrayList()) {
+                            if (it.imageUrl == "default") it else it.copy(imageUrl = DownloadRepository.fullUrl(it.imageUrl))
+                        }
                     )
                 )
                 // The banner item stays first, ahead of packs and ad items.
