@@ -72,9 +72,8 @@ class ActionSheetDialog : BaseBottomSheetFragment() {
         arguments?.let {
             title = it.getString("title", title)
             items = it.getStringArrayList("items") ?: items
-            // getBoolean defaults to false, so arguments without this key hide cancel. With no
-            // arguments at all it stays true.
-            showCancelBtn = it.getBoolean("showCancelBtn")
+            // Arguments without this key keep cancel shown, as the field defaults.
+            showCancelBtn = it.getBoolean("showCancelBtn", showCancelBtn)
         }
         binding!!.let {
             // isEmpty also covers null, so a blank title hides the whole title row.

@@ -1,5 +1,6 @@
 package app.image
 
+import app.logging.Logger
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -65,17 +66,17 @@ object MediaStoreUtil {
             // use closes the output stream even if the copy throws.
             outputStream.use { out ->
                 val buffer = ByteArray(1024)
-                val fis = BufferedInputStream(FileInputStream(file.absoluteFile))
-                var lenght: Int
-                while (fis.read(buffer, 0, buffer.size).also { lenght = it } != -1) {
-                    out?.write(buffer, 0, lenght)
+                BufferedInputStream(FileInputStream(file.absoluteFile)).use { fis ->
+                    var lenght: Int
+                    while (fis.read(buffer, 0, buffer.size).also { lenght = it } != -1) {
+                        out?.write(buffer, 0, lenght)
+                    }
+                    out?.flush()
                 }
-                out?.flush()
-                fis.close()
             }
         } catch (ex: Exception) {
             // On any failure the uri created above is deleted, so no partial entry is left.
-            val msg = "saveSticker error: $ex"
+            Logger.logError("saveSticker error: $ex")
             //remove en error
             uri?.let { contentResolver.delete(it, null, null) }
         }

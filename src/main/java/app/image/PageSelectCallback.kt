@@ -2,6 +2,7 @@ package app.image
 
 import androidx.viewpager2.widget.ViewPager2
 import app.base.ui.BaseFragment
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.jvm.internal.Ref
 
 class PageSelectCallback(
@@ -29,7 +30,9 @@ class PageSelectCallback(
                     fragment.onSetup()
                     fragment.reportScreenView()
                 }
-            }catch (e:Exception){}
+            }catch (e:Exception){
+                FirebaseCrashlytics.getInstance().recordException(e)
+            }
         }
         afterCallback?.invoke(position)
     }

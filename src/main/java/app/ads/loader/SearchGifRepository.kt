@@ -31,8 +31,8 @@ class SearchGifRepository(
     }
 
     /**
-     * Returns the file whether or not anything was written to it, because write failures are
-     * swallowed. Each call picks a new uniqueName() file under sticker_tmp_asset.
+     * Returns the file; after a failed write no file is left there. Each call picks a new
+     * uniqueName() file under sticker_tmp_asset.
      */
     suspend fun downloadSearchedImage(image: SearchedImage): File {
         val responseBody = downloadDataSource.download(image.originalUrl)
@@ -62,7 +62,7 @@ class SearchGifRepository(
                 outputStream.flush()
             }
         } catch (e: Exception) {
-            e.toString()
+            File(path).delete()
         } finally {
             inputStream?.close()
         }

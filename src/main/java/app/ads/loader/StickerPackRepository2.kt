@@ -244,7 +244,8 @@ class StickerPackRepository2(
             }
             return path
         } catch (e: Exception) {
-            e.toString()
+            // A partly written file is removed, so the pack's file check sees it missing.
+            File(path).delete()
         } finally {
             inputStream?.close()
         }

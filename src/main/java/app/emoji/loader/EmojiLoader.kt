@@ -1,5 +1,6 @@
 package app.emoji.loader
 
+import app.logging.Logger
 import app.sticker.util.AppContextHolder
 import app.sticker.util.EmojiInfoListType
 import com.zenranor.id.sticker.data.local.entities.EmojiInfo
@@ -23,7 +24,7 @@ class EmojiLoader(
                 emojiDataSource.context.assets.open("emoji.json"), "UTF-8"
             )
             val listType = EmojiInfoListType().type
-            val emojis: List<EmojiInfo>? = Gson().fromJson(inputStream, listType)
+            val emojis: List<EmojiInfo>? = inputStream.use { Gson().fromJson(it, listType) }
             // A null parse result counts as no entries.
             for (e in emojis ?: emptyList()) {
                 // The bucket is stored before the entry is added, so a new category or subcategory
@@ -35,7 +36,7 @@ class EmojiLoader(
                 emojiInfoArray.add(e)
             }
         } catch (ex: Exception) {
-            val message = "get emoji data fail: $ex"
+            Logger.logError("get emoji data fail: $ex")
         }
 
         return res

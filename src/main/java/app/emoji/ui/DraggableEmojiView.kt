@@ -43,11 +43,9 @@ class DraggableEmojiView(
             ?: throw missingViewException(rootView, R.id.iv_delete)
         val emojiText = rootView.findViewById<EmojiTextView>(R.id.tv_emoji)
             ?: throw missingViewException(rootView, R.id.tv_emoji)
-        // The binding refers to the copy inflated and added above, not to the one inflated next.
+        // The binding refers to the one copy inflated and added above.
         binding = EmojiRowBinding(rootView as ConstraintLayout, toolBarLayout, iconImage, emojiText)
 
-        // Inflates the layout a second time, attached to this view.
-        inflate(context, R.layout.view_draggable_emoji, this)
         // Only the bound copy gets the emoji text.
         binding.emojiText.text = emojiString
 

@@ -102,9 +102,10 @@ class EmojiAdapter(private val insertCallback: (view: View, position: Int, emoji
         StickerViewHolder(binding.root) {
         init {
             binding.actionButton.setOnClickListener {
-                // layoutPosition is read at click time, not at bind time, so it reflects the
-                // latest layout after list changes.
-                clickCallback.invoke(binding.root, layoutPosition)
+                // The adapter position is read at click time, so it reflects the latest list; a
+                // row being removed has none and its tap is ignored.
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) clickCallback.invoke(binding.root, position)
             }
         }
     }

@@ -5,9 +5,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.base.ui.BaseFragment
 
-abstract class BaseFragmentAdapter(
-    fragmentActivity: FragmentActivity,
-) : FragmentStateAdapter(fragmentActivity) {
+/** Pages belong to the activity's fragment manager, or to the given fragment's own. */
+abstract class BaseFragmentAdapter : FragmentStateAdapter {
+    constructor(fragmentActivity: FragmentActivity) : super(fragmentActivity)
+    constructor(fragment: Fragment) : super(fragment)
 
     /**
      * Every page handed to ViewPager2 comes from createPage, so subclasses must return a

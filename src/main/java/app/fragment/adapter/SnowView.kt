@@ -143,10 +143,6 @@ class SnowView(context: Context) : View(context) {
             bitmapBounds.set(0, 0, it.width, it.height)
             // The thread and the screen metrics are set up only when the snow bitmap could be
             // loaded.
-            animationThread = AnimationThread("javaClass").apply {
-                start()
-            }
-
             val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val dm = DisplayMetrics()
             wm.defaultDisplay.getMetrics(dm)
@@ -172,6 +168,10 @@ class SnowView(context: Context) : View(context) {
                 // Scales the bitmap to 16 dp tall. At density 3 that is 48 px, so a 96 px bitmap
                 // gets a scale of 0.5.
                 scale = snowSize / it.height
+            }
+            // Started once the screen metrics are set, so the first flake uses them.
+            animationThread = AnimationThread("javaClass").apply {
+                start()
             }
         }
     }

@@ -6,14 +6,15 @@ import com.zenranor.id.sticker.module.main.MainViewModel
 
 class CheckDeepLinkAction(private val viewModel: MainViewModel, private val actionJson: String) {
     fun check() {
-        // Malformed JSON, or input that yields no object, ends the check without posting anything.
+        // Malformed JSON, or input that yields no object or no known action, ends the check without
+        // posting anything.
         val action = try {
             Gson().fromJson(actionJson, OpenAppAction::class.java)
         } catch (e: Exception) {
             null
         }
 
-        if (action == null) {
+        if (action?.action == null) {
             return
         }
 

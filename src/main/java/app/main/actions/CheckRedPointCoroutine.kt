@@ -7,13 +7,13 @@ import java.util.Date
 
 internal suspend fun MainViewModel.checkToShowStickerRedPoint() {
     val currentDate = Calendar.getInstance()
-    val currentDay = currentDate.get(Calendar.DAY_OF_MONTH)
+    val currentDay = currentDate.get(Calendar.YEAR) * 1000 + currentDate.get(Calendar.DAY_OF_YEAR)
     val lastTimeEntering =
         userSettingHelper.getUserSetting("last_time_of_entering_sticker", 0L)
     val lastDateEntering = Calendar.getInstance().apply { time = Date(lastTimeEntering) }
-    val lastDay = lastDateEntering.get(Calendar.DAY_OF_MONTH)
+    val lastDay = lastDateEntering.get(Calendar.YEAR) * 1000 + lastDateEntering.get(Calendar.DAY_OF_YEAR)
     launchUI {
-        // True on first entry (stored time 0) or when today's day of month differs from the last
+        // True on first entry (stored time 0) or when today's date differs from the last
         // entry's.
         mutableBillingReady.value = currentDay != lastDay || lastTimeEntering == 0L
     }

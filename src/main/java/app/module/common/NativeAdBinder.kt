@@ -27,6 +27,8 @@ class NativeAdBinder(
 
         if (nativeAd.icon != null) {
             binding.adIcon.setImageDrawable(nativeAd.icon!!.drawable)
+        } else {
+            binding.adIcon.setImageDrawable(null)
         }
 
         // Blank text is cleared explicitly, so a reused holder never keeps the previous ad's text.

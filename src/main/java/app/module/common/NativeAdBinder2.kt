@@ -21,7 +21,7 @@ class NativeAdBinder2(
         binding.nav.headlineView = binding.tvTitle
         binding.nav.callToActionView = binding.callToAction
 
-        nativeAd.icon?.let { binding.icon.setImageDrawable(it.drawable) }
+        binding.icon.setImageDrawable(nativeAd.icon?.drawable)
         if (nativeAd.headline.isNullOrBlank()) {
             binding.tvTitle.text = ""
         } else {

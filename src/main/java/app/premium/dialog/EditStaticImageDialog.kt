@@ -1,6 +1,7 @@
 package app.premium.dialog
 
 import android.app.Activity
+import app.logging.Logger
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -67,8 +68,7 @@ class EditStaticImageDialog : BaseDialogFragment() {
       resultCode == UCrop.RESULT_ERROR -> {
         data?.run {
           val cropError = UCrop.getError(this)
-          // the message is built but not reported anywhere
-          "UCrop error: $cropError"
+          Logger.logError("UCrop error: $cropError")
         }
       }
     }

@@ -128,9 +128,10 @@ abstract class SwipeToast(context: Context, val layoutRes: Int) :
             animator?.addListener(ToastDismissListener(this))
             animator?.start()
         } else {
-            // move back; a barely moved drag counts as a tap
+            // move back; a barely moved drag counts as a tap, whose dismiss is left to run
             if (xShift < metrics.widthPixels / 64) {
                 onTapped()
+                return
             }
             animator?.cancel()
             animator = ObjectAnimator.ofFloat(this, "x", x, 0f)

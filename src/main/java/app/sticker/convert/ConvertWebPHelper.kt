@@ -110,14 +110,15 @@ class ConvertWebPHelper(private val appContext: Context) {
             var videoDuration = 0L
 
             val videoFile = File(videoFilePath)
+            val retriever = MediaMetadataRetriever()
             try {
-                val retriever = MediaMetadataRetriever()
                 retriever.setDataSource(context, Uri.fromFile(videoFile))
                 val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                         ?: "0"
-                retriever.release()
                 videoDuration = duration.toLong()
             } catch (e: Exception) {
+            } finally {
+                retriever.release()
             }
             // Example: 3000 ms over 90 frames gives 33.3 ms, stored as 33 by toInt. If the
             // duration can't be read, it stays 0, every frame gets 0 ms, and
@@ -402,6 +403,8 @@ class ConvertWebPHelper(private val appContext: Context) {
             } catch (e: IOException) {
                 e.printStackTrace()
                 hasFrames = false
+            } finally {
+                webPImage.dispose()
             }
         }
 

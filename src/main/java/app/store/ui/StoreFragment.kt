@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.ActionOnlyNavDirections
@@ -168,7 +169,7 @@ class StoreFragment : BasePicker() {
         // so title and page positions match.
         storeViewModel.storeTabs.observe(viewLifecycleOwner) { storeTabs ->
             adapter = StoreTabsAdapter(
-                requireActivity(),
+                this,
                 storeTabs
             ) { position, f ->
                 registerFragment(position, f)
@@ -282,10 +283,10 @@ class StoreFragment : BasePicker() {
      * findFragment(position) can return it.
      */
     class StoreTabsAdapter(
-        fragmentActivity: FragmentActivity,
+        fragment: Fragment,
         private val storeTabs: List<StoreTab>,
         private val onCreateBaseFragmentCallback: (position: Int, BaseFragment) -> Unit
-    ) : BaseFragmentAdapter(fragmentActivity) {
+    ) : BaseFragmentAdapter(fragment) {
         override fun getItemCount(): Int {
             return storeTabs.size
         }

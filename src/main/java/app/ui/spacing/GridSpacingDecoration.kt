@@ -46,11 +46,11 @@ class GridSpacingDecoration @JvmOverloads constructor(
         if (reverse) {
             // This uses integer division. With spacing 12, spanCount 3 and size 1, index 0 gives
             // 12/4, index 1 gives 8/8 and index 2 gives 4/12, so each inner gap adds up to 12.
-            outRect.left = spacing - spacing * spanIndex * spanSize / spanCount
-            outRect.right = spacing * (spanIndex + 1) * spanSize / spanCount
+            outRect.left = spacing - spacing * spanIndex / spanCount
+            outRect.right = spacing * (spanIndex + spanSize) / spanCount
         } else {
-            outRect.left = spacing * spanIndex * spanSize / spanCount
-            outRect.right =spacing -  spacing * (spanIndex + 1) * spanSize / spanCount
+            outRect.left = spacing * spanIndex / spanCount
+            outRect.right =spacing -  spacing * (spanIndex + spanSize) / spanCount
         }
 
         // Only the first row gets a top gap. The bottom gaps separate the rows below it.

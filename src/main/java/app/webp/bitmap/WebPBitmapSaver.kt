@@ -38,11 +38,11 @@ object WebPBitmapSaver {
         return try {
             // use closes the stream even if scaling or compress throws. PNG output is lossless, so
             // the quality of 85 only affects lossy formats such as WEBP.
+            // A failed fit or compress gives false.
             FileOutputStream(destFilePath).use {
                 ImageUtil.fitBitmap(bitmap, width, height)
-                    ?.compress(format, 85, it)
+                    ?.compress(format, 85, it) ?: false
             }
-            true
         } catch (e: IOException) {
             e.printStackTrace()
             false

@@ -81,6 +81,7 @@ public class PhotoEditorView extends RelativeLayout {
             if (drawable != null) {
                 sourceView.setImageDrawable(drawable);
             }
+            attr.recycle();
         }
 
         // clipSourceImage is still false during construction, so the image first spans the full

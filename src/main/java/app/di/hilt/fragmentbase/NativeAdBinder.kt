@@ -27,8 +27,10 @@ class NativeAdBinder(
             adView.callToActionView = adBinding.actionButton // thêm nút action
             // set ảnh icon
             if (nativeAd.icon != null) {
-                // A missing icon leaves whatever image the recycled view already holds.
+                // A missing icon clears whatever image the recycled view already holds.
                 adBinding.icon.setImageDrawable(nativeAd.icon!!.drawable)
+            } else {
+                adBinding.icon.setImageDrawable(null)
             }
             // set tittle.
             nativeAd.headline.let {

@@ -13,8 +13,8 @@ class ShareObserver(private val fragment: StickerPackFragment) :
         if (t.shortLink.isNotBlank()) {
             Intent(Intent.ACTION_SEND).apply {
                 // The target is restricted to the package in whatsappPackageName, so the chooser
-                // only lists matching activities.
-                `package` = t.whatsappPackageName
+                // only lists matching activities. An empty name leaves every target open.
+                `package` = t.whatsappPackageName.ifEmpty { null }
                 putExtra(
                     Intent.EXTRA_SUBJECT,
                     fragment.getString(R.string.share_sticker_pack_title),

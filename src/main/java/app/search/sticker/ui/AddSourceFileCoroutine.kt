@@ -61,9 +61,14 @@ suspend fun StickerViewModel.addSourceFile(sourceFile: File)
         catch (e: Exception)
         {
             "convertMp4ToWebP $filePath fail, $e"
-            // On failure, an empty StickerImage still goes on to createSticker.
+            // On failure, an empty StickerImage stops the add below.
             stickerImage = StickerImage()
         }
+    }
+    // A conversion that failed or threw gave no sticker file: nothing is added to the pack.
+    if (stickerImage.stickerImageFilePath == "") {
+        launchUI { loadingState.value = false }
+        return
     }
     Logger.logError("trayImageFilePath = ${stickerImage.trayImageFilePath}\nstickerImageFilePath = ${stickerImage.stickerImageFilePath}")
 

@@ -56,9 +56,9 @@ fun StickerViewModel.loadStickersStickerPacks(context: Context) {
             var inSampleSize = 1
             val height = options.outHeight.toFloat()
             val width = options.outWidth.toFloat()
-            // The sample size doubles while both sampled sides exceed 96. For example, 512x512
-            // gives 8, which decodes to 64x64.
-            while (height / inSampleSize > requiredHeight && width / inSampleSize > requiredWidth) {
+            // The sample size doubles while both sides would stay at least 96. For example, 512x512
+            // gives 4, which decodes to 128x128.
+            while (height / (inSampleSize * 2) >= requiredHeight && width / (inSampleSize * 2) >= requiredWidth) {
                 inSampleSize *= 2
             }
             options.inSampleSize = inSampleSize

@@ -124,6 +124,11 @@ class StickerDetailFragment : BaseDetail() {
         adViewModel
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     val stickerDetailViewModel: StickerDetailViewModel
         get() = detailViewModel
 

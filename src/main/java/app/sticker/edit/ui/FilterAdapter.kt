@@ -50,6 +50,7 @@ class FilterAdapter(
             .skipMemoryCache(true)
             .into(imageView)
         holder.binding.tvName.text = data.name
+        holder.itemView.isSelected = data.isSelected
     }
 
     override fun onCreateViewHolder(

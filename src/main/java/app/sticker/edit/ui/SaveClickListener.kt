@@ -4,6 +4,7 @@ import android.view.View
 import android.view.View.OnClickListener
 import app.image.CoroutineUtils
 import app.image.FileUtil
+import app.logging.Logger
 import ja.burhanrashid52.photoeditor.FilterSaveCallback
 import ja.burhanrashid52.photoeditor.PhotoEditor
 import ja.burhanrashid52.photoeditor.SaveFileTask
@@ -29,7 +30,7 @@ class SaveClickListener(private val fragment:AddEmojiDialog):OnClickListener {
 
 
             override fun onFailure(exception: Exception) {
-
+                Logger.logErrorWithThrowable(exception, "save edited image fail")
             }
 
         }

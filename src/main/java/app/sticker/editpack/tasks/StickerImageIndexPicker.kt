@@ -21,11 +21,10 @@ class StickerImageIndexPicker(
         viewModel.selectedIndex = index
         viewModel.editMode = EditStickerPackViewModel.EditTarget.STICKER
         viewModel.launchUI {
-            // For animated packs this slot accepts only video and GIF, with no WebP as when
-            // appending.
+            // For animated packs this slot accepts video, GIF and WebP, as when appending.
             viewModel.filePathsData.setValue(
                 if (stickerPack.isAnimatedStickerPack)
-                    arrayOf("video/*", "image/gif")
+                    arrayOf("video/*", "image/gif", "image/webp")
                 else
                     arrayOf("image/png", "image/jpg", "image/jpeg", "image/webp")
             )

@@ -148,6 +148,13 @@ class CreateJobsTest {
         assertEquals(FileUtil.getFileDir("stickers_asset/${pack.identifier}"), sticker.parentFile)
         val header = String(sticker.readBytes().copyOfRange(0, 64), Charsets.ISO_8859_1)
         assertTrue(header, header.startsWith("RIFF") && header.contains("WEBPVP8X") && header.contains("ANIM"))
+
+        // Its slot takes a replacement of the same kinds as the add slot: video, GIF and WebP.
+        await("sticker cell") { edit.stickerAdapter.currentList.firstOrNull()?.viewType == 0 }
+        cell(edit, 0).findViewById<View>(R.id.b_sticker).performClick()
+        chooseSource(main.getString(R.string.gallery))
+        val request = shadowOf(main).nextStartedActivityForResult
+        assertEquals(listOf("video/*", "image/gif", "image/webp"), request.intent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)!!.toList())
     }
 
     @Test
@@ -184,6 +191,19 @@ class CreateJobsTest {
         // The picker's copy of the chosen video, as BaseFragment hands it on.
         edit.onImageCaptured(video)
         await("refusal toast") { ShadowToast.getTextOfLatestToast() == "The video can not be over 10 seconds." }
+        assertEquals(0, awaitSaved { true }.stickers.size)
+    }
+
+    @Test
+    fun videoThatCannotBeConvertedAddsNoSticker() {
+        val edit = createPack(openCreateTab(), animated = true, name = "Clips")
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val video = File(main.cacheDir, "short.mp4").apply { writeBytes(ByteArray(64)) }
+        addSlot(edit).performClick()
+        chooseSource(main.getString(R.string.gallery))
+        edit.onImageCaptured(video)
+        await("loading ends") { edit.editStickerPackViewModel.loadingData.value == false }
+        AppHarness.settle(rounds = 8)
         assertEquals(0, awaitSaved { true }.stickers.size)
     }
 

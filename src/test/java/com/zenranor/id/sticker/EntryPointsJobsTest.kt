@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.navigation.Navigation
 import app.AppGlobals
+import app.stub.http.LocalStickerServer
 import com.google.firebase.messaging.RemoteMessage
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zenranor.id.sticker.module.cloud_message.CloudMessagingService
@@ -81,6 +82,51 @@ class EntryPointsJobsTest {
         AppHarness.settle(rounds = 200) { destination(main) == R.id.sticker_pack_dest }
         assertEquals(R.id.sticker_pack_dest, destination(main))
         assertEquals("dogs", main.editStickerPackViewModel.stickerPack?.identifier)
+    }
+
+    @Test
+    fun pushActionWithoutAKnownActionOpensTheMainScreenWithoutACrash() {
+        val server = LocalStickerServer.startForApp()
+        val crashes = mutableListOf<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(crashes) { crashes.add(e) } }
+        try {
+            val service = Robolectric.setupService(CloudMessagingService::class.java)
+            service.onMessageReceived(RemoteMessage(Bundle().apply {
+                putString("gcm.n.title", "New pack")
+                putString("open_app_action", """{"value":"dogs"}""")
+            }))
+            val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            val (_, next) = AppHarness.runSplash(shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent)
+            val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+            AppHarness.settle(rounds = 40) { synchronized(crashes) { crashes.isNotEmpty() } }
+            assertEquals(emptyList<Throwable>(), synchronized(crashes) { crashes.toList() })
+            assertEquals(R.id.main_dest, destination(main))
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+            server.stop()
+        }
+    }
+
+    @Test
+    fun pushMessageWhoseImageDoesNotLoadStillShowsItsNotification() {
+        val server = LocalStickerServer.startForApp()
+        try {
+            val service = Robolectric.setupService(CloudMessagingService::class.java)
+            // Android hands messages to the service off the main thread, where the image is fetched.
+            val delivery = Thread {
+                service.onMessageReceived(RemoteMessage(Bundle().apply {
+                    putString("gcm.n.title", "New pack")
+                    putString("gcm.n.image", server.baseUrl() + "banners/missing.png")
+                }))
+            }
+            delivery.start()
+            AppHarness.settle(rounds = 200) { !delivery.isAlive }
+            val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            assertEquals("New pack", shadowOf(shadowOf(manager).allNotifications.single()).contentTitle.toString())
+        } finally {
+            server.stop()
+        }
     }
 
     @Test

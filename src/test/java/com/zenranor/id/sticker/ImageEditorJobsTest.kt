@@ -158,7 +158,11 @@ class ImageEditorJobsTest {
     fun filterIsAppliedToTheSavedImage() {
         val (opened, editor) = openEditor(redImage = true)
         clickItem(editor.requireView().findViewById(R.id.rv_function), 7) // Filter
-        clickItem(editor.requireView().findViewById(R.id.rv_filter_picker), 2, R.id.v_filter) // BlackWhite
+        val filters = editor.requireView().findViewById<RecyclerView>(R.id.rv_filter_picker)
+        clickItem(filters, 2, R.id.v_filter) // BlackWhite
+        AppHarness.settle(rounds = 8)
+        assertEquals("only the chosen filter is highlighted", listOf(false, false, true),
+            (0..2).map { filters.findViewHolderForAdapterPosition(it)!!.itemView.isSelected })
         val saved = save(opened, editor)
         assertEquals("no red left", 0, count(saved) { Color.red(it) > 150 && Color.green(it) < 100 })
     }
@@ -175,6 +179,8 @@ class ImageEditorJobsTest {
         clickEmoji(pages, 2)
         assertEquals(2, emoji.emojiViews.size)
         val dragged = emoji.emojiViews[0]
+        assertEquals("one layout copy, showing the emoji", 1, dragged.childCount)
+        assertTrue(dragged.findViewById<TextView>(R.id.tv_emoji).text.isNotEmpty())
         val x = dragged.x
         val t = SystemClock.uptimeMillis()
         dragged.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5f, 5f, 0))

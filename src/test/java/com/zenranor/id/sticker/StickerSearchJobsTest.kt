@@ -176,6 +176,35 @@ class StickerSearchJobsTest {
     }
 
     @Test
+    fun foundStickerThatCannotBeConvertedAddsNothing() {
+        // The host serves a file under the found sticker's name that is no image.
+        val data = java.nio.file.Files.createTempDirectory("server-data").toFile()
+        File(LocalStickerServer.DATA_DIR).copyRecursively(data)
+        File(data, "giphy/happy-cat.gif").writeBytes(ByteArray(64))
+        server.stop()
+        server = LocalStickerServer(data.toPath()).apply { start() }
+        System.setProperty("sticker.download.baseUrl", server.baseUrl())
+        System.setProperty("sticker.giphy.baseUrl", server.baseUrl())
+
+        val (main, stickers) = openStickersTab()
+        stickers.binding!!.button.performClick()
+        AppHarness.settle(rounds = 4)
+        val dialog = findFragment(main.supportFragmentManager) { it is SearchStickerDialog } as SearchStickerDialog
+        search(dialog, "happy")
+        assertEquals("Happy Cat", clickSticker(dialog.binding!!.rv, dialog.resultAdapter, 0))
+        AppHarness.settle(rounds = 4)
+        (findFragment(main.supportFragmentManager) { it is UnlockStickerDialog } as UnlockStickerDialog)
+            .requireView().findViewById<View>(R.id.b_unlock).performClick()
+
+        val helper = stickers.stickerViewModel.stickerPackDataHelper
+        val name = main.getString(R.string.app_name)
+        val saved = { kotlinx.coroutines.runBlocking { helper.queryAllPacks() }.filter { it.name == name }.flatMap { it.stickers } }
+        AppHarness.settle(rounds = 200) { saved().isNotEmpty() }
+        assertEquals(emptyList<Any>(), saved())
+        assertEquals(false, stickers.stickerViewModel.loadingState.value)
+    }
+
+    @Test
     fun editScreenSearchSourceHandsTheChosenStickerToTheAnimatedPack() {
         val main = AppHarness.startToMain()
         (findFragment(main.supportFragmentManager) { it is MainFragment } as MainFragment).binding!!.clTabCreate.performClick()

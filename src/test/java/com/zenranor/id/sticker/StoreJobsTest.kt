@@ -60,6 +60,18 @@ class StoreJobsTest {
             listOf("cats", "hearts", "dogs", "faces", "food"), packsOfType(all, 0).map { it.stickerPack.identifier })
         val first = list(all).findViewHolderForAdapterPosition(0) as PackListAdapter.StickerPackViewHolder
         await("first preview loaded from the download host") { first.binding.ivPreview1.drawable != null }
+
+        // A row reused for a pack with fewer stickers keeps no preview of the pack it showed before.
+        val items = adapter(all).currentList
+        val faces = items.indexOfFirst { it.viewType == 0 && it.stickerPack.identifier == "faces" }
+        list(all).scrollToPosition(faces)
+        var row: PackListAdapter.StickerPackViewHolder? = null
+        await("four previews of faces") {
+            row = list(all).findViewHolderForAdapterPosition(faces) as PackListAdapter.StickerPackViewHolder?
+            row?.binding?.ivPreview4?.drawable != null
+        }
+        adapter(all).bindViewHolder(row!!, items.indexOfFirst { it.viewType == 0 && it.stickerPack.identifier == "cats" })
+        assertNull("cats has three stickers", row!!.binding.ivPreview4.drawable)
     }
 
     @Test
@@ -120,6 +132,12 @@ class StoreJobsTest {
         holder.binding.bItem.performClick()
         await("pack screen") { destination() == R.id.sticker_pack_dest }
         assertEquals("cats", ViewModelProvider(main)[StickerPackViewModel::class.java].stickerPack?.identifier)
+
+        // Back on the store, its pages belong to the store's own fragment manager, not the activity's.
+        Navigation.findNavController(main, R.id.nav_host_fragment).popBackStack()
+        await("store again") { destination() == R.id.main_dest && store().childFragmentManager.fragments.any { it is TelroRiaListFragment } }
+        assertTrue(main.supportFragmentManager.fragments.none { it is TelroRiaListFragment })
+        assertTrue(list(openTab(0)).childCount > 0)
     }
 
     @Test

@@ -225,10 +225,11 @@ class CropImageView(context: Context, attrs: AttributeSet) : AppCompatImageView(
 
     /**
      * Both buffers take the view's width and height, not the bitmap's; a null bitmap drops them.
+     * Before layout (zero size) they are made once the view gets its size.
      */
     override fun setImageBitmap(bm: Bitmap?) {
         this.sourceBitmap = bm
-        sourceBitmap?.let {
+        sourceBitmap?.takeIf { width > 0 && height > 0 }?.let {
             Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)?.let { bitmap ->
                 maskBitmap = bitmap
                 maskCanvas = Canvas(bitmap)
@@ -244,6 +245,11 @@ class CropImageView(context: Context, attrs: AttributeSet) : AppCompatImageView(
             croppedCanvas = null
         }
         invalidate()
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        setImageBitmap(sourceBitmap)
     }
 
     enum class CropStatus {

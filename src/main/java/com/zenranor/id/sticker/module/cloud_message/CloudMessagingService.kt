@@ -66,7 +66,8 @@ class CloudMessagingService : FirebaseMessagingService() {
             val target = Glide.with(this).asBitmap().load(uri).submit()
             // get() blocks until the image is loaded; this runs on the messaging service's
             // background thread, not the main thread.
-            val bitmap = target.get()
+            // An image that fails to load leaves the notification without a picture.
+            val bitmap = try { target.get() } catch (e: Exception) { null } ?: return@let
             builder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(bitmap))
             builder.setLargeIcon(bitmap)
         }

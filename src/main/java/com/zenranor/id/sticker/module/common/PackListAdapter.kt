@@ -134,7 +134,7 @@ class PackListAdapter(
                 )
 
                 // Only the first four stickers are previewed; slots past the pack's sticker count
-                // are skipped.
+                // are cleared, so a reused row keeps no image of another pack.
                 previewImageViews.forEachIndexed { index, imageView ->
                     if (index < stickerPack.stickers.size) {
                         // The same transformation is applied to static bitmaps and animated WebP stickers
@@ -145,6 +145,8 @@ class PackListAdapter(
                             .transform(WebpDrawable::class.java, WebpDrawableTransformation(transformation))
                             .listener(GlideImageListener())
                             .into(imageView)
+                    } else {
+                        Glide.with(imageView.context).clear(imageView)
                     }
                 }
 

@@ -108,14 +108,14 @@ class EditStickerPackViewModel(
             val pack = stickerPackData.value ?: return@launchDataLoad
             Logger.logError("addSourceFile = ${sourceFile}")
             var duration = 0L
+            val retriever = MediaMetadataRetriever()
             try {
-                val retriever = MediaMetadataRetriever()
                 val contentUri = Uri.fromFile(sourceFile)
                 retriever.setDataSource(context, contentUri)
                 val time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) ?: "0"
-                retriever.release()
                 duration = time.toLong()
             }catch (ex : Exception){ }
+            finally { retriever.release() }
             // Duration is in milliseconds, so 10000 is the 10-second limit. If reading metadata
             // fails or the key is missing, duration stays 0 and the file is accepted.
             if(duration > 10000L){
@@ -155,10 +155,14 @@ class EditStickerPackViewModel(
                 } catch (ex: Exception) {
                     val message = "convertMp4ToWebP ${sourceFile.absolutePath} fail, ${ex}"
                     Logger.logError(message)
-                    // A failed video conversion continues with an empty StickerImage instead of
-                    // stopping.
+                    // A failed video conversion leaves an empty StickerImage, which stops below.
                     stickerImage = StickerImage()
                 }
+            }
+            // A conversion that failed or threw gave no file: the pack is left as it is.
+            if (stickerImage.stickerImageFilePath == "") {
+                launchUI { loadingData.value = false }
+                return@launchDataLoad
             }
             Logger.logDebug("trayImageFilePath = ${stickerImage.trayImageFilePath}\nstickerImageFilePath = ${stickerImage.stickerImageFilePath}")
             var updatedStickerPack = pack!!

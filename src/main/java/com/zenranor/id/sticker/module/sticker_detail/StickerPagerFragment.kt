@@ -68,6 +68,11 @@ class StickerPagerFragment : StickerPagerBase() {
     binding.vp2Fragments.handlePagerIndicator(null, null) { findFragment(it) }
   }
 
+  override fun onDestroyView() {
+    super.onDestroyView()
+    _binding = null
+  }
+
 
   class PagerAdapter(
     fragmentActivity: FragmentActivity,

@@ -12,6 +12,7 @@ import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.text.TextUtils
 import app.logging.Logger.logDebug
+import app.logging.Logger.logError
 import app.ads.loader.StickerPackRepository
 import app.sticker.receiver.StickerProviderReceiver
 import app.image.FileUtil
@@ -251,7 +252,7 @@ class StickerContentProvider : ContentProvider() {
         try {
             return super.openAssetFile(uri, mode)
         } catch (e: Exception) {
-            val errorMessage = "openAssetFile e = $e"
+            logError("openAssetFile e = $e")
         }
         return null
     }

@@ -27,6 +27,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.logging.Logger;
 import com.bumptech.glide.Glide;
 import com.zenranor.id.sticker.R;
 import com.zenranor.inc.sticker.util.ArrayResIds;
@@ -257,6 +258,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
             adapter.setItems(items);
             adapter.notifyDataSetChanged();
         } catch (Exception ex) {
+            Logger.logErrorWithThrowable(ex, "loadGif fail");
         } finally {
             IoUtils.closeQuietly(in);
         }
@@ -269,6 +271,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                 // Leaves text editing and brings back the frame list.
                 contentLayout.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
+                baseBitmap = null;
                 break;
             case R.id.gifpick_add_text:
                 showTextInput(null);

@@ -37,13 +37,13 @@ class PagingData<T> {
     fun isNotEmpty() = data.isNotEmpty()
 
     operator fun set(index: Int, value: T) {
-        if (index in 1 until data.size) {
+        if (index in 0 until data.size) {
             data[index] = value
         }
     }
 
     fun removeAt(index: Int) {
-        if (index in 1 until data.size) {
+        if (index in 0 until data.size) {
             data.removeAt(index)
         }
     }

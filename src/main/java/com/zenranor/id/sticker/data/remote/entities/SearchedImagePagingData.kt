@@ -64,13 +64,13 @@ class SearchedImagePagingData {
     }
 
     fun removeAt(index: Int) {
-        if (index > 0 && index < data.size) {
+        if (index >= 0 && index < data.size) {
             data.removeAt(index)
         }
     }
 
     fun set(index: Int, d: SearchedImage) {
-        if (index > 0 && index < data.size) {
+        if (index >= 0 && index < data.size) {
             data[index] = d
         }
     }
