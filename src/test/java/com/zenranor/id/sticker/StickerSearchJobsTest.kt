@@ -202,6 +202,7 @@ class StickerSearchJobsTest {
         AppHarness.settle(rounds = 200) { saved().isNotEmpty() }
         assertEquals(emptyList<Any>(), saved())
         assertEquals(false, stickers.stickerViewModel.loadingState.value)
+        data.deleteRecursively()
     }
 
     @Test
