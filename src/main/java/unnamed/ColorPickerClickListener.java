@@ -69,7 +69,7 @@ public final class ColorPickerClickListener implements android.view.View.OnClick
                 bundle.putInt("customButtonText", R.string.cpv_custom);
                 bundle.putInt("selectedButtonText", R.string.cpv_select);
                 colorPickerDialog.setArguments(bundle);
-                colorPickerDialog.setColorPickerDialogListener((ColorPickerDialogListener) ((AddTextDialog) this.target).fontPickerLazy.getValue());
+                colorPickerDialog.setColorPickerDialogListener((ColorPickerDialogListener) ((AddTextDialog) this.target).colorChangeListenerLazy.getValue());
                 colorPickerDialog.show(((AddTextDialog) this.target).getChildFragmentManager(), "color-picker-dialog");
                 return;
             }

@@ -53,7 +53,7 @@ class AddEmojiDialog : BaseFragment() {
     /**
      * Brush shape builder used for drawing.
      */
-    private val brushLazy by lazy {
+    private val brush by lazy {
         // One shared builder: color and size are set by separate calls and accumulate on this
         // instance, which is handed to the editor again after each change.
         ShapeBuilder().apply {
@@ -71,7 +71,7 @@ class AddEmojiDialog : BaseFragment() {
     }
 
     val colorChangeListener by lazy {
-        SecondaryColorListener(this)
+        BrushColorListener(this)
     }
 
     /**
@@ -79,7 +79,7 @@ class AddEmojiDialog : BaseFragment() {
      */
     private val drawSizeAdapter by lazy {
         DrawSizeAdapter(
-            StickerItemHandler(this)
+            DrawSizeItemHandler(this)
         )
     }
 
@@ -88,7 +88,7 @@ class AddEmojiDialog : BaseFragment() {
      */
     val emojiPagerAdapter by lazy {
         EmojiPagerAdapter(
-            TextAddHandler(this)
+            EmojiAddHandler(this)
         )
     }
 
@@ -168,13 +168,13 @@ class AddEmojiDialog : BaseFragment() {
         arguments?.let { imagePath = it.getString("imageFilePath", "") }
 
         loadStickerIntoElement()
-        // setupEditor must stay ahead of the picker setups. applyBrushSize, applyDrawSize and
+        // setupEditor must stay ahead of the picker setups. applyBrushColor, applyDrawSize and
         // applyFilter all touch the lateinit editor, and reaching it earlier throws
         // UninitializedPropertyAccessException.
         setupEditor()
 
         setupMainFunctionAdapter()
-        // Color and size both go onto the same brushLazy builder, so applying the size after the
+        // Color and size both go onto the same brush builder, so applying the size after the
         // color keeps the color.
         setupDrawColorPicker()
         setupDrawSizePicker()
@@ -250,7 +250,7 @@ class AddEmojiDialog : BaseFragment() {
     /**
      * Load the last selected color from shared preference and apply it to the brush.
      */
-    private fun setupDrawColorPicker() = applyBrushSize(loadLastDrawColor())
+    private fun setupDrawColorPicker() = applyBrushColor(loadLastDrawColor())
 
     /**
      * Load the last selected width from shared preference and apply it to the brush.
@@ -379,8 +379,8 @@ class AddEmojiDialog : BaseFragment() {
             )
         } as ArrayList<DrawSizeVO>
         drawSizeAdapter.setItems(selectedSizes)
-        brushLazy.withShapeSize(drawSizeVO.size.toFloat())
-        editor.setShape(brushLazy)
+        brush.withShapeSize(drawSizeVO.size.toFloat())
+        editor.setShape(brush)
         // The type's string form is what setupDrawSizePicker matches on the next launch.
         SharedPreferencesUtil.putString(
             requireContext().applicationContext,
@@ -421,9 +421,9 @@ class AddEmojiDialog : BaseFragment() {
     /**
      * updates the selected color to the brush and applies the builder
      */
-    fun applyBrushSize(color: Int) {
-        brushLazy.withShapeColor(color)
-        editor.setShape(brushLazy)
+    fun applyBrushColor(color: Int) {
+        brush.withShapeColor(color)
+        editor.setShape(brush)
     }
 
     companion object {

@@ -23,13 +23,13 @@ class AddTextDialog : BaseDialogFragment() {
 
     var binding: AddTextBinding? = null
     @JvmField
-    val fontPickerLazy: Lazy<ColorChangeListener> = lazy { ColorChangeListener(this) }
+    val colorChangeListenerLazy: Lazy<ColorChangeListener> = lazy { ColorChangeListener(this) }
 
     /**
      * Replaced with a fresh list on every selectFont call.
      */
     var displayedFonts: ArrayList<FontVO> = ArrayList()
-    private val fontAdapterLazy: Lazy<FontAdapter> = lazy { FontAdapter(DataTextHandler(this)) }
+    private val fontAdapterLazy: Lazy<FontAdapter> = lazy { FontAdapter(FontItemHandler(this)) }
 
     var fontSelectedCallback: ((String, Int, Int) -> Unit)? = null
 
@@ -136,11 +136,11 @@ class AddTextDialog : BaseDialogFragment() {
      * Builds new FontVO copies with only the matching resourceID marked selected. A font not in
      * the list marks none but is still applied.
      */
-    fun selectFont(it: FontVO) {
+    fun selectFont(selected: FontVO) {
         val displayedFontsDefault = displayedFontsDefault
         val displayedFonts = ArrayList<FontVO>()
         displayedFontsDefault.forEach { item ->
-            displayedFonts += FontVO(item.resourceID, item.name, item.resourceID == it.resourceID)
+            displayedFonts += FontVO(item.resourceID, item.name, item.resourceID == selected.resourceID)
         }
         this@AddTextDialog.displayedFonts = displayedFonts
         fontAdapterLazy.value.submitList(displayedFonts)
@@ -148,7 +148,7 @@ class AddTextDialog : BaseDialogFragment() {
         // fails inside this try and is caught too, while the list above has already been
         // submitted.
         try {
-            val font: Typeface? = ResourcesCompat.getFont(requireContext(), it.resourceID)
+            val font: Typeface? = ResourcesCompat.getFont(requireContext(), selected.resourceID)
             if (font != null) {
                 binding!!.etText.typeface = font
             }

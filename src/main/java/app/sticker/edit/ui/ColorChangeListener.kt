@@ -4,7 +4,7 @@ import android.graphics.Color
 import app.image.PreferenceCache
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 
-class ColorChangeListener(private val context:AddTextDialog):ColorPickerDialogListener{
+class ColorChangeListener(private val dialog:AddTextDialog):ColorPickerDialogListener{
     override fun onColorSelected(dialogId: Int, color: Int) {
         // RGB is stored without alpha and alpha under its own key, while the text still gets the
         // full color including alpha.
@@ -12,10 +12,10 @@ class ColorChangeListener(private val context:AddTextDialog):ColorPickerDialogLi
         val alpha = Color.alpha(color);
 
         //lưu màu lại
-        PreferenceCache.putInt(context.requireContext().applicationContext,"key_edit_image_draw_last_color",rgb)
-        PreferenceCache.putInt(context.requireContext().applicationContext,"key_edit_image_draw_last_alpha",alpha)
+        PreferenceCache.putInt(dialog.requireContext().applicationContext,"key_edit_image_draw_last_color",rgb)
+        PreferenceCache.putInt(dialog.requireContext().applicationContext,"key_edit_image_draw_last_alpha",alpha)
 
-        context.binding!!.etText.setTextColor(color)
+        dialog.binding!!.etText.setTextColor(color)
 
     }
 

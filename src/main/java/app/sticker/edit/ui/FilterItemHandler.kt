@@ -7,7 +7,7 @@ class FilterItemHandler(private val owner: AddEmojiDialog) : (View, Int, FilterV
     /**
      * Only the filter is used; the view and position are ignored.
      */
-    override fun invoke(p1: View, p2: Int, p3: FilterVO) {
-        owner.applyFilter(p3)
+    override fun invoke(view: View, position: Int, filter: FilterVO) {
+        owner.applyFilter(filter)
     }
 }

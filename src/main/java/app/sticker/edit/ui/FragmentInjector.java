@@ -1,7 +1,7 @@
 package app.sticker.edit.ui;
 
 /**
- * BaseFragment casts b() to this during its first attach.
+ * BaseFragment casts generatedComponent() to this during its first attach.
  */
 public interface FragmentInjector {
   void injectFragment(AddEmojiDialog fragment);

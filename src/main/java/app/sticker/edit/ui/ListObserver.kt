@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer
 import app.emoji.model.EmojiCategoryVO
 
 class ListObserver(private val fragment:AddEmojiDialog):Observer<List<EmojiCategoryVO>>{
-    override fun onChanged(t: List<EmojiCategoryVO>?) {
+    override fun onChanged(categories: List<EmojiCategoryVO>?) {
         fragment.binding!!
         // A null list is passed on to submitList as it is.
-        fragment.emojiPagerAdapter.submitList(t)
+        fragment.emojiPagerAdapter.submitList(categories)
     }
 }

@@ -3,8 +3,8 @@ package app.sticker.edit.ui
 import android.view.View
 import ja.burhanrashid52.photoeditor.Emoji
 
-class TextAddHandler(private val owner: AddEmojiDialog) : (View, Int, String) -> Unit {
-    override fun invoke(p1: View, p2: Int, p3: String) {
+class EmojiAddHandler(private val owner: AddEmojiDialog) : (View, Int, String) -> Unit {
+    override fun invoke(view: View, position: Int, emoji: String) {
         val editor =owner.requireEditor()
         editor.drawingView.setBrushDrawingMode(false)
         val sticker =
@@ -17,7 +17,7 @@ class TextAddHandler(private val owner: AddEmojiDialog) : (View, Int, String) ->
             )
         // Every sticker added here gets a fixed text size of 56, whatever the text.
         sticker.emojiTextView.textSize = 56f
-        sticker.emojiTextView.text = p3
+        sticker.emojiTextView.text = emoji
         editor.addToEditor(sticker)
     }
 }

@@ -4,12 +4,11 @@ import android.graphics.Color
 import app.image.PreferenceCache
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 
-class SecondaryColorListener(private val owner: AddEmojiDialog) :
+class BrushColorListener(private val owner: AddEmojiDialog) :
 
 
     ColorPickerDialogListener {
     override fun onColorSelected(dialogId: Int, color: Int) {
-        val context = owner
         // These are the same keys the text color listener writes, so brush and text share one
         // saved last color and alpha.
         val rgb = Color.rgb(Color.red(color), Color.green(color), Color.blue(color));
@@ -17,17 +16,17 @@ class SecondaryColorListener(private val owner: AddEmojiDialog) :
 
 
         PreferenceCache.putInt(
-            context.requireContext().applicationContext,
+            owner.requireContext().applicationContext,
             "key_edit_image_draw_last_color",
             rgb
         )
         PreferenceCache.putInt(
-            context.requireContext().applicationContext,
+            owner.requireContext().applicationContext,
             "key_edit_image_draw_last_alpha",
             alpha
         )
 
-        owner.applyBrushSize(color)
+        owner.applyBrushColor(color)
     }
 
     override fun onDialogDismissed(dialogId: Int) {
