@@ -9,14 +9,14 @@ import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackFragment
  * Shows or dismisses [ConvertStickerDialog] as the emitted flag says
  */
 class DialogVisibilityObserver<T : Any?>(val fragment: EditStickerPackFragment) : Observer<T> {
-    override fun onChanged(it: T) {
+    override fun onChanged(value: T) {
         // The cast throws if the emission is null or not a Boolean.
-        val show = it as Boolean
+        val show = value as Boolean
         if (show) {
             val bundle = Bundle()
             val dialog = ConvertStickerDialog()
             dialog.arguments = bundle
-            // The dialog is stored on the fragment so a later false emission can dismiss it.
+            // Stored on the fragment so that a later false emission can dismiss the dialog.
             fragment.stickerDecorationCallback = dialog
 
             val ft = fragment.childFragmentManager.beginTransaction()

@@ -3,7 +3,7 @@ package app.sticker.editpack.tasks;
 import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackFragment;
 
 /**
- * EditStickerPackFragmentBase casts its b() result to this type before injecting.
+ * EditStickerPackFragmentBase casts its generatedComponent() result to this type before injecting.
  */
 public interface EditStickerPackInjector
 {

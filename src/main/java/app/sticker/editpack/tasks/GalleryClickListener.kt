@@ -13,7 +13,7 @@ import permissions.dispatcher.PermissionUtils
  * [fragment] [EditStickerPackFragment] pick image from gallery button Click Listener
  */
 class GalleryClickListener(val fragment: EditStickerPackFragment, private val mimeTypes: Array<String>) : View.OnClickListener {
-    override fun onClick(it: View) {
+    override fun onClick(view: View) {
         // An empty mime type list only needs storage permissions and stores no pending request.
         if (mimeTypes.isEmpty()) {
             with(fragment) {

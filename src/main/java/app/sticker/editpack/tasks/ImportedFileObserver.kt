@@ -8,12 +8,12 @@ import java.io.File
 
 /**
  * Hands each emitted [File] to the view model; a still image for a static pack goes through
- * EditStaticImageDialog first, and the image it hands back is the one added.
+ * EditStaticImageDialog first, and the image that dialog hands back is the one added.
  */
 class ImportedFileObserver<T : Any?>(val fragment: EditStickerPackFragment) : Observer<T> {
-    override fun onChanged(it: T) {
+    override fun onChanged(value: T) {
         // The cast throws if the emission is null or not a File.
-        val file = it as File
+        val file = value as File
         with(fragment) {
             if (!isPlayable()) {
                 EditStaticImageDialog().apply {

@@ -12,7 +12,7 @@ import unnamed.EditPackCameraClickListener
  * Shows the image source picker for the emitted mime types
  */
 class MediaSourceDialogObserver(val fragment: EditStickerPackFragment) : Observer<Array<String>> {
-    override fun onChanged(it: Array<String>) {
+    override fun onChanged(mimeTypes: Array<String>) {
         with(fragment) {
             // Nothing is shown while stickerPackLive holds no pack.
             editStickerPackViewModel.stickerPackLive.value?.let { stickerPack ->
@@ -24,7 +24,7 @@ class MediaSourceDialogObserver(val fragment: EditStickerPackFragment) : Observe
                 // Listeners stay index-aligned with items: search, gallery, camera.
                 val clickListeners = arrayListOf<View.OnClickListener>(
                         EditPackCameraClickListener(0, this),
-                        GalleryClickListener(fragment = this, mimeTypes = it),
+                        GalleryClickListener(fragment = this, mimeTypes = mimeTypes),
                         EditPackCameraClickListener(1, this)
                 )
                 // Animated packs drop camera at index 2 and static packs drop search at index 0,
@@ -42,14 +42,14 @@ class MediaSourceDialogObserver(val fragment: EditStickerPackFragment) : Observe
                     bundle.putString("title", "")
                     bundle.putStringArrayList("items", items)
                     bundle.putBoolean("showCancelBtn", true)
-                    val mDialogFragment = ActionSheetDialog()
-                    mDialogFragment.arguments = bundle
+                    val actionSheet = ActionSheetDialog()
+                    actionSheet.arguments = bundle
                     // Listeners are set on the instance, not in the arguments bundle.
-                    mDialogFragment.clickListeners = clickListeners
-                    mDialogFragment.isCancelable = true
+                    actionSheet.clickListeners = clickListeners
+                    actionSheet.isCancelable = true
                     val ft = childFragmentManager.beginTransaction()
-                    // Container id 0 adds the dialog without placing it in a view container.
-                    ft.add(0, mDialogFragment, "UIDialogFragment")
+                    // Container id 0 adds the dialog outside any view container.
+                    ft.add(0, actionSheet, "UIDialogFragment")
                     try {
                         ft.commit()
                         // The dialog is shown at once. If commit fails, for example after state is

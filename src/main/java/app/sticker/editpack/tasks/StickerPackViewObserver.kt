@@ -13,8 +13,8 @@ import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackFragment
  * Shows the [StickerPack] tray image, name and publisher
  */
 class StickerPackViewObserver<T : Any>(val fragment: EditStickerPackFragment) : Observer<T> {
-    override fun onChanged(it: T) {
-        val stickerPack = (it as StickerPack)
+    override fun onChanged(value: T) {
+        val stickerPack = (value as StickerPack)
 
         // without a tray image, show the pack type icon as a placeholder
         with(fragment.binding) {

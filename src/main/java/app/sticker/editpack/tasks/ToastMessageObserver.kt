@@ -6,9 +6,9 @@ import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackFragment
 /**
  * Shows each emitted [String] as a toast
  */
-class SearchQueryObserver<T : Any?>(val fragment: EditStickerPackFragment) : Observer<T> {
-    override fun onChanged(it: T) {
+class ToastMessageObserver<T : Any?>(val fragment: EditStickerPackFragment) : Observer<T> {
+    override fun onChanged(value: T) {
         // Any emission that is null or not a String makes the cast throw.
-        fragment.showToast(it as String)
+        fragment.showToast(value as String)
     }
 }

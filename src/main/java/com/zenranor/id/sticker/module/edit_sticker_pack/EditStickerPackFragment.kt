@@ -13,7 +13,7 @@ import app.sticker.editpack.tasks.DialogVisibilityObserver
 import app.sticker.editpack.tasks.EditStickerPackFragmentBase
 import app.sticker.editpack.tasks.ImportedFileObserver
 import app.sticker.editpack.tasks.MediaSourceDialogObserver
-import app.sticker.editpack.tasks.SearchQueryObserver
+import app.sticker.editpack.tasks.ToastMessageObserver
 import app.sticker.editpack.tasks.StickerPackListObserver
 import app.sticker.editpack.tasks.StickerPackLoader
 import app.sticker.editpack.tasks.StickerPackNavObserver
@@ -92,7 +92,7 @@ class EditStickerPackFragment : EditStickerPackFragmentBase(), StickerAdapter.Li
             stickerList.observe(viewLifecycleOwner, StickerPackListObserver(this@EditStickerPackFragment))
             filePaths.observe(viewLifecycleOwner, MediaSourceDialogObserver(this@EditStickerPackFragment))
             loading.observe(viewLifecycleOwner, DialogVisibilityObserver(this@EditStickerPackFragment))
-            toastMessage.observe(viewLifecycleOwner, SearchQueryObserver(this@EditStickerPackFragment))
+            toastMessage.observe(viewLifecycleOwner, ToastMessageObserver(this@EditStickerPackFragment))
             savedPack.observe(viewLifecycleOwner, StickerPackNavObserver(this@EditStickerPackFragment))
             trayChange.observe(viewLifecycleOwner, EditPackObserver(0, this@EditStickerPackFragment))
             trayChanged.observe(viewLifecycleOwner, EditPackObserver(1, this@EditStickerPackFragment))
