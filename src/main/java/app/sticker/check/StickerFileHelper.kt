@@ -17,7 +17,7 @@ class StickerFileHelper(
     fun createStickerPack(
         name: String,
         publisher: String,
-        isTray: Boolean,
+        isAnimated: Boolean,
         createType: StickerPack.CreateType
     ): StickerPack {
         // Persisted counter so every new pack gets its own folder name
@@ -37,7 +37,7 @@ class StickerFileHelper(
             stringFolderName,
             name,
             publisher,
-            isAnimatedStickerPack = isTray,
+            isAnimatedStickerPack = isAnimated,
             iosAppStoreLink = iosStoreUrl,
             androidPlayStoreLink = androidPlayStoreUrl,
             createType = createType,

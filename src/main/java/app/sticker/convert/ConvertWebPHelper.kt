@@ -82,7 +82,7 @@ class ConvertWebPHelper(private val appContext: Context) {
 
     suspend fun convertMp4ToAnimatedWebP(videoFilePath: String): StickerImage {
         val context = appContext
-        val files = mutableListOf<DecodedData>()
+        val frames = mutableListOf<DecodedData>()
 
         val cacheDir = context.cacheDir.absolutePath + File.separator + "_video_to_png"
         // Elapsed nanos plus the path hash give each call its own frame folder, so concurrent
@@ -104,7 +104,7 @@ class ConvertWebPHelper(private val appContext: Context) {
             )
         )
 
-        // A nonzero FFmpeg result leaves files empty, which ends in an empty StickerImage.
+        // A nonzero FFmpeg result leaves frames empty, which ends in an empty StickerImage.
         if (result == 0) {
             val numOfFrameExtracted = tempDir.listFiles().size
             var videoDuration = 0L
@@ -153,7 +153,7 @@ class ConvertWebPHelper(private val appContext: Context) {
                         inJustDecodeBounds = false
                         BitmapFactory.decodeFile(absolutePath, this)
                     }
-                    files.add(DecodedDataCreator(frameDuration.toInt(), bitmap))
+                    frames.add(DecodedDataCreator(frameDuration.toInt(), bitmap))
                 }
             }
         }
@@ -165,7 +165,7 @@ class ConvertWebPHelper(private val appContext: Context) {
         }
 
         return try {
-            val file = createStickerFromFrames(files)
+            val file = createStickerFromFrames(frames)
 
             file
         } catch (e: Exception) {
@@ -340,7 +340,7 @@ class ConvertWebPHelper(private val appContext: Context) {
     }
 
     suspend fun convertWebPToAnimatedWebP(path: String): StickerImage {
-        val files     = mutableListOf<DecodedData>()
+        val frames     = mutableListOf<DecodedData>()
         val file      = File(path)
 
         var webPImage: WebPImage? = null
@@ -388,18 +388,18 @@ class ConvertWebPHelper(private val appContext: Context) {
                         // never over the previous frame.
                         canvas!!.drawBitmap(bitmap, webPFrame.xOffset.toFloat(), webPFrame.yOffset.toFloat(), null)
 
-                        files.add(DecodedData(webPFrame.durationMs, result))
+                        frames.add(DecodedData(webPFrame.durationMs, result))
 
                         webPFrame.dispose()
                     }
                 }
 
                 // A single frame is added twice
-                if (files.size == 1) {
+                if (frames.size == 1) {
                     // Both entries share the same bitmap object.
-                    files.add(DecodedData(files[0].duration, files[0].bitmap))
+                    frames.add(DecodedData(frames[0].duration, frames[0].bitmap))
                 }
-                hasFrames = files.isNotEmpty()
+                hasFrames = frames.isNotEmpty()
             } catch (e: IOException) {
                 e.printStackTrace()
                 hasFrames = false
@@ -410,7 +410,7 @@ class ConvertWebPHelper(private val appContext: Context) {
 
         if (hasFrames) {
             return try {
-                val result = createStickerFromFrames(files)
+                val result = createStickerFromFrames(frames)
                 result
             } catch (e: Exception) {
                 StickerImage()

@@ -5,9 +5,9 @@ import app.sticker.model.StickerManagerVO
 import com.zenranor.id.sticker.module.sticker_manager.StickerManagerFragment
 
 class PacksChangedObserver<T>(private val fragment: StickerManagerFragment): Observer<List<StickerManagerVO>> {
-    override fun onChanged(stickerPacks: List<StickerManagerVO>) {
+    override fun onChanged(items: List<StickerManagerVO>) {
         // Each emission replaces the whole list, and StickerDiffCallback decides which rows
         // change.
-        fragment.stickerAdapter.submitList(stickerPacks)
+        fragment.stickerAdapter.submitList(items)
     }
 }

@@ -3,7 +3,7 @@ package app.sticker.manager;
 import com.zenranor.id.sticker.module.sticker_manager.StickerManagerFragment;
 
 /**
- * StickerManagerFragmentBase casts its b() result to this type before injecting.
+ * StickerManagerFragmentBase casts its generatedComponent() result to this type before injecting.
  */
 public interface StickerManagerFragmentInjector
 {

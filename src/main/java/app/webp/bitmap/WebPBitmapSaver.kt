@@ -57,15 +57,15 @@ object WebPBitmapSaver {
         height: Int
     ): Boolean {
         try {
-            val wImgW = webpImage.width
-            val wImgH = webpImage.height
+            val imageWidth = webpImage.width
+            val imageHeight = webpImage.height
             // An image with no frames falls through and returns false without creating the file.
             if (webpImage.frameCount > 0) {
-                val newBitmap = createTransparentBitmap(wImgW, wImgH)
+                val newBitmap = createTransparentBitmap(imageWidth, imageHeight)
                 val webPFrame: WebPFrame? = webpImage.getFrame(0)
                 // The frame is rendered at the image's full canvas size; saveBitmap then scales it
                 // to the requested width and height.
-                webPFrame?.renderFrame(wImgW, wImgH, newBitmap)
+                webPFrame?.renderFrame(imageWidth, imageHeight, newBitmap)
                 // Releases the frame once it has been drawn into the bitmap.
                 webPFrame?.dispose()
                 return saveBitmap(newBitmap, destFilePath, format, width, height)

@@ -1,8 +1,8 @@
 package app.sticker.detail.nav;
 
 /**
- * BaseDetail casts b() to this during its first attach.
+ * BaseDetail casts generatedComponent() to this during its first attach.
  */
 public interface DetailInjector {
-  void injectDetail(StickerDetailFragment unused);
+  void injectDetail(StickerDetailFragment stickerDetailFragment);
 }

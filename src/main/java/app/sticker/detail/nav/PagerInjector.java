@@ -3,8 +3,8 @@ package app.sticker.detail.nav;
 import com.zenranor.id.sticker.module.sticker_detail.StickerPagerFragment;
 
 /**
- * StickerPagerBase casts b() to this during its first attach.
+ * StickerPagerBase casts generatedComponent() to this during its first attach.
  */
 public interface PagerInjector {
-  void injectPager(StickerPagerFragment unused);
+  void injectPager(StickerPagerFragment stickerPagerFragment);
 }

@@ -150,17 +150,17 @@ class StickerDetailFragment : BaseDetail() {
          * throws otherwise.
          */
         fun performStickerAction(
-            sdf: StickerDetailFragment,
+            fragment: StickerDetailFragment,
             action: StickerAction,
             image: SearchedImage
         ) {
-            sdf.adViewModel.loadInterstitial("download_sticker_interstitial")
+            fragment.adViewModel.loadInterstitial("download_sticker_interstitial")
             when (action) {
-                StickerAction.SHARE -> sdf.stickerViewModel.launchDataLoad(
-                    ShareStickerCoroutine(sdf.stickerViewModel, image, null)
+                StickerAction.SHARE -> fragment.stickerViewModel.launchDataLoad(
+                    ShareStickerCoroutine(fragment.stickerViewModel, image, null)
                 )
-                StickerAction.SAVE -> sdf.stickerViewModel.launchDataLoad(
-                    SaveStickerCoroutine(sdf.stickerViewModel, image, sdf.requireContext(), null)
+                StickerAction.SAVE -> fragment.stickerViewModel.launchDataLoad(
+                    SaveStickerCoroutine(fragment.stickerViewModel, image, fragment.requireContext(), null)
                 )
             }
         }

@@ -30,10 +30,10 @@ class StickerPackDataHelper(val database: AppDatabase) {
         val stickerPacks: MutableList<StickerPack> = ArrayList()
         // Each row holds the pack as Gson JSON.
         val stickerPackEntities = database.stickerPackDao().getStickerPacks()
-        for (s in stickerPackEntities) {
+        for (entity in stickerPackEntities) {
             stickerPacks.add(
                 Gson().fromJson(
-                    s.stickerPackString,
+                    entity.stickerPackString,
                     StickerPack::class.java
                 )
             )
