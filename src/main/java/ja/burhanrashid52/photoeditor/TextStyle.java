@@ -1,6 +1,6 @@
 package ja.burhanrashid52.photoeditor;
 
-/** Text attributes; callers switch on the ordinal, so the order is fixed. */
+/** Text attributes that can be set on a text sticker. */
 public enum TextStyle {
     SIZE,
     COLOR,

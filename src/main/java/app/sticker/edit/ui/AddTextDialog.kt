@@ -103,7 +103,7 @@ class AddTextDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // init color
         val lastColor =
-            PreferenceCache.getInt(requireContext().applicationContext, "key_edit_image_draw_last_color", -65536)
+            PreferenceCache.getInt(requireContext().applicationContext, "key_edit_image_draw_last_color", Color.RED)
         val lastAlpha =
             PreferenceCache.getInt(requireContext().applicationContext, "key_edit_image_draw_last_alpha", 255)
         // The stored alpha replaces the color's own top byte. lastColor 0x336699 with alpha 128
@@ -137,7 +137,6 @@ class AddTextDialog : BaseDialogFragment() {
      * the list marks none but is still applied.
      */
     fun selectFont(selected: FontVO) {
-        val displayedFontsDefault = displayedFontsDefault
         val displayedFonts = ArrayList<FontVO>()
         displayedFontsDefault.forEach { item ->
             displayedFonts += FontVO(item.resourceID, item.name, item.resourceID == selected.resourceID)

@@ -35,10 +35,9 @@ class SaveClickListener(private val fragment:AddEmojiDialog):OnClickListener {
 
         }
         // save with default settings; a visible filter view renders its bitmap first
-        val photoEditor = editor
         val saveSettings = SaveSettings.Builder().build()
-        val editorView = photoEditor.parentView
-        val saveTask = SaveFileTask(photoEditor, saveListener, saveSettings, savePath)
+        val editorView = editor.parentView
+        val saveTask = SaveFileTask(editor, saveListener, saveSettings, savePath)
         // If the filter view is visible, the save task is handed to it and a render is requested;
         // otherwise the task runs at once on the current image.
         if (editorView.filterView.visibility == View.VISIBLE) {

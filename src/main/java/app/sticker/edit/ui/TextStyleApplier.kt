@@ -12,18 +12,18 @@ import ja.burhanrashid52.photoeditor.TextStyle
 
 class TextStyleApplier(private val owner: ToolbarActionHandler) : (String, Int, Int) -> Unit {
     /**
-     * p1 is the text, p2 its color, p3 a font resource ID; if the font does not load, the sticker
+     * Adds [text] in [color] with font resource [fontResId]; if the font does not load, the sticker
      * keeps its default typeface.
      */
-    override fun invoke(p1: String, p2: Int, p3: Int) {
+    override fun invoke(text: String, color: Int, fontResId: Int) {
         // Only the color and, if loaded, the font family go into the map, so only those branches
         // run below.
         val style: MutableMap<Any, Any> =
             HashMap()
-        style[TextStyle.COLOR] = p2
+        style[TextStyle.COLOR] = color
         val typeface = ResourcesCompat.getFont(
             owner.owner.requireContext(),
-            p3
+            fontResId
         )
         if (typeface != null) {
             style[TextStyle.FONT_FAMILY] = typeface
@@ -35,27 +35,25 @@ class TextStyleApplier(private val owner: ToolbarActionHandler) : (String, Int, 
             editor.getMultiTouchListener(editor.isTextPinchScalable),
             editor.viewState, editor.defaultTextTypeface, editor.graphicManager
         )
-        sticker.textView.text = p1
+        sticker.textView.text = text
         // apply each style attribute to the sticker's text view
         val textView = sticker.textView
         for (entry in style.entries) {
-            // The branches switch on the enum ordinal, so reordering the TextStyle constants would
-            // send values to the wrong setter.
-            val attribute = (entry.key as TextStyle).ordinal
+            val attribute = entry.key as TextStyle
             val value = entry.value
             when (attribute) {
-                0 -> textView.textSize = value as Float
-                1 -> textView.setTextColor(value as Int)
-                2 -> textView.gravity = value as Int
-                3 -> textView.typeface = value as Typeface
-                4 -> {
+                TextStyle.SIZE -> textView.textSize = value as Float
+                TextStyle.COLOR -> textView.setTextColor(value as Int)
+                TextStyle.GRAVITY -> textView.gravity = value as Int
+                TextStyle.FONT_FAMILY -> textView.typeface = value as Typeface
+                TextStyle.BACKGROUND -> {
                     if (value is Drawable) {
                         textView.background = value
                     } else if (value is Int) {
                         textView.setBackgroundColor(value)
                     }
                 }
-                5 -> {
+                TextStyle.TEXT_APPEARANCE -> {
                     if (value is Int) {
                         // The single-argument setTextAppearance needs API 23; older devices take
                         // the context overload.
@@ -66,10 +64,10 @@ class TextStyleApplier(private val owner: ToolbarActionHandler) : (String, Int, 
                         }
                     }
                 }
-                6 -> textView.setTypeface(textView.typeface, value as Int)
-                7 -> textView.paint.flags = value as Int
-                8, 9 -> {
-                    if (attribute == 8 && value is TextShadow) {
+                TextStyle.TEXT_STYLE -> textView.setTypeface(textView.typeface, value as Int)
+                TextStyle.TEXT_FLAG -> textView.paint.flags = value as Int
+                TextStyle.SHADOW, TextStyle.BORDER -> {
+                    if (attribute == TextStyle.SHADOW && value is TextShadow) {
                         textView.setShadowLayer(0f, 0f, 0f, 0)
                     }
                     if (value is TextBorder) {

@@ -3,18 +3,18 @@ package app.sticker.edit.ui
 import android.os.Bundle
 import android.view.View
 import app.edit.vo.EditImageFunctionVO
+import app.edit.vo.EditImageFunctionVO.Function.*
 import app.actionsheet.ActionSheetDialog
 import com.jaredrummler.android.colorpicker.ColorPickerDialog
+import com.jaredrummler.android.colorpicker.ColorShape
 import com.zenranor.id.sticker.R
 import ja.burhanrashid52.photoeditor.BrushDrawingView
 
 class ToolbarActionHandler(val owner: AddEmojiDialog) :
     (View, Int, EditImageFunctionVO) -> Unit {
-    override fun invoke(p1: View, p2: Int, p3: EditImageFunctionVO) {
-        // Dispatches on the enum ordinal, so reordering the function constants changes which
-        // action runs; ordinals above 7 do nothing.
-        when (p3.function.ordinal) {
-            0 -> {
+    override fun invoke(view: View, position: Int, item: EditImageFunctionVO) {
+        when (item.function) {
+            UNDO -> {
                 // undo the last added view or brush stroke
                 val graphicManager = owner.requireEditor().graphicManager
                 // Undo only runs when the view list is not empty.
@@ -54,7 +54,7 @@ class ToolbarActionHandler(val owner: AddEmojiDialog) :
                 }
                 graphicManager.viewState.addedViewsCount
             }
-            1 -> {
+            REDO -> {
                 // redo the last undone view or brush stroke
                 val graphicManager = owner.requireEditor().graphicManager
                 if (graphicManager.viewState.redoViewsCount > 0) {
@@ -83,7 +83,7 @@ class ToolbarActionHandler(val owner: AddEmojiDialog) :
                 }
                 graphicManager.viewState.redoViewsCount
             }
-            2 -> {
+            DRAW -> {
                 // pick the brush color
                 owner.hidePickers()
                 owner.binding!!
@@ -94,7 +94,7 @@ class ToolbarActionHandler(val owner: AddEmojiDialog) :
                 val colorPicker = ColorPickerDialog()
                 val bundle = Bundle()
                 bundle.putInt("id", 0)
-                bundle.putInt("dialogType", 1)
+                bundle.putInt("dialogType", ColorPickerDialog.TYPE_PRESETS)
                 bundle.putInt("color", color)
                 bundle.putIntArray("presets", presets)
                 bundle.putBoolean("alpha", true)
@@ -102,7 +102,7 @@ class ToolbarActionHandler(val owner: AddEmojiDialog) :
                 bundle.putBoolean("allowPresets", true)
                 bundle.putInt("dialogTitle", R.string.cpv_default_title)
                 bundle.putBoolean("showColorShades", true)
-                bundle.putInt("colorShape", 1)
+                bundle.putInt("colorShape", ColorShape.CIRCLE)
                 bundle.putInt("presetsButtonText", R.string.cpv_presets)
                 bundle.putInt("customButtonText", R.string.cpv_custom)
                 bundle.putInt("selectedButtonText", R.string.cpv_select)
@@ -113,7 +113,7 @@ class ToolbarActionHandler(val owner: AddEmojiDialog) :
                 // Drawing shows the size picker, which also keeps brush drawing on.
                 owner.showDrawSizePicker()
             }
-            3 -> {
+            ERASE -> {
                 owner.hidePickers()
                 owner.hideFunctionDetail()
                 val brushView = owner.requireEditor().drawingView
@@ -122,7 +122,7 @@ class ToolbarActionHandler(val owner: AddEmojiDialog) :
                     brushView.brushDrawMode = true
                 }
             }
-            4 -> {
+            TEXT -> {
                 // add a text sticker
                 owner.hidePickers()
                 val childFragmentManager = owner.childFragmentManager
@@ -143,12 +143,12 @@ class ToolbarActionHandler(val owner: AddEmojiDialog) :
                     e.printStackTrace()
                 }
             }
-            5 -> {
+            EMOJI -> {
                 owner.hidePickers()
                 val binding = owner.binding!!
                 binding.clEmojiPicker.visibility = View.VISIBLE
             }
-            6 -> {
+            IMAGE -> {
                 // choose an image from the gallery or the camera
                 owner.hidePickers()
                 // The gallery offers only PNG, JPEG and WebP images.
@@ -194,12 +194,10 @@ class ToolbarActionHandler(val owner: AddEmojiDialog) :
                     }
                 }
             }
-            7 -> {
+            FILTER -> {
                 owner.hidePickers()
                 val binding = owner.binding!!
                 binding.rvFilterPicker.visibility = View.VISIBLE
-            }
-            else -> {
             }
         }
     }
