@@ -54,9 +54,7 @@ class ConvertWebPHelper(private val appContext: Context) {
         }
 
         return try {
-            val result = createStickerFromFrames(list)
-
-            result
+            createStickerFromFrames(list)
         } catch (e: Exception) {
             StickerImage()
         }
@@ -81,10 +79,9 @@ class ConvertWebPHelper(private val appContext: Context) {
     }
 
     suspend fun convertMp4ToAnimatedWebP(videoFilePath: String): StickerImage {
-        val context = appContext
         val frames = mutableListOf<DecodedData>()
 
-        val cacheDir = context.cacheDir.absolutePath + File.separator + "_video_to_png"
+        val cacheDir = appContext.cacheDir.absolutePath + File.separator + "_video_to_png"
         // Elapsed nanos plus the path hash give each call its own frame folder, so concurrent
         // conversions never share extracted frames.
         val tempDirPath = cacheDir + File.separator + SystemClock.elapsedRealtimeNanos() +
@@ -112,7 +109,7 @@ class ConvertWebPHelper(private val appContext: Context) {
             val videoFile = File(videoFilePath)
             val retriever = MediaMetadataRetriever()
             try {
-                retriever.setDataSource(context, Uri.fromFile(videoFile))
+                retriever.setDataSource(appContext, Uri.fromFile(videoFile))
                 val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                         ?: "0"
                 videoDuration = duration.toLong()
@@ -165,9 +162,7 @@ class ConvertWebPHelper(private val appContext: Context) {
         }
 
         return try {
-            val file = createStickerFromFrames(frames)
-
-            file
+            createStickerFromFrames(frames)
         } catch (e: Exception) {
             StickerImage()
         }
@@ -410,8 +405,7 @@ class ConvertWebPHelper(private val appContext: Context) {
 
         if (hasFrames) {
             return try {
-                val result = createStickerFromFrames(frames)
-                result
+                createStickerFromFrames(frames)
             } catch (e: Exception) {
                 StickerImage()
             }

@@ -120,8 +120,6 @@ class StickerDetailFragment : BaseDetail() {
         // These observers stop when the view is destroyed, so the !! on binding inside them holds.
         stickerDetailViewModel.selectedImage.observe(viewLifecycleOwner, ImageBindObserver(this))
         stickerListViewModel.loadingState2.observe(viewLifecycleOwner, AdapterListObserver(this@StickerDetailFragment))
-
-        adViewModel
     }
 
     override fun onDestroyView() {
