@@ -31,7 +31,7 @@ class AddTextDialog : BaseDialogFragment() {
     var displayedFonts: ArrayList<FontVO> = ArrayList()
     private val fontAdapterLazy: Lazy<FontAdapter> = lazy { FontAdapter(FontItemHandler(this)) }
 
-    var fontSelectedCallback: ((String, Int, Int) -> Unit)? = null
+    var textAddedCallback: ((String, Int, Int) -> Unit)? = null
 
     companion object {
 
@@ -95,7 +95,7 @@ class AddTextDialog : BaseDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        fontSelectedCallback = null
+        textAddedCallback = null
         binding = null
     }
 
@@ -152,7 +152,6 @@ class AddTextDialog : BaseDialogFragment() {
                 binding!!.etText.typeface = font
             }
         } catch (ex: java.lang.Exception) {
-            val message = "get font typeface fail: $ex"
         }
     }
 

@@ -10,14 +10,14 @@ class ApplyTextClickListener(
 ) : OnClickListener {
     override fun onClick(view: View?) {
         // Khi click Add Text -> Create new TextSticker
-        if (host.fontSelectedCallback != null) {
+        if (host.textAddedCallback != null) {
             val text = binding.etText.text.toString()
             val textColor = binding.etText.currentTextColor
             // Falls back to the default font when no font is marked selected.
             val font = host.displayedFonts.find {
                 it.isSelected
             }?.resourceID ?: AddTextDialog.defaultFont.resourceID
-            host.fontSelectedCallback!!(
+            host.textAddedCallback!!(
                 text, textColor, font
             )
         }

@@ -36,7 +36,6 @@ class FontAdapter(
                     binding.tvFont.typeface = typeface
                 }
             } catch (e: Exception) {
-                val message = "get font typeface fail: $e"
             }
 
             // The button click reports binding.root as the view, not the button.

@@ -130,7 +130,7 @@ class ToolbarActionHandler(val owner: AddEmojiDialog) :
                     AddTextDialog()
                 // The chosen text, color and font come back through TextStyleApplier, which builds
                 // and adds the sticker.
-                addTextDialog.fontSelectedCallback =
+                addTextDialog.textAddedCallback =
                     TextStyleApplier(this)
                 val transaction = childFragmentManager.beginTransaction()
                 transaction.add(addTextDialog, "UIDialogFragment")
