@@ -59,8 +59,6 @@ class UserSettingHelper(
             } catch (e: Exception) {
                 Logger.logErrorWithThrowable(e, "")
             }
-
-            val message = "saveUserSetting key: $key, value: $value"
         }
     }
 }

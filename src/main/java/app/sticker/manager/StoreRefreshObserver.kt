@@ -7,7 +7,7 @@ class StoreRefreshObserver<T>(private val fragment: StickerManagerFragment): Obs
     /**
      * The emitted value, even null, is ignored; any emission refreshes.
      */
-    override fun onChanged(aBoolean: Boolean?) {
+    override fun onChanged(appOpenAdShown: Boolean?) {
         fragment.storeViewModel.refresh()
     }
 }

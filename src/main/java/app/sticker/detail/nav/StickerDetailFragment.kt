@@ -66,12 +66,12 @@ class StickerDetailFragment : BaseDetail() {
             adapter = this@StickerDetailFragment.adapter
         }
 
-        val mayNativeAd = adViewModel.findAd("sticker_detail_native")
+        val foundAd = adViewModel.findAd("sticker_detail_native")
         // Only a NativeAdProvider carries a native ad. Any other ad under this key is skipped, and
         // the toolbar ad root is made visible only inside this branch.
-        if (mayNativeAd != null && mayNativeAd is NativeAdProvider) {
-            nativeAd = mayNativeAd.nativeAd.also { tempNative ->
-                if (tempNative != null) {
+        if (foundAd != null && foundAd is NativeAdProvider) {
+            nativeAd = foundAd.nativeAd.also { ad ->
+                if (ad != null) {
                     with(v.toolbarInclude) {
                         root.visibility = View.VISIBLE
                         // Asset views are registered on nativeAdView before setNativeAd is called
@@ -80,21 +80,21 @@ class StickerDetailFragment : BaseDetail() {
                         nativeAdView.headlineView = tvTitle
                         nativeAdView.bodyView = tvBody
                         nativeAdView.callToActionView = callToActionView
-                        tempNative.icon?.let { icon.setImageDrawable(it.drawable) }
-                        val newTitle = tempNative.headline
+                        ad.icon?.let { icon.setImageDrawable(it.drawable) }
+                        val newTitle = ad.headline
                         // A missing or blank value clears the text rather than binding it.
                         if (newTitle.isNullOrBlank())
                             tvTitle.text = ""
                         else
                             tvTitle.text = newTitle
 
-                        val newBody = tempNative.body
+                        val newBody = ad.body
                         if (newBody.isNullOrBlank())
                             tvBody.text = ""
                         else
                             tvBody.text = newBody
 
-                        val newCTA = tempNative.callToAction
+                        val newCTA = ad.callToAction
                         // A blank call-to-action hides the view entirely instead of leaving an
                         // empty button.
                         if (newCTA.isNullOrBlank())
@@ -104,7 +104,7 @@ class StickerDetailFragment : BaseDetail() {
                             tvAction.text = newCTA
                         }
                         // Called last, after every asset view is assigned and filled.
-                        nativeAdView.setNativeAd(tempNative)
+                        nativeAdView.setNativeAd(ad)
                     }
                 }
             }
