@@ -39,24 +39,24 @@ class DrawSizeAdapter(
 ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DrawSizeViewHolder {
-        val inflate = LayoutInflater.from(parent.context)
+        val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_edit_image_draw_size, parent, false)
         // id of the first required view that could not be found
         var missingId = R.id.iv_size
         // missingId is updated before each lookup, so the throw below names the first view that
         // was not found.
         run {
-            val ivSize = inflate.findViewById<ImageView>(R.id.iv_size) ?: return@run
+            val ivSize = itemView.findViewById<ImageView>(R.id.iv_size) ?: return@run
             missingId = R.id.v_size
-            val vSize = inflate.findViewById<View>(R.id.v_size) ?: return@run
-            val root = inflate as ConstraintLayout
+            val vSize = itemView.findViewById<View>(R.id.v_size) ?: return@run
+            val root = itemView as ConstraintLayout
             val binding = ItemEditImageDrawSizeBinding(root, ivSize, vSize)
             // The item is looked up at click time, from the position reported by the holder.
             return DrawSizeViewHolder(binding, viewType) { view, position ->
                 callback(view, position, getItem(position))
             }
         }
-        throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(missingId))
+        throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(missingId))
     }
 
     override fun onBindViewHolder(holder: DrawSizeViewHolder, position: Int) {
