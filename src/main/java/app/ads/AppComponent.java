@@ -887,7 +887,7 @@ public final class AppComponent extends ApplicationScopeComponent {
          * gets its own.
          */
         @Override
-        public void inject2(CreatedPackListFragment createdPackListFragment) {
+        public void inject(CreatedPackListFragment createdPackListFragment) {
           injectCreatedPackListFragment(createdPackListFragment);
         }
 

@@ -3,14 +3,14 @@ package app.ads;
 import app.about.AboutFragmentInjector;
 import app.article.ArticleFragmentInjector;
 import app.di.hilt.fragmentbase.FragmentBaseInjector;
-import app.mine.ContentFragmentInjector;
+import app.mine.MineFragmentInjector;
 import app.sticker.detail.nav.DetailInjector;
 import app.sticker.detail.nav.PagerInjector;
 import app.di.hilt.downloaded.DownloadedPackListFragmentInjector;
 import app.emoji.ui.DialogInjector;
 import app.sticker.edit.ui.FragmentInjector;
 import app.sticker.editpack.tasks.EditStickerPackInjector;
-import app.created.packs.HiltFragmentInjector;
+import app.created.packs.CreatedPackListFragmentInjector;
 import app.main.actions.MainFragmentInjector;
 import app.sticker.manager.StickerManagerFragmentInjector;
 import app.search.sticker.ui.PreviewInjector;
@@ -29,8 +29,8 @@ import dagger.hilt.internal.GeneratedComponent;
  * this type satisfies every one of those casts.
  */
 public abstract class FragmentScopeComponent implements
-    AboutFragmentInjector, ArticleFragmentInjector, DialogInjector, FragmentInjector, HiltFragmentInjector, DownloadedPackListFragmentInjector,
-    EditStickerPackInjector, MainFragmentInjector, ContentFragmentInjector, StartFragmentInjector, PreviewInjector, DetailInjector, PagerInjector,
+    AboutFragmentInjector, ArticleFragmentInjector, DialogInjector, FragmentInjector, CreatedPackListFragmentInjector, DownloadedPackListFragmentInjector,
+    EditStickerPackInjector, MainFragmentInjector, MineFragmentInjector, StartFragmentInjector, PreviewInjector, DetailInjector, PagerInjector,
     FragmentBaseInjector, StickerManagerFragmentInjector, StickerPackFragmentInjector, PickerInjector, SheetInjector,
     DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, FragmentComponent {
 }

@@ -22,7 +22,7 @@ import unnamed.MainNavClickListener
  * The view-backed state (binding and the native ads) is valid only between onCreateView and
  * onDestroyView.
  */
-class MineFragment : ContentFragmentBase() {
+class MineFragment : MineFragmentBase() {
 
     val viewModel: MainViewModel by activityViewModels()
 

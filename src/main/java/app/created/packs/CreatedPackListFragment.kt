@@ -23,7 +23,7 @@ import unnamed.StickerPackObserver2
  * Create tab: the user's own packs in creation order, with ad rows for non-premium users. A tap
  * opens the pack; the button opens CreateStickerPackDialog.
  */
-class CreatedPackListFragment : HiltBaseFragment() {
+class CreatedPackListFragment : HiltCreatedPackListFragment() {
 
     override fun getScreenName(): String = "created_pack_list_fragment"
 

@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Subclasses must be MineFragment, because injectIfNeeded casts this to that type.
  */
-public abstract class ContentFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class MineFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
   /**
    * volatile so that an unlocked read never sees a partly built manager.
    */
@@ -76,7 +76,7 @@ public abstract class ContentFragmentBase extends BaseFragment implements Genera
       if (!injected) {
         // The flag is set before inject runs, so an inject that throws is not retried.
         injected = true;
-        ((ContentFragmentInjector) generatedComponent()).inject(((MineFragment) this));
+        ((MineFragmentInjector) generatedComponent()).inject(((MineFragment) this));
       }
     }
   }

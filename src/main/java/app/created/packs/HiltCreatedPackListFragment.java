@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import dagger.hilt.internal.GeneratedComponentManager;
 
 // Custom Base Fragment
-public abstract class HiltBaseFragment extends BaseFragment
+public abstract class HiltCreatedPackListFragment extends BaseFragment
         implements GeneratedComponentManager<Object> {
 
     // <editor-fold defaultstate="collapsed" desc="implement GeneratedComponentManager">
@@ -72,7 +72,7 @@ public abstract class HiltBaseFragment extends BaseFragment
             // Fails with ClassCastException unless the subclass is a CreatedPackListFragment.
             if (!injected) {
                 injected = true;
-                ((HiltFragmentInjector) generatedComponent()).inject2((CreatedPackListFragment) this);
+                ((CreatedPackListFragmentInjector) generatedComponent()).inject((CreatedPackListFragment) this);
             }
         }
     }
