@@ -3,7 +3,7 @@ package app.main.actions;
 import com.zenranor.id.sticker.module.main.MainActivity;
 
 /**
- * MainActivityBase casts its b() result to this type before injecting.
+ * MainActivityBase casts its generatedComponent() result to this type before injecting.
  */
 public interface MainActivityInjector
 {

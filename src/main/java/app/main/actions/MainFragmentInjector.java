@@ -3,7 +3,7 @@ package app.main.actions;
 import com.zenranor.id.sticker.module.main.MainFragment;
 
 /**
- * MainFragmentBase casts its b() result to this type before injecting.
+ * MainFragmentBase casts its generatedComponent() result to this type before injecting.
  */
 public interface MainFragmentInjector
 {

@@ -3,7 +3,7 @@ package app.start.init;
 import com.zenranor.id.sticker.module.start.StartActivity;
 
 /**
- * StartActivityBase casts its b() result to this type before injecting.
+ * StartActivityBase casts its generatedComponent() result to this type before injecting.
  */
 public interface StartActivityInjector
 {

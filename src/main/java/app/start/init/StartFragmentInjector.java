@@ -3,7 +3,7 @@ package app.start.init;
 import com.zenranor.id.sticker.module.start.StartFragment;
 
 /**
- * StartFragmentBase casts its b() result to this type before injecting.
+ * StartFragmentBase casts its generatedComponent() result to this type before injecting.
  */
 public interface StartFragmentInjector
 {

@@ -1,7 +1,7 @@
 package app.telroria.adnotify;
 
 /**
- * BaseSheet casts b() to this during its first attach.
+ * BaseSheet casts generatedComponent() to this during its first attach.
  */
 public interface SheetInjector {
   void injectSheet(TelroRiaListFragment unused);
