@@ -24,7 +24,7 @@ class CommonDialog : BaseDialogFragment() {
      * The custom view and the listeners live only in fields, not in the arguments Bundle. After
      * the fragment is recreated from saved state they are null, and only the texts survive.
      */
-    private var imageView: NativeAd? = null
+    private var customView: NativeAd? = null
 
     @JvmField
     var positiveListener: View.OnClickListener? = null
@@ -59,7 +59,7 @@ class CommonDialog : BaseDialogFragment() {
             bundle.putString("negativeText", negativeText)
             val fragment = CommonDialog()
             fragment.arguments = bundle
-            fragment.imageView = customView
+            fragment.customView = customView
             fragment.positiveListener = positiveListener
             fragment.negativeListener = negativeListener
             return fragment
@@ -105,7 +105,7 @@ class CommonDialog : BaseDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        imageView = null
+        customView = null
         positiveListener = null
         negativeListener = null
         binding = null
@@ -131,10 +131,10 @@ class CommonDialog : BaseDialogFragment() {
 
             // The container is cleared first, so a second onViewCreated does not stack a second
             // ad.
-            imageView?.let {
+            customView?.let {
                 binding.flCustomViewContainer.removeAllViews()
-                val nativeAd = AdManager.AdHelper.inflateNativeAd(binding.flCustomViewContainer)
-                AdManager.AdHelper.bindNativeAd(binding.flCustomViewContainer, nativeAd, it, true)
+                val adBinding = AdManager.AdHelper.inflateNativeAd(binding.flCustomViewContainer)
+                AdManager.AdHelper.bindNativeAd(binding.flCustomViewContainer, adBinding, it, true)
             }
 
             val positiveText = it.getString("positiveText", "")

@@ -44,8 +44,7 @@ class EditStaticImageDialog : BaseDialogFragment() {
   fun showImage(imagePath: String) {
     this.imagePath = imagePath
     // Valid only between onCreateView and onDestroyView. binding!! throws outside that window.
-    val shapeAppearanceModel = binding!!.iconImage
-    val imageView = shapeAppearanceModel
+    val imageView = binding!!.iconImage
     // Only the memory cache is skipped, so each call decodes from the path again instead of
     // reusing a bitmap held in memory.
     Glide.with(imageView.context).load(imagePath).skipMemoryCache(true).into(imageView)
@@ -143,14 +142,14 @@ class EditStaticImageDialog : BaseDialogFragment() {
     }
     binding!!
     showImage(imagePath)
-    val view1 = binding!!
-    view1.titleText.setOnClickListener(SaveImageClickListener(this))
+    val binding = binding!!
+    binding.titleText.setOnClickListener(AddEmojiClickListener(this))
     // CropClickListener is shared by two views and told apart by 0 and 1.
     val cropClickListener = CropClickListener(0, this)
-    view1.subtitleText.setOnClickListener(cropClickListener)
-    val cropClickListener2 = ShowFilterClickListener(this)
-    view1.footerText.setOnClickListener(cropClickListener2)
-    val showFilterClickListener = CropClickListener(1, this)
-    view1.bodyText.setOnClickListener(showFilterClickListener)
+    binding.subtitleText.setOnClickListener(cropClickListener)
+    val editClickListener = EditImageClickListener(this)
+    binding.footerText.setOnClickListener(editClickListener)
+    val doneClickListener = CropClickListener(1, this)
+    binding.bodyText.setOnClickListener(doneClickListener)
   }
 }

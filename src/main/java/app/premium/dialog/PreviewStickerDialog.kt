@@ -24,15 +24,15 @@ class PreviewStickerDialog : BaseDialogFragment() {
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     val view = inflater.inflate(R.layout.dialog_preview_sticker, container, false)
     // This is the only child that must exist. If it is absent, the error names its ID.
-    val imageView1 = view.findViewById<ImageView>(R.id.iv_sticker)
-    if (imageView1 == null) {
+    val ivSticker = view.findViewById<ImageView>(R.id.iv_sticker)
+    if (ivSticker == null) {
       val resourceName = view.resources.getResourceName(R.id.iv_sticker)
       throw NullPointerException("Missing required view with ID: $resourceName")
     }
     val constraintLayout = view as ConstraintLayout
     // The root fills both the root and contentLayout slots, so the click listener below covers the
     // whole dialog.
-    binding = ImageRowBinding(constraintLayout, imageView1, constraintLayout)
+    binding = ImageRowBinding(constraintLayout, ivSticker, constraintLayout)
     return binding!!.root
   }
 
@@ -62,10 +62,10 @@ class PreviewStickerDialog : BaseDialogFragment() {
     }
     // Back and outside taps may close this preview.
     isCancelable = true
-    val imageRow1 = binding!!
+    val imageRow = binding!!
 
     val dismissClickListener = DismissClickListener(this)
-    imageRow1.contentLayout.setOnClickListener(dismissClickListener)
+    imageRow.contentLayout.setOnClickListener(dismissClickListener)
   }
 
   companion object {

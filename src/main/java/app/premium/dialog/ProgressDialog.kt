@@ -50,9 +50,9 @@ class ProgressDialog : BaseDialogFragment() {
     val frameLayout = view.findViewById<FrameLayout>(id)
     if (frameLayout != null) {
       id = R.id.lav_progress
-      val view1 = view.findViewById<LottieAnimationView>(id)
-      if (view1 != null) {
-        binding = LottieOverlayBinding(view as ConstraintLayout, frameLayout, view1)
+      val lavProgress = view.findViewById<LottieAnimationView>(id)
+      if (lavProgress != null) {
+        binding = LottieOverlayBinding(view as ConstraintLayout, frameLayout, lavProgress)
         return binding!!.root
       }
     }
@@ -79,15 +79,15 @@ class ProgressDialog : BaseDialogFragment() {
     // stays empty.
     val nativeAd = adViewModel.findAd("converting_native")
     if (nativeAd is NativeAdProvider) {
-      val customTemplate = nativeAd.getNativeAd()
+      val ad = nativeAd.getNativeAd()
       // Assigned even when null, replacing any earlier value.
-      this.interstitialAd = customTemplate
-      if (customTemplate != null) {
+      this.interstitialAd = ad
+      if (ad != null) {
         val binding = binding!!
-        val viewGroup = binding.flAdContainer
+        val adContainer = binding.flAdContainer
 
-        val adView = AdManager.AdHelper.inflateNativeAd(viewGroup)
-        AdManager.AdHelper.bindNativeAd(viewGroup, adView, customTemplate, true)
+        val adView = AdManager.AdHelper.inflateNativeAd(adContainer)
+        AdManager.AdHelper.bindNativeAd(adContainer, adView, ad, true)
       }
     }
     adViewModel

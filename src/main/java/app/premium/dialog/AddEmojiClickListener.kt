@@ -2,14 +2,14 @@ package app.premium.dialog
 
 import android.os.Bundle
 import android.view.View
-import app.sticker.edit.ui.AddEmojiDialog
+import app.emoji.ui.AddEmojiDialogFragment
 
-class ShowFilterClickListener(
+class AddEmojiClickListener(
     private val fragment: EditStaticImageDialog
 ) : View.OnClickListener {
     /**
-     * Same flow as SaveImageClickListener, but opens AddEmojiDialog from the sticker edit package,
-     * and the file name it returns is shown.
+     * Opens AddEmojiDialogFragment on the image path current at click time. The file name it
+     * reports back is shown in the edit dialog.
      */
     override fun onClick(v: View?) {
         val fm = fragment.childFragmentManager
@@ -19,9 +19,9 @@ class ShowFilterClickListener(
         }
         val bundle = Bundle()
         bundle.putString("imageFilePath", imageFilePath)
-        val dialog = AddEmojiDialog()
+        val dialog = AddEmojiDialogFragment()
         dialog.arguments = bundle
-        dialog.onResult = doneClickCallback
+        dialog.onImageSelected = doneClickCallback
         val ft = fm.beginTransaction()
         // Container id 0 adds the dialog without a view container. If the commit fails because
         // state is already saved, the exception is only printed and nothing opens.

@@ -2,14 +2,14 @@ package app.premium.dialog
 
 import android.os.Bundle
 import android.view.View
-import app.emoji.ui.AddEmojiDialogFragment
+import app.sticker.edit.ui.AddEmojiDialog
 
-class SaveImageClickListener(
+class EditImageClickListener(
     private val fragment: EditStaticImageDialog
 ) : View.OnClickListener {
     /**
-     * Opens AddEmojiDialogFragment on the image path current at click time. The file name it
-     * reports back is shown in the edit dialog.
+     * Same flow as AddEmojiClickListener, but opens AddEmojiDialog from the sticker edit package,
+     * and the file name it returns is shown.
      */
     override fun onClick(v: View?) {
         val fm = fragment.childFragmentManager
@@ -19,9 +19,9 @@ class SaveImageClickListener(
         }
         val bundle = Bundle()
         bundle.putString("imageFilePath", imageFilePath)
-        val dialog = AddEmojiDialogFragment()
+        val dialog = AddEmojiDialog()
         dialog.arguments = bundle
-        dialog.onImageSelected = doneClickCallback
+        dialog.onResult = doneClickCallback
         val ft = fm.beginTransaction()
         // Container id 0 adds the dialog without a view container. If the commit fails because
         // state is already saved, the exception is only printed and nothing opens.
