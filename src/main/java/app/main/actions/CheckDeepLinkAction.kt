@@ -19,8 +19,8 @@ class CheckDeepLinkAction(private val viewModel: MainViewModel, private val acti
         }
 
         // check action; the first action type carries a sticker pack identifier
-        when (action.action.ordinal) {
-            0 -> {
+        when (action.action) {
+            OpenAppAction.Action.OPEN_STICKER_PACK_FRAGMENT -> {
                 val value = action.value.toString()
                 // If no pack matches the identifier, nothing is posted; when one does, a new
                 // action carries the pack instead of the raw value.

@@ -11,7 +11,7 @@ import com.zenranor.id.sticker.module.main.MainActivity
 internal class OpenAppActionObserver(private val activity: MainActivity) : Observer<OpenAppAction> {
     override fun onChanged(openAppAction: OpenAppAction) {
         // the first action type carries a sticker pack as its value
-        if (openAppAction.action.ordinal == 0) {
+        if (openAppAction.action == OpenAppAction.Action.OPEN_STICKER_PACK_FRAGMENT) {
             val stickerPack = openAppAction.value as StickerPack
             val mainNavController = Navigation.findNavController(activity, R.id.nav_host_fragment)
             // Set before any navigation, so all three branches below work with the same pack.
