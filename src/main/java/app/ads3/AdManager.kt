@@ -83,10 +83,10 @@ class AdManager {
                 -1
             }
 
-            val adSize1: AdSize
+            val adSize: AdSize
             if (totalHeight == -1) {
                 // No screen size available, use the invalid size.
-                adSize1 = AdSize.INVALID
+                adSize = AdSize.INVALID
             } else {
                 // The cap is 15% of the screen height in dp, and never more than 90. A 640 dp
                 // screen gives min(90, 96) = 90.
@@ -106,10 +106,10 @@ class AdManager {
                     Math.min(updatedPortraitHeight, flexibleHeightUpperLimit),
                     50
                 )
-                adSize1 = AdSize(adWidth, resizedHeight)
+                adSize = AdSize(adWidth, resizedHeight)
             }
 
-            adView.setAdSize(adSize1)
+            adView.setAdSize(adSize)
             adView.setAdUnitId(adConfig.getAdUnitID(0))
             return adView
         }

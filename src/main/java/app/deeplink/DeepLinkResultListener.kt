@@ -16,9 +16,9 @@ class DeepLinkResultListener(private val activity: DeepLinkActivity): OnSuccessL
         if (deepLink != null) {
             // The identifier is the text between the first "?identifier=" and any second one, e.g.
             // "...?identifier=abc" gives "abc". Without the marker it is empty.
-            val deeplinkIdentifier = deepLink.toString().split("?identifier=")
-            val stickerIdentifier = if (deeplinkIdentifier.size > 1) {
-                deeplinkIdentifier[1]
+            val linkParts = deepLink.toString().split("?identifier=")
+            val stickerIdentifier = if (linkParts.size > 1) {
+                linkParts[1]
             } else {
                 ""
             }

@@ -9,10 +9,10 @@ class DialogOpenClickListener(val fragment: CreatedPackListFragment) : View.OnCl
         val fragmentManager = fragment.childFragmentManager
         // The dialog always gets an empty arguments bundle.
         val arguments = Bundle()
-        val sticker = CreateStickerPackDialog()
-        sticker.arguments = arguments
+        val dialog = CreateStickerPackDialog()
+        dialog.arguments = arguments
         val fragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.add(0, sticker, "UIDialogFragment")
+        fragmentTransaction.add(0, dialog, "UIDialogFragment")
         // Any exception from these calls is printed and swallowed, so a failed click does not
         // crash.
         try {

@@ -15,7 +15,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  */
 public abstract class BaseInstallReceiver extends BroadcastReceiver {
 
-    public volatile boolean isInstalled = false;
+    public volatile boolean injected = false;
     public final Object lock = new Object();
 
     // Injects the receiver once, on the first broadcast it gets.
@@ -23,15 +23,15 @@ public abstract class BaseInstallReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The unlocked read of the volatile flag skips the lock once injected; the second check
         // inside stops two racing broadcasts from both registering.
-        if (!isInstalled) {
+        if (!injected) {
             synchronized (lock) {
-                if (!isInstalled) {
+                if (!injected) {
                     Application application = (Application) context.getApplicationContext();
                     if (application instanceof GeneratedComponentManager) {
                         ((InstallListenerRegistry) ((GeneratedComponentManager<?>) application).generatedComponent()).register((InstallListener) this);
                         // Set only after register returns, so a registration that throws is
                         // retried on the next broadcast.
-                        isInstalled = true;
+                        injected = true;
                     } else {
                         // The flag stays false, so every later broadcast throws again.
                         throw new IllegalArgumentException(

@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer
 import app.fragment.adapter.SnowView
 import com.zenranor.id.sticker.module.main.MainActivity
 
-internal class RedPointOverlayObserver(private val activity: MainActivity) : Observer<Boolean> {
-    override fun onChanged(s: Boolean) {
-        if (s) {
+internal class SnowViewObserver(private val activity: MainActivity) : Observer<Boolean> {
+    override fun onChanged(isShown: Boolean) {
+        if (isShown) {
             val snowView = SnowView(activity)
             activity.binding.contentLayout.addView(snowView)
             activity.snowView = snowView

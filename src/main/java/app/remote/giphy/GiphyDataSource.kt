@@ -14,7 +14,7 @@ class GiphyDataSource(
      * send the same limit, offset and user id.
      */
     suspend fun search(userId: String, query: String, limit: Int, offset: Int): SearchedImageResult {
-        val res = ArrayList<SearchedImage>()
+        val searchedImages = ArrayList<SearchedImage>()
         // A failed page keeps the same offset, so the next load retries it.
         var nextOffset: String? = offset.toString()
         val response = if (query.isNotBlank()) {
@@ -42,7 +42,7 @@ class GiphyDataSource(
         if (response.isSuccessful) {
             response.body()?.let {
                 for (data in it.data) {
-                    res.add(
+                    searchedImages.add(
                         SearchedImage(
                             platformType = SearchedImage.PlatformType.GIPHY,
                             id = data.id,
@@ -65,14 +65,14 @@ class GiphyDataSource(
                 }
                 // The next page starts after this one: offset 25 with count 25 gives "50". Past
                 // total_count, or on an empty page, it is null: the last page.
-                val next_offset = it.pagination.offset + it.pagination.count
-                nextOffset = if (it.pagination.count == 0 || next_offset >= it.pagination.totalCount) null
-                else next_offset.toString()
+                val pageEnd = it.pagination.offset + it.pagination.count
+                nextOffset = if (it.pagination.count == 0 || pageEnd >= it.pagination.totalCount) null
+                else pageEnd.toString()
             }
 
         }
 
-        return SearchedImageResult(res, nextOffset)
+        return SearchedImageResult(searchedImages, nextOffset)
     }
 
 }

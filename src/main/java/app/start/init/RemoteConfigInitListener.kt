@@ -53,17 +53,17 @@ class RemoteConfigInitListener(
         }
 
         // initialize AdMob and Facebook sdk
-        val adLoader = viewModel.adRepository
+        val adRepository = viewModel.adRepository
         // The AdMob callback arrives asynchronously, so updateDialogTrigger may fire after
         // the version check below.
         val googleAdSdkInitListener: (InitializationStatus) -> Unit = {
             viewModel.updateDialogTrigger.value = Unit
         }
-        MobileAds.initialize(adLoader.context, InitCompleteListener(googleAdSdkInitListener))
+        MobileAds.initialize(adRepository.context, InitCompleteListener(googleAdSdkInitListener))
         // This guard keeps Audience Network from initializing again if this listener runs more
         // than once.
-        if (!AudienceNetworkAds.isInitialized(adLoader.context)) {
-            AudienceNetworkAds.buildInitSettings(adLoader.context)
+        if (!AudienceNetworkAds.isInitialized(adRepository.context)) {
+            AudienceNetworkAds.buildInitSettings(adRepository.context)
                 .withInitListener(FacebookInitListener.instance)
                 .initialize()
         }

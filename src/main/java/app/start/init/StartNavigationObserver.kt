@@ -16,10 +16,10 @@ class StartNavigationObserver(
 
     override fun onChanged(unit: Unit) {
         // A null openAppAction is stored as an empty string, otherwise as its Gson JSON.
-        val str =
+        val actionJson =
             fragment.startViewModel.openAppAction
                 ?.let { Gson().toJson(it) } ?: ""
-        AppGlobals.openAppActionJson = str
+        AppGlobals.openAppActionJson = actionJson
         // isReportSent becomes the show_app_open_interstitial argument for the main activity.
         CoroutineUtils.safeNavigate(
             fragment.findNavController(),

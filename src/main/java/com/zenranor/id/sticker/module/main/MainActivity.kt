@@ -15,7 +15,7 @@ import app.main.actions.MainActivityArgs
 import app.main.actions.MainActivityBase
 import app.main.actions.OpenAppActionObserver
 import app.main.actions.RateAppDialogCheck
-import app.main.actions.RedPointOverlayObserver
+import app.main.actions.SnowViewObserver
 import app.main.actions.SnowViewCheck
 import app.main.actions.StickerPackReadyObserver
 import app.main.actions.restartApp
@@ -63,7 +63,7 @@ class MainActivity : MainActivityBase() {
         premiumViewModel.upgradeLive.observe(this) { UpdatePremiumActionLambda(this).invoke() }
         mainViewModel.openAppAction.observe(this, OpenAppActionObserver(this))
         mainViewModel.stickerPack.observe(this, StickerPackReadyObserver(this))
-        mainViewModel.showDialog.observe(this, RedPointOverlayObserver(this))
+        mainViewModel.showDialog.observe(this, SnowViewObserver(this))
         adViewModel.adLoadedLive.observe(this, AdLoadedObserver(this))
         adViewModel.adClickLive.observe(this, InterstitialAdObserver(this))
         // The splash skipped its app-open ad: MainActivityObserver shows the interstitial.
