@@ -49,7 +49,7 @@ import com.zenranor.id.sticker.module.sticker_pack.DownloadStickerPackViewModel;
 import com.zenranor.id.sticker.module.sticker_pack.StickerPackFragment;
 import com.zenranor.id.sticker.module.sticker_pack.StickerPackViewModel;
 import com.zenranor.id.sticker.module.store.StoreViewModel;
-import com.zenranor.id.sticker.module.store_pack_list.TelroRiaListViewModel;
+import com.zenranor.id.sticker.module.store_pack_list.StorePackListViewModel;
 import com.zenranor.id.sticker.receiver.InstallListener;
 
 import app.emoji.loader.EmojiLoader;
@@ -82,7 +82,7 @@ import app.di.hilt.fragmentbase.StickerListFragment;
 import app.mine.MineFragment;
 import app.search.sticker.ui.StickerFragment;
 import app.store.ui.StoreFragment;
-import app.telroria.adnotify.TelroRiaListFragment;
+import app.telroria.adnotify.StorePackListFragment;
 import app.image.CoroutineUtils;
 
 import java.util.ArrayList;
@@ -824,7 +824,7 @@ public final class AppComponent extends ApplicationScopeComponent {
         builder.add("com.zenranor.id.sticker.module.sticker_pack.StickerPackViewModel");
         builder.add("com.zenranor.id.sticker.module.sticker_detail.StickerPagerViewModel");
         builder.add("com.zenranor.id.sticker.module.sticker.StickerViewModel");
-        builder.add("com.zenranor.id.sticker.module.store_pack_list.TelroRiaListViewModel");
+        builder.add("com.zenranor.id.sticker.module.store_pack_list.StorePackListViewModel");
         builder.add("com.zenranor.id.sticker.module.store.StoreViewModel");
         builder.add("com.zenranor.id.sticker.module.daily_pack_list.DailyPackListViewModel");
         // Duplicate names would collapse in the HashSet. With 24 distinct names, the empty and
@@ -969,12 +969,12 @@ public final class AppComponent extends ApplicationScopeComponent {
         }
 
         @Override
-        public void injectSheet(TelroRiaListFragment telroRiaListFragment) {
-          injectTelroRiaListFragment(telroRiaListFragment);
+        public void injectSheet(StorePackListFragment storePackListFragment) {
+          injectStorePackListFragment(storePackListFragment);
         }
 
-        public void injectTelroRiaListFragment(TelroRiaListFragment telroRiaListFragment) {
-          telroRiaListFragment.appOpenAdManager = getAdManager();
+        public void injectStorePackListFragment(StorePackListFragment storePackListFragment) {
+          storePackListFragment.appOpenAdManager = getAdManager();
         }
 
         @Override
@@ -1108,7 +1108,7 @@ public final class AppComponent extends ApplicationScopeComponent {
 
       public volatile Provider<StickerViewModel> stickerViewModelProvider;
 
-      public volatile Provider<TelroRiaListViewModel> telroRiaListViewModelProvider;
+      public volatile Provider<StorePackListViewModel> storePackListViewModelProvider;
 
       public volatile Provider<StoreViewModel> storeViewModelProvider;
 
@@ -1225,7 +1225,7 @@ public final class AppComponent extends ApplicationScopeComponent {
             }
 
             case 21: {
-              return (T) new TelroRiaListViewModel(getActivityRetainedComponent().getAppComponent().getStickerLocalDataSource(), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()), AppComponent.provideRemoteConfigDataSource(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getStickerDaoAccess(), getActivityRetainedComponent().getAppComponent().getAdRepository(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
+              return (T) new StorePackListViewModel(getActivityRetainedComponent().getAppComponent().getStickerLocalDataSource(), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()), AppComponent.provideRemoteConfigDataSource(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getStickerDaoAccess(), getActivityRetainedComponent().getAppComponent().getAdRepository(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
             }
 
             case 22: {
@@ -1378,12 +1378,12 @@ public final class AppComponent extends ApplicationScopeComponent {
           this.stickerViewModelProvider = stickerViewModelProvider;
         }
         mapBuilder.put("com.zenranor.id.sticker.module.sticker.StickerViewModel", stickerViewModelProvider);
-        Provider telroRiaListViewModelProvider = this.telroRiaListViewModelProvider;
-        if (telroRiaListViewModelProvider == null) {
-          telroRiaListViewModelProvider = new SwitchingProvider<>(21);
-          this.telroRiaListViewModelProvider = telroRiaListViewModelProvider;
+        Provider storePackListViewModelProvider = this.storePackListViewModelProvider;
+        if (storePackListViewModelProvider == null) {
+          storePackListViewModelProvider = new SwitchingProvider<>(21);
+          this.storePackListViewModelProvider = storePackListViewModelProvider;
         }
-        mapBuilder.put("com.zenranor.id.sticker.module.store_pack_list.TelroRiaListViewModel", telroRiaListViewModelProvider);
+        mapBuilder.put("com.zenranor.id.sticker.module.store_pack_list.StorePackListViewModel", storePackListViewModelProvider);
         Provider storeViewModelProvider = this.storeViewModelProvider;
         if (storeViewModelProvider == null) {
           storeViewModelProvider = new SwitchingProvider<>(22);

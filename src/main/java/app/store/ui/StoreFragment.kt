@@ -20,7 +20,7 @@ import app.fragment.adapter.BaseFragmentAdapter
 import app.image.attachPageProvider
 import app.image.navigateWithAction
 import app.premium.dialog.RewardedInterstitialDialog
-import app.telroria.adnotify.TelroRiaListFragment
+import app.telroria.adnotify.StorePackListFragment
 import app.ui.binding.LottieTabsBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.tabs.TabLayout
@@ -278,7 +278,7 @@ class StoreFragment : BasePicker() {
     }
 
     /**
-     * One TelroRiaListFragment per StoreTab. The callback registers each page so
+     * One StorePackListFragment per StoreTab. The callback registers each page so
      * findFragment(position) can return it.
      */
     class StoreTabsAdapter(
@@ -296,7 +296,7 @@ class StoreFragment : BasePicker() {
             // The page reads its tab from the "store_tab" argument, so StoreTab must be
             // Serializable.
             bundle.putSerializable("store_tab", storeTab)
-            val listFragment = TelroRiaListFragment()
+            val listFragment = StorePackListFragment()
             listFragment.arguments = bundle
             // Registered before it is returned, so the page can be found as soon as the pager
             // shows it.

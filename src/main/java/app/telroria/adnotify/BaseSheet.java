@@ -62,9 +62,9 @@ public abstract class BaseSheet extends app.base.ui.BaseFragment implements Gene
       Context parentContext = super.getContext();
       contextWrapper = new FragmentContextWrapper(parentContext, this);
       if (!injected) {
-        // Only a TelroRiaListFragment passes the cast below.
+        // Only a StorePackListFragment passes the cast below.
         injected = true;
-        ((SheetInjector) generatedComponent()).injectSheet(((TelroRiaListFragment) this));
+        ((SheetInjector) generatedComponent()).injectSheet(((StorePackListFragment) this));
       }
     }
   }

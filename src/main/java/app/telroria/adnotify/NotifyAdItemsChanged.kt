@@ -1,9 +1,9 @@
 package app.telroria.adnotify
 
-import com.zenranor.id.sticker.module.store_pack_list.TelroRiaListViewModel
+import com.zenranor.id.sticker.module.store_pack_list.StorePackListViewModel
 import pack.model.PackItem
 
-class NotifyAdItemsChanged(private val viewModel: TelroRiaListViewModel) {
+class NotifyAdItemsChanged(private val viewModel: StorePackListViewModel) {
   suspend fun invokeSuspend() {
     // New list so the current value is never mutated in place; it stays empty when there is no
     // current value.

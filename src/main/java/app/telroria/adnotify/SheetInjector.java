@@ -4,5 +4,5 @@ package app.telroria.adnotify;
  * BaseSheet casts b() to this during its first attach.
  */
 public interface SheetInjector {
-  void injectSheet(TelroRiaListFragment unused);
+  void injectSheet(StorePackListFragment unused);
 }

@@ -14,7 +14,7 @@ import app.ads.BaseApplication
 import app.stub.http.LocalStickerServer
 import app.premium.dialog.RewardedInterstitialDialog
 import app.store.ui.StoreFragment
-import app.telroria.adnotify.TelroRiaListFragment
+import app.telroria.adnotify.StorePackListFragment
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.google.android.material.tabs.TabLayout
@@ -135,8 +135,8 @@ class StoreJobsTest {
 
         // Back on the store, its pages belong to the store's own fragment manager, not the activity's.
         Navigation.findNavController(main, R.id.nav_host_fragment).popBackStack()
-        await("store again") { destination() == R.id.main_dest && store().childFragmentManager.fragments.any { it is TelroRiaListFragment } }
-        assertTrue(main.supportFragmentManager.fragments.none { it is TelroRiaListFragment })
+        await("store again") { destination() == R.id.main_dest && store().childFragmentManager.fragments.any { it is StorePackListFragment } }
+        assertTrue(main.supportFragmentManager.fragments.none { it is StorePackListFragment })
         assertTrue(list(openTab(0)).childCount > 0)
     }
 
@@ -184,24 +184,24 @@ class StoreJobsTest {
     }
 
     /** Selects the tab as the user does and waits for its page's list. */
-    private fun openTab(index: Int): TelroRiaListFragment {
+    private fun openTab(index: Int): StorePackListFragment {
         val name = tabNames()[index]
         tabs().getTabAt(index)!!.select()
-        var page: TelroRiaListFragment? = null
+        var page: StorePackListFragment? = null
         await("list of tab $name") {
             page = find(main.supportFragmentManager) {
-                it is TelroRiaListFragment && it.view != null && (it.requireArguments().getSerializable("store_tab") as StoreTab).tabName == name
-            } as TelroRiaListFragment?
+                it is StorePackListFragment && it.view != null && (it.requireArguments().getSerializable("store_tab") as StoreTab).tabName == name
+            } as StorePackListFragment?
             page?.let { p -> list(p).adapter is PackListAdapter && adapter(p).itemCount > 0 && list(p).childCount > 0 } == true
         }
         return page!!
     }
 
-    private fun list(page: TelroRiaListFragment): RecyclerView = page.requireView().findViewById(R.id.rv_sticker_pack)
+    private fun list(page: StorePackListFragment): RecyclerView = page.requireView().findViewById(R.id.rv_sticker_pack)
 
-    private fun adapter(page: TelroRiaListFragment) = list(page).adapter as PackListAdapter
+    private fun adapter(page: StorePackListFragment) = list(page).adapter as PackListAdapter
 
-    private fun packsOfType(page: TelroRiaListFragment, type: Int) = adapter(page).currentList.filter { it.viewType == type }
+    private fun packsOfType(page: StorePackListFragment, type: Int) = adapter(page).currentList.filter { it.viewType == type }
 
     private fun dialog(store: StoreFragment) = store.childFragmentManager.fragments.firstOrNull { it is RewardedInterstitialDialog }
 

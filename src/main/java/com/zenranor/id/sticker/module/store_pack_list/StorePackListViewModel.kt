@@ -19,7 +19,7 @@ import com.zenranor.id.sticker.data.remote.entities.BannerInfo
 import com.hadilq.liveevent.LiveEvent
 import java.util.Random
 
-class TelroRiaListViewModel(
+class StorePackListViewModel(
     checkPackAddedHelper: WhitelistChecker,
     private val stickerPackRepository: StickerPackRepository2,
     createStickerPackHelper: StickerFileHelper,
@@ -208,16 +208,16 @@ class TelroRiaListViewModel(
                                 // Only when the previous pack had view type 0 is the banner flag
                                 // read again here, giving 7 for a banner or 1 for a native ad.
                                 // Other positions use 7 or 3 from the flag read above.
-                                var isBannerAdUsedInTelroRiaList = false
+                                var isBannerAdUsedInStorePackList = false
                                 try {
-                                    isBannerAdUsedInTelroRiaList =
+                                    isBannerAdUsedInStorePackList =
                                         FirebaseRemoteConfig.getInstance()
                                             .getBoolean(
                                                 "is_banner_ad_used_in_store_pack_list",
                                             )
                                 } catch (E: Exception) {
                                 }
-                                if (isBannerAdUsedInTelroRiaList) 7 else 1
+                                if (isBannerAdUsedInStorePackList) 7 else 1
                             } else {
                                 if (isBanner) 7 else 3
                             }

@@ -24,9 +24,9 @@ import com.zenranor.id.sticker.module.common.PackListAdapter
 import com.zenranor.id.sticker.module.main.MainViewModel
 import com.zenranor.id.sticker.module.sticker_pack.StickerPackViewModel
 import com.zenranor.id.sticker.module.store.StoreViewModel
-import com.zenranor.id.sticker.module.store_pack_list.TelroRiaListViewModel
+import com.zenranor.id.sticker.module.store_pack_list.StorePackListViewModel
 
-class TelroRiaListFragment : BaseSheet() {
+class StorePackListFragment : BaseSheet() {
 
     private var binding: RefreshableListBinding? = null
     var skeletonScreen: RecyclerViewSkeletonScreen? = null
@@ -35,7 +35,7 @@ class TelroRiaListFragment : BaseSheet() {
 
     private val mainViewModel: MainViewModel by activityViewModels()
     private val storeViewModel: StoreViewModel by activityViewModels()
-    private val telroRiaListViewModel: TelroRiaListViewModel by viewModels()
+    private val storePackListViewModel: StorePackListViewModel by viewModels()
     private val stickerPackViewModel: StickerPackViewModel by activityViewModels()
 
     private val packListAdapter by lazy {
@@ -139,11 +139,11 @@ class TelroRiaListFragment : BaseSheet() {
 
             srl.setOnRefreshListener {
                 // Pull to refresh passes true, while the reload on storePacksLoaded passes false.
-                telroRiaListViewModel.getStorePacks(identifiers, true, hasBanner)
+                storePackListViewModel.getStorePacks(identifiers, true, hasBanner)
             }
         }
 
-        telroRiaListViewModel.storePacks.observe(viewLifecycleOwner) {
+        storePackListViewModel.storePacks.observe(viewLifecycleOwner) {
             // The submit is posted to the view's queue. If the view is already gone, nothing is
             // submitted.
             this.view?.post {
@@ -151,7 +151,7 @@ class TelroRiaListFragment : BaseSheet() {
             }
         }
 
-        telroRiaListViewModel.countDownState.observe(viewLifecycleOwner) {
+        storePackListViewModel.countDownState.observe(viewLifecycleOwner) {
             binding!!.run {
                 srl.isRefreshing = it
                 if (it) {
@@ -173,18 +173,18 @@ class TelroRiaListFragment : BaseSheet() {
             }
         }
 
-        telroRiaListViewModel.storePacksUpdated.observe(viewLifecycleOwner) {
-            telroRiaListViewModel.launchDataLoad { NotifyAdItemsChanged(telroRiaListViewModel).invokeSuspend() }
+        storePackListViewModel.storePacksUpdated.observe(viewLifecycleOwner) {
+            storePackListViewModel.launchDataLoad { NotifyAdItemsChanged(storePackListViewModel).invokeSuspend() }
         }
 
         storeViewModel.storePacksLoaded.observe(viewLifecycleOwner) {
-            telroRiaListViewModel.getStorePacks(identifiers, false, hasBanner)
+            storePackListViewModel.getStorePacks(identifiers, false, hasBanner)
         }
 
         adViewModel
 
         // This runs on every view creation, so returning to this screen reloads the packs.
-        telroRiaListViewModel.getStorePacks(identifiers, true, hasBanner)
+        storePackListViewModel.getStorePacks(identifiers, true, hasBanner)
     }
 
     override fun getScreenName(): String = "store_pack_list_fragment"
