@@ -15,12 +15,12 @@ internal class OpenAppActionObserver(private val activity: MainActivity) : Obser
             val stickerPack = openAppAction.value as StickerPack
             val mainNavController = Navigation.findNavController(activity, R.id.nav_host_fragment)
             // Set before any navigation, so all three branches below work with the same pack.
-            activity.editStickerPackViewModel.setStickerPack(stickerPack)
+            activity.stickerPackViewModel.setStickerPack(stickerPack)
             val currentDestination = mainNavController.currentDestination?.id
             when (currentDestination) {
                 R.id.main_dest -> mainNavController.navigate(R.id.main_dest_to_sticker_pack, Bundle(), null)
                 // Already on the pack screen: reset the view model instead of navigating again.
-                R.id.sticker_pack_dest -> activity.editStickerPackViewModel.loadStickerPack()
+                R.id.sticker_pack_dest -> activity.stickerPackViewModel.loadStickerPack()
                 else -> {
                     // back to main dest
                     while (true) {

@@ -9,7 +9,7 @@ import com.zenranor.id.sticker.module.downloaded_pack_list.DownloadedPackListFra
 
 class PackSelectedAction(private val fragment: DownloadedPackListFragment): (Int, StickerPack) -> Unit {
     override fun invoke(position: Int, pack: StickerPack) {
-        val viewModel = fragment.stickerPackViewModelDelegate
+        val viewModel = fragment.stickerPackViewModel
         // The pack is set before navigating, so it is already in place when the sticker pack
         // destination opens.
         viewModel.stickerPack = pack

@@ -11,8 +11,8 @@ class AdItemsObserver<T>(
         // Read and set on the main thread, so a search result posted meanwhile is not overwritten.
         viewModel.launchUI {
             val listOfAds = arrayListOf<SearchVO>()
-            // With no value in loadingState2, an empty list is posted.
-            viewModel.loadingState2.value?.let { searchedImageVOs ->
+            // With no value in searchResultsLiveData, an empty list is posted.
+            viewModel.searchResultsLiveData.value?.let { searchedImageVOs ->
                 listOfAds += searchedImageVOs
                 // flip nativeAdFilled on every ad item
                 searchedImageVOs.forEachIndexed { index, searchedImageVO ->
@@ -25,7 +25,7 @@ class AdItemsObserver<T>(
                     }
                 }
             }
-            viewModel.loadingStateLiveData.value = listOfAds
+            viewModel.searchResults.value = listOfAds
         }
     }
 }

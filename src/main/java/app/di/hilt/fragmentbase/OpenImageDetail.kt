@@ -13,11 +13,11 @@ class OpenImageDetail(
         val fragment = host
 
         // show image detail
-        val candidateImages = fragment.listViewModel.loadingState2.value?.let { searchedImageVOs ->
+        val candidateImages = fragment.listViewModel.searchResultsLiveData.value?.let { searchedImageVOs ->
             fragment.listViewModel.toSearchedImages(searchedImageVOs)
         } ?: return
 
-        // The candidates come from loadingState2. When that holds no value, the method has already
+        // The candidates come from searchResultsLiveData. When that holds no value, the method has already
         // returned and no navigation happens.
         val index = fragment.listViewModel.indexOfImage(candidateImages, image)
 

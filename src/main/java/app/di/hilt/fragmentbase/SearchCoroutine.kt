@@ -80,7 +80,7 @@ class SearchCoroutine(
         }
 
         viewModel.launchUI {
-            viewModel.loadingStateLiveData.value = items
+            viewModel.searchResults.value = items
             // The flag is cleared only after the list has been set.
             viewModel.countDownSource.value = false
         }

@@ -87,7 +87,7 @@ class StickerListFragment : HiltBaseFragmentLegacy() {
         val viewModel = listViewModel
 
         // Observers are bound to the view lifecycle, so they stop with onDestroyView.
-        viewModel.loadingState2.observe(viewLifecycleOwner, ListObserver(this))
+        viewModel.searchResultsLiveData.observe(viewLifecycleOwner, ListObserver(this))
         viewModel.countDownState.observe(viewLifecycleOwner, RefreshObserver(this))
         viewModel.jobList.observe(viewLifecycleOwner, AdItemsObserver(this))
         stickerViewModel.subscription.observe(viewLifecycleOwner, ReloadObserver(this))

@@ -21,9 +21,9 @@ class DownloadPackObserver<T>(private val viewModel: DownloadStickerPackViewMode
             fragment.stickerPackViewModel.loadStickerPack()
             fragment.storeViewModel.refresh()
         } else {
-            // On failure, the fragment's ad helper is released, if it has one, before the error
+            // On failure, the fragment's download dialog is dismissed, if any, before the error
             // toast is shown.
-            fragment.adHelper?.dismiss()
+            fragment.downloadDialog?.dismiss()
             fragment.showToast(fragment.getString(R.string.download_pack_fail_desc))
         }
     }

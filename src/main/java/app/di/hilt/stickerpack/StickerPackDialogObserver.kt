@@ -14,10 +14,10 @@ class StickerPackDialogObserver<T>(val stickerPackFragment: StickerPackFragment)
                 it.setType(DialogType.DOWNLOADING)
                 it
             }.also {
-                stickerPackFragment.adHelper = it
+                stickerPackFragment.downloadDialog = it
             }
             val fm = stickerPackFragment.childFragmentManager
-            val show = stickerPackFragment.adHelper!!
+            val show = stickerPackFragment.downloadDialog!!
             val ft = fm.beginTransaction()
             val tag = "UIDialogFragment"
             ft.add(show, tag)

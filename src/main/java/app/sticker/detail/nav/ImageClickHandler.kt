@@ -15,7 +15,7 @@ internal class ImageClickHandler(
      */
     override fun invoke(position: Int, image: SearchedImage) {
         // Does nothing while loadingState has no value yet.
-        owner.stickerListViewModel.loadingState2.value?.let { vos ->
+        owner.stickerListViewModel.searchResultsLiveData.value?.let { vos ->
             val searchedImages = owner.stickerListViewModel.toSearchedImages(vos)
             val index = owner.stickerListViewModel.indexOfImage(searchedImages, image)
             CoroutineUtils.navigateTo(

@@ -119,7 +119,7 @@ class StickerDetailFragment : BaseDetail() {
 
         // These observers stop when the view is destroyed, so the !! on binding inside them holds.
         stickerDetailViewModel.selectedImage.observe(viewLifecycleOwner, ImageBindObserver(this))
-        stickerListViewModel.loadingState2.observe(viewLifecycleOwner, AdapterListObserver(this@StickerDetailFragment))
+        stickerListViewModel.searchResultsLiveData.observe(viewLifecycleOwner, AdapterListObserver(this@StickerDetailFragment))
 
         adViewModel
     }

@@ -17,10 +17,10 @@ class DialogVisibilityObserver<T : Any?>(val fragment: EditStickerPackFragment) 
             val dialog = ConvertStickerDialog()
             dialog.arguments = bundle
             // The dialog is stored on the fragment so a later false emission can dismiss it.
-            fragment.stickerDecorationCallback = dialog
+            fragment.convertDialog = dialog
 
             val ft = fragment.childFragmentManager.beginTransaction()
-            ft.add(0, fragment.stickerDecorationCallback!!, "UIDialogFragment")
+            ft.add(0, fragment.convertDialog!!, "UIDialogFragment")
             try {
                 ft.commit()
                 fragment.childFragmentManager.executePendingTransactions()
@@ -29,7 +29,7 @@ class DialogVisibilityObserver<T : Any?>(val fragment: EditStickerPackFragment) 
             }
         } else {
             // False does nothing if no dialog was stored.
-            fragment.stickerDecorationCallback?.dismiss()
+            fragment.convertDialog?.dismiss()
         }
     }
 }

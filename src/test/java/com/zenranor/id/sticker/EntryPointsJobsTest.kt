@@ -47,14 +47,14 @@ class EntryPointsJobsTest {
     fun deepLinkOpensThatStorePacksScreen() {
         val main = openDeepLink("cats")
         assertEquals(R.id.sticker_pack_dest, destination(main))
-        assertEquals("cats", main.editStickerPackViewModel.stickerPack?.identifier)
+        assertEquals("cats", main.stickerPackViewModel.stickerPack?.identifier)
     }
 
     @Test
     fun deepLinkWithUnknownIdLandsOnTheMainScreen() {
         val main = openDeepLink("no_such_pack")
         assertEquals(R.id.main_dest, destination(main))
-        assertNull(main.editStickerPackViewModel.stickerPack)
+        assertNull(main.stickerPackViewModel.stickerPack)
     }
 
     @Test
@@ -81,7 +81,7 @@ class EntryPointsJobsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         AppHarness.settle(rounds = 200) { destination(main) == R.id.sticker_pack_dest }
         assertEquals(R.id.sticker_pack_dest, destination(main))
-        assertEquals("dogs", main.editStickerPackViewModel.stickerPack?.identifier)
+        assertEquals("dogs", main.stickerPackViewModel.stickerPack?.identifier)
     }
 
     @Test

@@ -86,7 +86,7 @@ class PackScreenJobsTest {
         screen.binding!!.bFunction.performClick()
         var dialog: DownloadStickerPackDialog? = null
         AppHarness.settle(rounds = 300) {
-            dialog = screen.adHelper
+            dialog = screen.downloadDialog
             dialog?.binding?.clDownloadedStatus?.visibility == View.VISIBLE
         }
         val sheet = dialog!!.binding!!

@@ -35,9 +35,9 @@ class DailyPackListFragment : BaseFragment() {
     PackListAdapter(
         requireActivity(),
         ItemClickListener(this),
-        ItemLayoutProvider,
-        PackActionListener(this),
-        PackStateListener(this)
+        NoNativeAdRequest,
+        BannerClickListener(this),
+        BannerAdConfigProvider(this)
     ).also {
       // Registered on the fragment lifecycle, not the view lifecycle, so the adapter survives view
       // recreation; it is detached in onDestroy.

@@ -37,13 +37,13 @@ class DailyPackListViewModel(
   }
 
   /**
-   * priceIndex defaults to 0; toPackVOs always uses the default.
+   * viewType defaults to 0; toPackVOs always uses the default.
    */
   private suspend fun createPackVO(
       pack: StickerPack,
-      priceIndex: Int = 0
+      viewType: Int = 0
   ) = PackItem(
-      priceIndex,
+      viewType,
       pack,
       localRepository.getStatus(pack)
   )

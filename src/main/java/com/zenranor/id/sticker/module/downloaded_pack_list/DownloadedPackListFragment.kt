@@ -29,7 +29,7 @@ class DownloadedPackListFragment : HiltDownloadedPackListFragment() {
 
     override fun getScreenName(): String = "downloaded_pack_list_fragment"
 
-    val stickerPackViewModelDelegate: StickerPackViewModel by activityViewModels()
+    val stickerPackViewModel: StickerPackViewModel by activityViewModels()
 
     lateinit var binding: PageBinding
 

@@ -43,7 +43,7 @@ class EditStickerPackFragment : EditStickerPackFragmentBase(), StickerAdapter.Li
     lateinit var binding: FragmentEditStickerPackBinding
 
     /** The converting dialog shown while a picked file is turned into a sticker. */
-    var stickerDecorationCallback: ConvertStickerDialog? = null
+    var convertDialog: ConvertStickerDialog? = null
 
     var defaultPackName: String = ""
     var defaultPublisherName: String = ""
@@ -95,7 +95,7 @@ class EditStickerPackFragment : EditStickerPackFragmentBase(), StickerAdapter.Li
             toastMessage.observe(viewLifecycleOwner, SearchQueryObserver(this@EditStickerPackFragment))
             savedPack.observe(viewLifecycleOwner, StickerPackNavObserver(this@EditStickerPackFragment))
             trayChange.observe(viewLifecycleOwner, EditPackObserver(0, this@EditStickerPackFragment))
-            trayChanged.observe(viewLifecycleOwner, EditPackObserver(1, this@EditStickerPackFragment))
+            stickerAdded.observe(viewLifecycleOwner, EditPackObserver(1, this@EditStickerPackFragment))
             stickersChanged.observe(viewLifecycleOwner, EditPackObserver(2, this@EditStickerPackFragment))
         }
         importedFile.observe(viewLifecycleOwner, ImportedFileObserver(this))

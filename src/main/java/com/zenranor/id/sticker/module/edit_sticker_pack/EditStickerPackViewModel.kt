@@ -61,8 +61,8 @@ class EditStickerPackViewModel(
     val loadingData = LiveEvent<Boolean>()
     val loading = loadingData as LiveData<Boolean>
 
-    val trayChangedData = LiveEvent<Unit>()
-    val trayChanged = trayChangedData as LiveData<Unit>
+    val stickerAddedData = LiveEvent<Unit>()
+    val stickerAdded = stickerAddedData as LiveData<Unit>
 
     val stickersChangedData = LiveEvent<Unit>()
     val stickersChanged = stickersChangedData as LiveData<Unit>
@@ -211,11 +211,11 @@ class EditStickerPackViewModel(
             sourceFile.delete()
             launchUI {
                 loadingData.value = false
-                // A tray edit signals trayChange, and a sticker edit signals trayChanged.
+                // A tray edit signals trayChange, and a sticker edit signals stickerAdded.
                 if (editMode == EditTarget.TRAY) {
                     trayChangeData.value = Unit
                 } else {
-                    trayChangedData.value = Unit
+                    stickerAddedData.value = Unit
                 }
             }
         }

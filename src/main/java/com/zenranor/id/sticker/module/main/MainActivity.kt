@@ -46,7 +46,7 @@ class MainActivity : MainActivityBase() {
     val mainViewModel: MainViewModel by viewModels()
 
     /** The pack screen's view model, shared with StickerPackFragment. */
-    val editStickerPackViewModel: StickerPackViewModel by viewModels()
+    val stickerPackViewModel: StickerPackViewModel by viewModels()
 
     val premiumViewModel: PremiumViewModel by viewModels()
 
@@ -55,7 +55,7 @@ class MainActivity : MainActivityBase() {
         binding = MainContentBinding.inflate(layoutInflater)
         setContentView(binding.root)
         mainViewModel.messageState.observe(this, MainActivityObserver(0, this))
-        editStickerPackViewModel.errorLiveData.observe(this, MainActivityObserver(1, this))
+        stickerPackViewModel.errorLiveData.observe(this, MainActivityObserver(1, this))
         mainViewModel.refreshEvent.observe(this, MainActivityConsumer(0, this))
         mainViewModel.navigateEvent.observe(this, MainActivityConsumer(1, this))
         premiumViewModel.restoreLive.observe(this, MainActivityConsumer(2, this))

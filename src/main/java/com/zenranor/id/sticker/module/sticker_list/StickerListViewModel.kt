@@ -55,14 +55,14 @@ class StickerListViewModel(
 
 
     //    LOADING
-    val loadingStateLiveData: LiveEvent<List<SearchVO>> = LiveEvent()
+    val searchResults: LiveEvent<List<SearchVO>> = LiveEvent()
 
     init {
         // This must stay below the property declaration, because init blocks run in declaration
         // order. Observers then get an empty list before any load, not null.
-        loadingStateLiveData.value = emptyList()
+        searchResults.value = emptyList()
     }
 
-    val loadingState2: LiveData<List<SearchVO>> = loadingStateLiveData
+    val searchResultsLiveData: LiveData<List<SearchVO>> = searchResults
 
 }

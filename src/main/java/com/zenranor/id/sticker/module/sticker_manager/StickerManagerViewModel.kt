@@ -10,7 +10,7 @@ import app.sticker.convert.ConvertWebPHelper
 import app.sticker.model.StickerManagerVO
 import app.sticker.pack.data.StickerPackDataHelper
 import com.zenranor.id.sticker.data.local.entities.StickerPack
-import com.hadilq.liveevent.LiveEvent as a
+import com.hadilq.liveevent.LiveEvent
 
 class StickerManagerViewModel(
     convertWebPHelper: ConvertWebPHelper,
@@ -37,26 +37,26 @@ class StickerManagerViewModel(
     * UI STATES
     *
     * */
-    val _stickerPacks = a<List<StickerPack>>()
+    val _stickerPacks = LiveEvent<List<StickerPack>>()
     /**
      * Each holder is exposed as LiveData so the fragment can observe it but cannot set it.
      */
     val stickerPacksLiveData: LiveData<List<StickerPack>> = _stickerPacks
 
-    val stickerPackItems = a<List<StickerManagerVO>>()
+    val stickerPackItems = LiveEvent<List<StickerManagerVO>>()
     val stickerPackItemsLiveData: LiveData<List<StickerManagerVO>> = stickerPackItems
 
-    val addedStickerPacks = a<List<StickerPack>>()
+    val addedStickerPacks = LiveEvent<List<StickerPack>>()
     val addedStickerPacksLiveData: LiveData<List<StickerPack>> = addedStickerPacks
 
     /**
      * These Unit events carry no payload. Observers react only to each emission.
      */
-    val messageEvent = a<Unit>()
+    val messageEvent = LiveEvent<Unit>()
     val messageEventLiveData: LiveData<Unit> = messageEvent
 
-    val loadingEvent = a<Unit>()
+    val loadingEvent = LiveEvent<Unit>()
 
-    val navigateEvent = a<Unit>()
+    val navigateEvent = LiveEvent<Unit>()
     val navigateEventLiveData: LiveData<Unit> = navigateEvent
 }

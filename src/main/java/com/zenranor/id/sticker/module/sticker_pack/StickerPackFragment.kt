@@ -58,7 +58,7 @@ class StickerPackFragment : HiltStickerPackFragment(), StickerAdapter.Listener, 
      * window.
      */
     var binding: FragmentStickerPackBinding? = null
-    var adHelper: DownloadStickerPackDialog? = null
+    var downloadDialog: DownloadStickerPackDialog? = null
     /**
      * The adapter and decoration are created once per fragment and reattached to the new
      * RecyclerView each time the view is recreated.

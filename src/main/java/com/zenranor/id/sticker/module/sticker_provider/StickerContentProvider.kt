@@ -157,11 +157,11 @@ class StickerContentProvider : ContentProvider() {
             }
             STICKERS_URI_CODE -> {
                 // An unknown identifier yields an empty cursor that still has both columns.
-                val identifier1 = uri.lastPathSegment
+                val identifier = uri.lastPathSegment
                 val cursor =
                     MatrixCursor(arrayOf(STICKER_FILE_NAME_IN_QUERY, STICKER_FILE_EMOJI_IN_QUERY))
                 for (stickerPack in getStickerPacks()) {
-                    if (identifier1 == stickerPack.identifier) {
+                    if (identifier == stickerPack.identifier) {
                         for (sticker in stickerPack.stickers) {
                             // Emojis are joined with commas, e.g. ["a", "b"] becomes "a,b".
                             cursor.addRow(

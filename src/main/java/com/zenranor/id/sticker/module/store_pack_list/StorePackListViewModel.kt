@@ -73,10 +73,10 @@ class StorePackListViewModel(
             // Each pick is removed, so no pack appears twice.
             while (iteration > 0 && availablePacks.size > 0) {
                 val random = Random()
-                val indexPostion = random.nextInt(availablePacks.size)
-                val randomPack: StickerPack = availablePacks[indexPostion]
+                val randomIndex = random.nextInt(availablePacks.size)
+                val randomPack: StickerPack = availablePacks[randomIndex]
                 packVOs.add(createPackVO(randomPack))
-                availablePacks.removeAt(indexPostion)
+                availablePacks.removeAt(randomIndex)
                 iteration--
             }
         }
@@ -130,12 +130,12 @@ class StorePackListViewModel(
 
         while (iteration > 0 && leftoverPacks.size > 0) {
             val random = Random()
-            val indexPostion: Int = random.nextInt(leftoverPacks.size)
-            val randomPack: StickerPack = leftoverPacks[indexPostion]!!
+            val randomIndex: Int = random.nextInt(leftoverPacks.size)
+            val randomPack: StickerPack = leftoverPacks[randomIndex]!!
             resultPackVOs.add(
                 createPackVO( randomPack, 2)
             )
-            leftoverPacks.removeAt(indexPostion)
+            leftoverPacks.removeAt(randomIndex)
             iteration--
         }
         return resultPackVOs
@@ -183,7 +183,7 @@ class StorePackListViewModel(
                                 .getBoolean(
                                     "is_banner_ad_used_in_store_pack_list"
                                 )
-                    } catch (E: Exception) {
+                    } catch (e: Exception) {
                     }
 
                     // Check show condition
@@ -215,7 +215,7 @@ class StorePackListViewModel(
                                             .getBoolean(
                                                 "is_banner_ad_used_in_store_pack_list",
                                             )
-                                } catch (E: Exception) {
+                                } catch (e: Exception) {
                                 }
                                 if (isBannerAdUsedInStorePackList) 7 else 1
                             } else {

@@ -460,7 +460,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                     cropImage.invalidate();
                     // Each refresh adds another highlight view. Focus is set only when exactly one
                     // exists.
-                    if (cropImage.getSquareHighlistViewSize() == 1) {
+                    if (cropImage.getHighlightViewCount() == 1) {
                         highlightView = cropImage.getHighlightView(0);
                         highlightView.setFocused(true);
                     }

@@ -88,7 +88,7 @@ public class GifPickImageView extends AppCompatImageView implements CropTarget {
         return highlightViews.get(index);
     }
 
-    public int getSquareHighlistViewSize() {
+    public int getHighlightViewCount() {
         return highlightViews.size();
     }
 
