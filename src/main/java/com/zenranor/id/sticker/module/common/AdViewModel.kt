@@ -72,14 +72,13 @@ class AdViewModel(
             AdPlacements.interstitialPlacements.any { it == adPlacement }
         } else false
 
-        val place = adPlacement
         if (exceedShowDistance && exceedDelayTime && !isAggressiveAdPlacement) {
-            fetchAd(place) {}
+            fetchAd(adPlacement) {}
         } else {
             // Reported as failed whenever the ad is skipped for count, delay or aggressive
             // placement.
             adFailedEvents.setValue(
-                place
+                adPlacement
             )
         }
 
@@ -89,7 +88,7 @@ class AdViewModel(
             val currentUnit: Int = adRepository.getUnitIndex(adPlacement)
             val totalUnit: Int = interval + 1
             if (totalUnit > 0) {
-                adRepository.unitIndexes[place] = (currentUnit + 1) % totalUnit
+                adRepository.unitIndexes[adPlacement] = (currentUnit + 1) % totalUnit
             }
         }
 
@@ -168,7 +167,7 @@ class AdViewModel(
                 retryCount + 1
             )
 
-            adLoadedEvents.value = baseAd!!
+            adLoadedEvents.value = baseAd
 
             callback(true)
         } else {

@@ -37,44 +37,44 @@ class EditStickerPackViewModel(
 ) : BaseViewModel() {
 
     val uiStateData = LiveEvent<LoadStickerPackVO>()
-    val uiState = uiStateData as LiveData<LoadStickerPackVO>
+    val uiState: LiveData<LoadStickerPackVO> = uiStateData
 
     val positionData = LiveEvent<Int>()
-    val position = positionData as LiveData<Int>
+    val position: LiveData<Int> = positionData
 
     var stickerPack: StickerPack? = null
     val errorMessageData = LiveEvent<String>()
-    val errorMessage = errorMessageData as LiveData<String>
+    val errorMessage: LiveData<String> = errorMessageData
 
     val stickerPackData = LiveEvent<StickerPack>()
-    val stickerPackLive = stickerPackData as LiveData<StickerPack>
+    val stickerPackLive: LiveData<StickerPack> = stickerPackData
 
     val updatedPackData = LiveEvent<StickerPack>()
-    val updatedPack = updatedPackData as LiveData<StickerPack>
+    val updatedPack: LiveData<StickerPack> = updatedPackData
 
     val stickerListData = LiveEvent<List<StickerVO>>()
-    val stickerList = stickerListData as LiveData<List<StickerVO>>
+    val stickerList: LiveData<List<StickerVO>> = stickerListData
 
     val toastMessageData = LiveEvent<String>()
-    val toastMessage = toastMessageData as LiveData<String>
+    val toastMessage: LiveData<String> = toastMessageData
 
     val loadingData = LiveEvent<Boolean>()
-    val loading = loadingData as LiveData<Boolean>
+    val loading: LiveData<Boolean> = loadingData
 
     val stickerAddedData = LiveEvent<Unit>()
-    val stickerAdded = stickerAddedData as LiveData<Unit>
+    val stickerAdded: LiveData<Unit> = stickerAddedData
 
     val stickersChangedData = LiveEvent<Unit>()
-    val stickersChanged = stickersChangedData as LiveData<Unit>
+    val stickersChanged: LiveData<Unit> = stickersChangedData
 
     val trayChangeData = LiveEvent<Unit>()
-    val trayChange = trayChangeData as LiveData<Unit>
+    val trayChange: LiveData<Unit> = trayChangeData
 
     val filePathsData = LiveEvent<Array<String>>()
-    val filePaths = filePathsData as LiveData<Array<String>>
+    val filePaths: LiveData<Array<String>> = filePathsData
 
     val savedPackData = LiveEvent<StickerPack>()
-    val savedPack = savedPackData as LiveData<StickerPack>
+    val savedPack: LiveData<StickerPack> = savedPackData
 
     /**
      * These start at 0 and TRAY, so a file added without changing them replaces the tray.
@@ -120,7 +120,7 @@ class EditStickerPackViewModel(
             // fails or the key is missing, duration stays 0 and the file is accepted.
             if(duration > 10000L){
                 launchUI {
-                    this@EditStickerPackViewModel.toastMessageData.value = "The video can not be over 10 seconds."
+                    toastMessageData.value = "The video can not be over 10 seconds."
                 }
                 return@launchDataLoad
             }
@@ -165,7 +165,7 @@ class EditStickerPackViewModel(
                 return@launchDataLoad
             }
             Logger.logDebug("trayImageFilePath = ${stickerImage.trayImageFilePath}\nstickerImageFilePath = ${stickerImage.stickerImageFilePath}")
-            var updatedStickerPack = pack!!
+            var updatedStickerPack = pack
             var replace = false
             if (editMode == EditTarget.TRAY) {
                 val newTray = createStickerPackHelper.createTray(pack.identifier, stickerImage.trayImageFilePath)

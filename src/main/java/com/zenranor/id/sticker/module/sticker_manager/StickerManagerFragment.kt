@@ -159,8 +159,6 @@ class StickerManagerFragment : StickerManagerFragmentBase() {
         )
         mainViewModel.appOpenAdShown.observe(viewLifecycleOwner, StoreRefreshObserver<Boolean>(this))
 
-        adViewModel
-
         // Loading starts last, once every observer above is attached.
         stickerManagerViewModel.launchDataLoad(LoadStickerPacksAction(stickerManagerViewModel, null))
 

@@ -82,12 +82,11 @@ class StickerContentProvider : ContentProvider() {
         }
 
         // listens for sticker pack reload broadcasts
-        val context2 = this.context!!
         val intentFilter = IntentFilter().apply {
             addAction("action_reload_sticker_packs")
         }
         // The receiver is given this provider so that a reload broadcast can act on it.
-        context2.registerReceiver(StickerProviderReceiver(this), intentFilter)
+        context.registerReceiver(StickerProviderReceiver(this), intentFilter)
         return true
     }
 
@@ -248,7 +247,6 @@ class StickerContentProvider : ContentProvider() {
      * Any exception from the default implementation is swallowed and null is returned.
      */
     override fun openAssetFile(uri: Uri, mode: String): AssetFileDescriptor? {
-        val message = "openAssetFile uri = $uri mode = $mode"
         try {
             return super.openAssetFile(uri, mode)
         } catch (e: Exception) {
@@ -264,7 +262,6 @@ class StickerContentProvider : ContentProvider() {
      * @param mode access mode requested by the caller
      */
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor? {
-        val message = "openFile uri = $uri mode = $mode"
         val matchCode = uriMatcher.match(uri)
         // Only the two file codes are served; any other URI returns null.
         if (matchCode == STICKERS_ASSET_URI_CODE || matchCode == STICKER_PACK_TRAY_ICON_CODE) {
@@ -321,12 +318,10 @@ class StickerContentProvider : ContentProvider() {
             // E.g. identifier "12" and "a.webp" give <asset dir>/12/a.webp.
             val path = FileUtil.getFileDir(ASSET).toString() + File.separator + identifier + File.separator + fileName
             val file = File(path)
-            val message = "檔案 = $file, ${file.exists()}"
             // A missing file returns null, and so does an IOException while opening it.
             if (!file.exists()) return null
             return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
         } catch (e: IOException) {
-            val errorMessage = "IOException when getting asset file, uri:" + uri
         }
         return null
     }

@@ -67,7 +67,7 @@ class StorePackListViewModel(
             // With no configured order, half the minimum count is picked at random. A minimum of
             // 20 gives up to 10 packs, fewer if the list is shorter.
             val maxIteration: Int =
-                remoteConfigRepository!!.getStickerListMinCount() / 2
+                remoteConfigRepository.getStickerListMinCount() / 2
             var iteration = maxIteration
             val availablePacks = ArrayList(stickerPacks)
             // Each pick is removed, so no pack appears twice.
@@ -131,7 +131,7 @@ class StorePackListViewModel(
         while (iteration > 0 && leftoverPacks.size > 0) {
             val random = Random()
             val randomIndex: Int = random.nextInt(leftoverPacks.size)
-            val randomPack: StickerPack = leftoverPacks[randomIndex]!!
+            val randomPack: StickerPack = leftoverPacks[randomIndex]
             resultPackVOs.add(
                 createPackVO( randomPack, 2)
             )
@@ -149,7 +149,7 @@ class StorePackListViewModel(
         launchDataLoad {
             // countDownSource stays true from the start of the load until the list is posted.
             launchUI {
-                countDownSource!!.value = true
+                countDownSource.value = true
             }
             var stickerPacks: List<StickerPack> =
                 stickerPackRepository.getRemoteStickerPacks(false)
@@ -271,21 +271,21 @@ class StorePackListViewModel(
 
 
             launchUI {
-                mutableStorePacks!!.value = packVOs
-                countDownSource!!.value = false
+                mutableStorePacks.value = packVOs
+                countDownSource.value = false
             }
         }
     }
 
     private suspend fun replaceToDownloadedStickerPackIfDownloaded(stickerPacks: List<StickerPack>): List<StickerPack> {
         val downloadedStickerPacks: List<StickerPack> =
-            stickerPackRepository!!.getDownloadedStickerPacks()
+            stickerPackRepository.getDownloadedStickerPacks()
         val resultStickerPacks = ArrayList<StickerPack>()
         for (stickerPack in stickerPacks) {
             var found = false
             for (downloadedStickerPack in downloadedStickerPacks) {
                 if (stickerPack.identifier == downloadedStickerPack.identifier) {
-                    resultStickerPacks!!.add(downloadedStickerPack)
+                    resultStickerPacks.add(downloadedStickerPack)
                     found = true
                 }
             }

@@ -37,7 +37,6 @@ import app.ui.spacing.GridSpacingDecoration;
 import com.zenranor.inc.sticker.whatsapp.data.save.SaveCallback;
 import com.zenranor.inc.sticker.whatsapp.data.save.SaveStickerTask;
 import com.zenranor.inc.sticker.whatsapp.crop.CropInfo;
-import com.zenranor.inc.sticker.whatsapp.crop.CropTarget;
 import com.zenranor.inc.sticker.whatsapp.crop.GifPickImageView;
 import com.zenranor.inc.sticker.whatsapp.crop.HighlightView;
 import com.zenranor.inc.sticker.whatsapp.crop.LoadingDialogs;
@@ -417,7 +416,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         cropState = new CropInfo(sourceBmp, cropSize);
 
         cropImage.setup(0, 0, cropSize);
-        ((CropTarget) cropImage).setImage(cropState, true);
+        cropImage.setImage(cropState, true);
 
         Runnable onLongOperation = new Runnable() {
             @Override
