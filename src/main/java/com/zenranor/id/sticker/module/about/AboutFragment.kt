@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.about.AboutBackClickListener
 import app.about.HiltAboutFragment
 import app.ui.binding.ImageTextRowBinding
+import com.zenranor.id.sticker.BuildConfig
 import com.zenranor.id.sticker.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -65,8 +66,8 @@ class AboutFragment : HiltAboutFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            // The version text is a fixed string, not read from package info.
-            tvTitle.text = "2.8.35"
+            // The version text is the build's version name, not read from package info.
+            tvTitle.text = BuildConfig.VERSION_NAME
             ivArrow.setOnClickListener(AboutBackClickListener(this@AboutFragment))
         }
     }

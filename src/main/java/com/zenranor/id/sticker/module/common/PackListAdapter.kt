@@ -30,6 +30,7 @@ import app.module.common.PackClickListener2
 import app.module.common.SpaceViewHolder
 import app.module.common.StickerViewHolder
 import pack.model.PackItem
+import pack.model.PackStatus
 import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
@@ -94,18 +95,16 @@ class PackListAdapter(
                 stickerPack.trayImageUrl.asTrayIcon().into(viewHolder.binding.ivTray)
                 viewHolder.binding.tvName.text = stickerPack.name
                 viewHolder.binding.tvPublisher.text = stickerPack.publisher
-                // Status icon: ordinal 2 means applied/added, ordinal 3 means an update is available
-                when (item.status.ordinal) {
-                    // These checks depend on the declaration order of the status enum; reordering
-                    // its constants changes which icon is shown.
-                    2 -> {
+                // Status icon: applied/added for a downloaded pack, update when an update is available
+                when (item.status) {
+                    PackStatus.DOWNLOADED -> {
                         if (item.stickerPack.isAdded) {
                             viewHolder.binding.ivStatus.setImageResource(R.drawable.ic_green_done)
                         } else {
                             viewHolder.binding.ivStatus.setImageResource(R.drawable.ic_green_apply)
                         }
                     }
-                    3 -> {
+                    PackStatus.UPDATE -> {
                         viewHolder.binding.ivStatus.setImageResource(R.drawable.ic_green_update)
                     }
                     else -> {
@@ -220,7 +219,6 @@ class PackListAdapter(
             }
             7 -> {
                 val viewHolder = holder as BannerAdViewHolder
-                val item = getItem(position) ?: return
                 viewHolder.let {
                     // With no ad config the holder has no AdView, and nothing is loaded. A load is
                     // only requested when unit ID 0 is configured, and it is requested again on
