@@ -10,7 +10,7 @@ class AdResultHandler(
 ) : (Boolean) -> Unit {
     override fun invoke(isFinished: Boolean) {
         // The dismissal is published before any refetch starts.
-        adViewModel.adClickEvents.value = DismissedAdResult(request.config, isFinished)
+        adViewModel.adDismissedEvents.value = DismissedAdResult(request.config, isFinished)
         val placement = request.config.placement
         // Refetch only while retries are below showCount, or below 1 when show count is off.
         if (

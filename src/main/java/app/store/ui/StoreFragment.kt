@@ -202,7 +202,7 @@ class StoreFragment : BasePicker() {
         }
 
         // Only a rewarded dismissal for this placement unlocks the pack.
-        adViewModel.adClickLive.observe(viewLifecycleOwner) { result ->
+        adViewModel.adDismissedLive.observe(viewLifecycleOwner) { result ->
             if (result.isRewarded && result.adConfig.placement == "rewarded_interstitial_sticker_pack") {
                 storeViewModel.getRewardedInterstitialStickerPack()
                 navigateToStickerPack()

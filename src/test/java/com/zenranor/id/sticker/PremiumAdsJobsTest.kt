@@ -108,7 +108,7 @@ class PremiumAdsJobsTest {
         val main = AppHarness.startToMain()
         val shownAt = mutableListOf<Int>()
         var tap = -1
-        main.adViewModel.adClickLive.observeForever { if (it.adConfig.adType == AdConfig.AdType.INTERSTITIAL) shownAt += tap }
+        main.adViewModel.adDismissedLive.observeForever { if (it.adConfig.adType == AdConfig.AdType.INTERSTITIAL) shownAt += tap }
         val tabs = (find(main.supportFragmentManager) { it is MainFragment } as MainFragment).binding!!
         val toasts = main.findViewById<android.widget.FrameLayout>(R.id.fl_clickable_toast_container)
         var toast: PremiumToast? = null
@@ -158,7 +158,7 @@ class PremiumAdsJobsTest {
                 packScreen?.stickerPackViewModel?.packLiveData?.value != null
             }
             val rewards = mutableListOf<String>()
-            main.adViewModel.adClickLive.observeForever { if (it.isRewarded) rewards += it.adConfig.placement }
+            main.adViewModel.adDismissedLive.observeForever { if (it.isRewarded) rewards += it.adConfig.placement }
             val published = mutableListOf<String>()
             main.mainViewModel.stickerPack.observeForever { published += it.identifier }
             AppHarness.settle(rounds = 8)

@@ -33,11 +33,11 @@ class AdViewModel(
 
     val adLoadedLive: LiveData<BaseAd> =
         adLoadedEvents
-    val adClickEvents =
+    val adDismissedEvents =
         LiveEvent<DismissedAdResult>()
 
-    val adClickLive: LiveData<DismissedAdResult> =
-        adClickEvents
+    val adDismissedLive: LiveData<DismissedAdResult> =
+        adDismissedEvents
     private val adFailedEvents =
         LiveEvent<String>()
 

@@ -65,7 +65,7 @@ class MainActivity : MainActivityBase() {
         mainViewModel.stickerPack.observe(this, StickerPackReadyObserver(this))
         mainViewModel.showDialog.observe(this, RedPointOverlayObserver(this))
         adViewModel.adLoadedLive.observe(this, AdLoadedObserver(this))
-        adViewModel.adClickLive.observe(this, InterstitialAdObserver(this))
+        adViewModel.adDismissedLive.observe(this, InterstitialAdObserver(this))
         // The splash skipped its app-open ad: MainActivityObserver shows the interstitial.
         if (MainActivityArgs.fromBundle(intent?.extras ?: Bundle()).showAppOpenInterstitial) {
             mainViewModel.startCountDown(1000L, "show_app_open_interstitial")

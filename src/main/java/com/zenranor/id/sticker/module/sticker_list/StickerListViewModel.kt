@@ -54,7 +54,7 @@ class StickerListViewModel(
     }
 
 
-    //    LOADING
+    //    RESULTS
     val searchResults: LiveEvent<List<SearchVO>> = LiveEvent()
 
     init {

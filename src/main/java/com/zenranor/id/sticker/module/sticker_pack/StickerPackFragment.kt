@@ -199,7 +199,7 @@ class StickerPackFragment : HiltStickerPackFragment(), StickerAdapter.Listener, 
         }
 
         with(adViewModel) {
-            adClickLive.observe(viewLifecycleOwner, RewardObserver(this@StickerPackFragment))
+            adDismissedLive.observe(viewLifecycleOwner, RewardObserver(this@StickerPackFragment))
             adFailedLive.observe(viewLifecycleOwner, StickerPackFragmentObserver<String>(0, this@StickerPackFragment))
         }
 
