@@ -37,7 +37,6 @@ import app.ui.spacing.GridSpacingDecoration;
 import com.zenranor.inc.sticker.whatsapp.data.save.SaveCallback;
 import com.zenranor.inc.sticker.whatsapp.data.save.SaveStickerTask;
 import com.zenranor.inc.sticker.whatsapp.crop.CropInfo;
-import com.zenranor.inc.sticker.whatsapp.crop.CropTarget;
 import com.zenranor.inc.sticker.whatsapp.crop.GifPickImageView;
 import com.zenranor.inc.sticker.whatsapp.crop.HighlightView;
 import com.zenranor.inc.sticker.whatsapp.crop.LoadingDialogs;
@@ -417,7 +416,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
         cropState = new CropInfo(sourceBmp, cropSize);
 
         cropImage.setup(0, 0, cropSize);
-        ((CropTarget) cropImage).setImage(cropState, true);
+        cropImage.setImage(cropState, true);
 
         Runnable onLongOperation = new Runnable() {
             @Override
@@ -460,7 +459,7 @@ public class EditActivity extends AppCompatActivity implements View.OnClickListe
                     cropImage.invalidate();
                     // Each refresh adds another highlight view. Focus is set only when exactly one
                     // exists.
-                    if (cropImage.getSquareHighlistViewSize() == 1) {
+                    if (cropImage.getHighlightViewCount() == 1) {
                         highlightView = cropImage.getHighlightView(0);
                         highlightView.setFocused(true);
                     }

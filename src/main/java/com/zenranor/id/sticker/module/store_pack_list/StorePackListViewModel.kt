@@ -19,7 +19,7 @@ import com.zenranor.id.sticker.data.remote.entities.BannerInfo
 import com.hadilq.liveevent.LiveEvent
 import java.util.Random
 
-class TelroRiaListViewModel(
+class StorePackListViewModel(
     checkPackAddedHelper: WhitelistChecker,
     private val stickerPackRepository: StickerPackRepository2,
     createStickerPackHelper: StickerFileHelper,
@@ -67,16 +67,16 @@ class TelroRiaListViewModel(
             // With no configured order, half the minimum count is picked at random. A minimum of
             // 20 gives up to 10 packs, fewer if the list is shorter.
             val maxIteration: Int =
-                remoteConfigRepository!!.getStickerListMinCount() / 2
+                remoteConfigRepository.getStickerListMinCount() / 2
             var iteration = maxIteration
             val availablePacks = ArrayList(stickerPacks)
             // Each pick is removed, so no pack appears twice.
             while (iteration > 0 && availablePacks.size > 0) {
                 val random = Random()
-                val indexPostion = random.nextInt(availablePacks.size)
-                val randomPack: StickerPack = availablePacks[indexPostion]
+                val randomIndex = random.nextInt(availablePacks.size)
+                val randomPack: StickerPack = availablePacks[randomIndex]
                 packVOs.add(createPackVO(randomPack))
-                availablePacks.removeAt(indexPostion)
+                availablePacks.removeAt(randomIndex)
                 iteration--
             }
         }
@@ -130,12 +130,12 @@ class TelroRiaListViewModel(
 
         while (iteration > 0 && leftoverPacks.size > 0) {
             val random = Random()
-            val indexPostion: Int = random.nextInt(leftoverPacks.size)
-            val randomPack: StickerPack = leftoverPacks[indexPostion]!!
+            val randomIndex: Int = random.nextInt(leftoverPacks.size)
+            val randomPack: StickerPack = leftoverPacks[randomIndex]
             resultPackVOs.add(
                 createPackVO( randomPack, 2)
             )
-            leftoverPacks.removeAt(indexPostion)
+            leftoverPacks.removeAt(randomIndex)
             iteration--
         }
         return resultPackVOs
@@ -149,7 +149,7 @@ class TelroRiaListViewModel(
         launchDataLoad {
             // countDownSource stays true from the start of the load until the list is posted.
             launchUI {
-                countDownSource!!.value = true
+                countDownSource.value = true
             }
             var stickerPacks: List<StickerPack> =
                 stickerPackRepository.getRemoteStickerPacks(false)
@@ -183,7 +183,7 @@ class TelroRiaListViewModel(
                                 .getBoolean(
                                     "is_banner_ad_used_in_store_pack_list"
                                 )
-                    } catch (E: Exception) {
+                    } catch (e: Exception) {
                     }
 
                     // Check show condition
@@ -208,16 +208,16 @@ class TelroRiaListViewModel(
                                 // Only when the previous pack had view type 0 is the banner flag
                                 // read again here, giving 7 for a banner or 1 for a native ad.
                                 // Other positions use 7 or 3 from the flag read above.
-                                var isBannerAdUsedInTelroRiaList = false
+                                var isBannerAdUsedInStorePackList = false
                                 try {
-                                    isBannerAdUsedInTelroRiaList =
+                                    isBannerAdUsedInStorePackList =
                                         FirebaseRemoteConfig.getInstance()
                                             .getBoolean(
                                                 "is_banner_ad_used_in_store_pack_list",
                                             )
-                                } catch (E: Exception) {
+                                } catch (e: Exception) {
                                 }
-                                if (isBannerAdUsedInTelroRiaList) 7 else 1
+                                if (isBannerAdUsedInStorePackList) 7 else 1
                             } else {
                                 if (isBanner) 7 else 3
                             }
@@ -271,21 +271,21 @@ class TelroRiaListViewModel(
 
 
             launchUI {
-                mutableStorePacks!!.value = packVOs
-                countDownSource!!.value = false
+                mutableStorePacks.value = packVOs
+                countDownSource.value = false
             }
         }
     }
 
     private suspend fun replaceToDownloadedStickerPackIfDownloaded(stickerPacks: List<StickerPack>): List<StickerPack> {
         val downloadedStickerPacks: List<StickerPack> =
-            stickerPackRepository!!.getDownloadedStickerPacks()
+            stickerPackRepository.getDownloadedStickerPacks()
         val resultStickerPacks = ArrayList<StickerPack>()
         for (stickerPack in stickerPacks) {
             var found = false
             for (downloadedStickerPack in downloadedStickerPacks) {
                 if (stickerPack.identifier == downloadedStickerPack.identifier) {
-                    resultStickerPacks!!.add(downloadedStickerPack)
+                    resultStickerPacks.add(downloadedStickerPack)
                     found = true
                 }
             }
