@@ -15,9 +15,8 @@ public final class ActionClickListener implements android.view.View.OnClickListe
 
     @Override
     public final void onClick(View it) {
-        int i = this.kind;
-        if (i != 0) {
-            if (i == 1) {
+        if (kind != 0) {
+            if (kind == 1) {
                 ((SearchListBinding2) this.target).etSearch.setText("");
                 return;
             }
@@ -27,8 +26,8 @@ public final class ActionClickListener implements android.view.View.OnClickListe
         }
     }
 
-    public ActionClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ActionClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 }

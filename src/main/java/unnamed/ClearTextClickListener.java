@@ -22,9 +22,8 @@ public final class ClearTextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Selector 0 hides the keyboard before calling h(). Selector 1 empties searchEdit. Any
         // other value throws.
-        int i = selector;
-        if (i != 0) {
-            if (i == 1) {
+        if (selector != 0) {
+            if (selector == 1) {
                 ((RefreshListBinding2) host).etSearch.setText("");
                 return;
             }

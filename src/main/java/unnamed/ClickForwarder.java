@@ -12,17 +12,16 @@ public final class ClickForwarder implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
-    public ClickForwarder(int i, Object obj) {
-        this.kind = i;
-        this.owner = obj;
+    public ClickForwarder(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        int kind2 = this.kind;
         // dismiss() runs after the listener, and it also runs when no listener is set.
-        if (kind2 != 0) {
-            if (kind2 != 1) {
+        if (kind != 0) {
+            if (kind != 1) {
                 throw null;
             } else if (((CommonDialog) this.owner).negativeListener != null) {
                 ((CommonDialog) this.owner).negativeListener.onClick(view);

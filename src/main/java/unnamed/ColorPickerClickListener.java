@@ -28,16 +28,15 @@ public final class ColorPickerClickListener implements android.view.View.OnClick
     public final int kind;
     public final Object target;
 
-    public ColorPickerClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ColorPickerClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View it) {
-        int i = this.kind;
-        if (i != 0) {
-            if (i == 1) {
+        if (kind != 0) {
+            if (kind == 1) {
                 int[] iArr = ColorPickerDialog.MATERIAL_COLORS;
                 int[] iArr2 = ColorPickerDialog.MATERIAL_COLORS;
                 Fragment fragment = (AddTextDialog) this.target;

@@ -21,22 +21,21 @@ public final class CropClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
-    public CropClickListener(int i, Object obj) {
-        this.kind = i;
-        this.owner = obj;
+    public CropClickListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        int kind2 = this.kind;
-        if (kind2 != 0) {
-            if (kind2 != 1) {
+        if (kind != 0) {
+            if (kind != 1) {
                 throw null;
             }
             EditStaticImageDialog editStaticImageDialog = (EditStaticImageDialog) this.owner;
-            Function1<? super String, Unit> function1 = editStaticImageDialog.onImageSelected;
-            if (function1 != null) {
-                function1.invoke(editStaticImageDialog.imagePath);
+            Function1<? super String, Unit> callback = editStaticImageDialog.onImageSelected;
+            if (callback != null) {
+                callback.invoke(editStaticImageDialog.imagePath);
             }
             ((EditStaticImageDialog) this.owner).dismiss();
             return;

@@ -30,8 +30,8 @@ public final class DialogVisibilityObserver<T> implements Observer<T> {
         ProgressDialog progressDialog = null;
         switch(this.kind) {
             case 0:
-                Boolean bool = (Boolean) obj;
-                if (bool.booleanValue()) {
+                Boolean showProgress = (Boolean) obj;
+                if (showProgress.booleanValue()) {
                     StickerFragment stickerFragment = (StickerFragment) this.owner;
                     ProgressDialog current = stickerFragment.progressDialog;
                     // Only show a new progress dialog when none is currently showing
@@ -67,8 +67,8 @@ public final class DialogVisibilityObserver<T> implements Observer<T> {
                 }
                 return;
             case 1:
-                Boolean bool2 = (Boolean) obj;
-                if (bool2.booleanValue()) {
+                Boolean showDialog = (Boolean) obj;
+                if (showDialog.booleanValue()) {
                     StickerFragment stickerFragment = (StickerFragment) this.owner;
                     // A new dialog is created on every true value. Unlike kind 0, nothing checks
                     // whether one is already showing.

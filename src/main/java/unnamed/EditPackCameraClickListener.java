@@ -34,9 +34,8 @@ public final class EditPackCameraClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = selector;
-        if (i != 0) {
-            if (i == 1) {
+        if (selector != 0) {
+            if (selector == 1) {
                 EditStickerPackFragment editStickerPackFragment = (EditStickerPackFragment) host;
                 FragmentActivity requireActivity = editStickerPackFragment.requireActivity();
                 String[] strArr = FragmentPermissionConfig.INSTANCE.getCAMERA_AND_STORAGE_PERMISSIONS();
@@ -70,7 +69,7 @@ public final class EditPackCameraClickListener implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        BaseFragment baseFragment2 = (EditStickerPackFragment) host;
-        baseFragment2.getReportViewModel().reportChooseImageSource(ReportViewModel.ImageSource.SEARCH);
+        BaseFragment baseFragment = (EditStickerPackFragment) host;
+        baseFragment.getReportViewModel().reportChooseImageSource(ReportViewModel.ImageSource.SEARCH);
     }
 }

@@ -25,28 +25,27 @@ public final class EditPackObserver<T> implements Observer<T> {
 
     @Override
     public final void onChanged(T t) {
-        int i = selector;
-        if (i == 0) {
+        if (selector == 0) {
             ReportViewModel reportViewModel = ((EditStickerPackFragment) host).getReportViewModel();
             // Adding a tray is reported without looking at the current pack.
             reportViewModel.launchDataLoad(new ReportAddTray(reportViewModel, null));
-        } else if (i == 1) {
+        } else if (selector == 1) {
             EditStickerPackFragment editStickerPackFragment = (EditStickerPackFragment) host;
             // Sticker add and delete reports carry whether the current pack is animated. They are
             // skipped when stickerPackLive holds no pack at that moment.
             StickerPack stickerPack = editStickerPackFragment.getEditStickerPackViewModel().getStickerPackLive().getValue();
             if (stickerPack != null) {
-                ReportViewModel reportViewModel2 = ((EditStickerPackFragment) host).getReportViewModel();
+                ReportViewModel reportViewModel = ((EditStickerPackFragment) host).getReportViewModel();
                 boolean isAnimatedStickerPack = stickerPack.isAnimatedStickerPack();
-                reportViewModel2.launchDataLoad(new ReportAddSticker(reportViewModel2, isAnimatedStickerPack, null));
+                reportViewModel.launchDataLoad(new ReportAddSticker(reportViewModel, isAnimatedStickerPack, null));
             }
-        } else if (i == 2) {
-            EditStickerPackFragment editStickerPackFragment2 = (EditStickerPackFragment) host;
-            StickerPack stickerPack2 = editStickerPackFragment2.getEditStickerPackViewModel().getStickerPackLive().getValue();
-            if (stickerPack2 != null) {
-                ReportViewModel reportViewModel3 = ((EditStickerPackFragment) host).getReportViewModel();
-                boolean isAnimatedStickerPack2 = stickerPack2.isAnimatedStickerPack();
-                reportViewModel3.launchDataLoad(new ReportDeleteStickerCoroutine(reportViewModel3, isAnimatedStickerPack2, null));
+        } else if (selector == 2) {
+            EditStickerPackFragment editStickerPackFragment = (EditStickerPackFragment) host;
+            StickerPack stickerPack = editStickerPackFragment.getEditStickerPackViewModel().getStickerPackLive().getValue();
+            if (stickerPack != null) {
+                ReportViewModel reportViewModel = ((EditStickerPackFragment) host).getReportViewModel();
+                boolean isAnimatedStickerPack = stickerPack.isAnimatedStickerPack();
+                reportViewModel.launchDataLoad(new ReportDeleteStickerCoroutine(reportViewModel, isAnimatedStickerPack, null));
             }
         } else {
             throw null;

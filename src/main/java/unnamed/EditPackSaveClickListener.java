@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackViewModel;
@@ -31,40 +30,35 @@ public final class EditPackSaveClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = selector;
-        if (i != 0) {
-            if (i == 1) {
-                ViewGroup viewGroup = ((EditStickerBinding) host).clStep1;
+        if (selector != 0) {
+            if (selector == 1) {
                 // Selector 1 shows step 1 and makes step 2 INVISIBLE, so it keeps its layout
                 // space, then hides the keyboard.
-                viewGroup.setVisibility(0);
-                ViewGroup viewGroup2 = ((EditStickerBinding) host).clStep2;
-                viewGroup2.setVisibility(4);
+                ((EditStickerBinding) host).clStep1.setVisibility(View.VISIBLE);
+                ((EditStickerBinding) host).clStep2.setVisibility(View.INVISIBLE);
                 ((CreateStickerPackDialog) owner).hideKeyboard();
                 return;
             }
             throw null;
         }
-        TextInputEditText textInputEditText = ((EditStickerBinding) host).etName;
-        String name = CoroutineUtils.textOf(textInputEditText);
+        TextInputEditText nameEdit = ((EditStickerBinding) host).etName;
+        String name = CoroutineUtils.textOf(nameEdit);
         // A blank name is replaced by the dialog's packNameHint. The publisher falls back to
         // defaultPublisher the same way.
         if (StringsKt.isBlank(name)) {
             name = ((CreateStickerPackDialog) owner).getPackNameHint();
         }
-        TextInputEditText textInputEditText2 = ((EditStickerBinding) host).etPublisher;
-        String publisher = CoroutineUtils.textOf(textInputEditText2);
+        TextInputEditText publisherEdit = ((EditStickerBinding) host).etPublisher;
+        String publisher = CoroutineUtils.textOf(publisherEdit);
         if (StringsKt.isBlank(publisher)) {
             publisher = ((CreateStickerPackDialog) owner).getDefaultPublisher();
         }
         CreateStickerPackDialog createStickerPackDialog = (CreateStickerPackDialog) owner;
-        int i2 = CreateStickerPackDialog.DEFAULT_STATE;
         EditStickerPackViewModel editPackViewModel = createStickerPackDialog.getEditPackViewModel();
         Context requireContext = ((CreateStickerPackDialog) owner).requireContext();
-        ViewGroup viewGroup3 = ((EditStickerBinding) host).clPackTypeAnimated;
         // The pack type comes from the animated type's selected state. PackTypeClickListener
         // selectors 1 and 2 keep it exclusive with the static type.
-        boolean isSelected = viewGroup3.isSelected();
+        boolean isSelected = ((EditStickerBinding) host).clPackTypeAnimated.isSelected();
         editPackViewModel.launchDataLoad(new CreateStickerPackCoroutine(editPackViewModel, name, publisher, isSelected, requireContext, null));
     }
 }

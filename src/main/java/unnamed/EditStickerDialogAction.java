@@ -22,21 +22,20 @@ public final class EditStickerDialogAction extends Lambda<Unit> implements Funct
     public final int kind;
     public final Object owner;
 
-    public EditStickerDialogAction(int i, Object obj) {
+    public EditStickerDialogAction(int kind, Object owner) {
         super(2);
-        this.kind = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
-    public final Unit invoke(Integer obj, StickerVO obj2) {
-        int kind2 = this.kind;
-        if (kind2 != 0) {
-            if (kind2 != 1) {
+    public final Unit invoke(Integer position, StickerVO item) {
+        if (kind != 0) {
+            if (kind != 1) {
                 throw null;
             }
-            ((Number) obj).intValue();
-            StickerVO stickerVO = (StickerVO) obj2;
+            ((Number) position).intValue();
+            StickerVO stickerVO = (StickerVO) item;
             FragmentManager childFragmentManager = ((EditStickerPackFragment) this.owner).getChildFragmentManager();
             // The preview is added to the child FragmentManager with the tag UIDialogFragment.
             PreviewStickerDialog newInstance = PreviewStickerDialog.newInstance(stickerVO.getSticker());
@@ -52,7 +51,7 @@ public final class EditStickerDialogAction extends Lambda<Unit> implements Funct
             }
             return Unit.INSTANCE;
         }
-        ((Number) obj).intValue();
+        ((Number) position).intValue();
         EditStickerPackFragment editStickerPackFragment = (EditStickerPackFragment) this.owner;
         EditStickerPackViewModel editStickerPackViewModel = editStickerPackFragment.getEditStickerPackViewModel();
         Objects.requireNonNull(editStickerPackViewModel);

@@ -31,18 +31,17 @@ public final class EditStickerPackClickListener implements View.OnClickListener 
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = selector;
-        if (i != 0) {
-            if (i == 1) {
-                EditText editText = ((FragmentEditStickerPackBinding) host).firstEdit;
-                String name = CoroutineUtils.textOf(editText);
+        if (selector != 0) {
+            if (selector == 1) {
+                EditText nameEdit = ((FragmentEditStickerPackBinding) host).firstEdit;
+                String name = CoroutineUtils.textOf(nameEdit);
                 // A blank entry is replaced by the fragment's default pack name. The publisher
                 // field falls back to defaultPublisherName the same way.
                 if (StringsKt.isBlank(name)) {
                     name = ((EditStickerPackFragment) owner).getDefaultPackName();
                 }
-                EditText editText2 = ((FragmentEditStickerPackBinding) host).secondEdit;
-                String publisher = CoroutineUtils.textOf(editText2);
+                EditText publisherEdit = ((FragmentEditStickerPackBinding) host).secondEdit;
+                String publisher = CoroutineUtils.textOf(publisherEdit);
                 if (StringsKt.isBlank(publisher)) {
                     publisher = ((EditStickerPackFragment) owner).getDefaultPublisherName();
                 }

@@ -20,19 +20,18 @@ public final class EditStickerSaveAction extends Lambda<Unit> implements Functio
     public final int kind;
     public final Object owner;
 
-    public EditStickerSaveAction(int i, Object obj) {
+    public EditStickerSaveAction(int kind, Object owner) {
         super(2);
-        this.kind = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
-    public final Unit invoke(Integer obj, StickerVO obj2) {
-        int kind2 = this.kind;
-        if (kind2 != 0) {
-            if (kind2 == 1) {
-                int intValue = ((Number) obj).intValue();
-                StickerVO stickerVO = (StickerVO) obj2;
+    public final Unit invoke(Integer position, StickerVO item) {
+        if (kind != 0) {
+            if (kind == 1) {
+                int intValue = ((Number) position).intValue();
+                StickerVO stickerVO = (StickerVO) item;
                 // The StickerVO is not passed on; only the position reaches the job.
                 EditStickerPackFragment editStickerPackFragment = (EditStickerPackFragment) this.owner;
                 EditStickerPackViewModel editStickerPackViewModel = editStickerPackFragment.getEditStickerPackViewModel();
@@ -44,12 +43,12 @@ public final class EditStickerSaveAction extends Lambda<Unit> implements Functio
             }
             throw null;
         } else {
-            int intValue2 = ((Number) obj).intValue();
-            StickerVO stickerVO2 = (StickerVO) obj2;
-            EditStickerPackFragment editStickerPackFragment2 = (EditStickerPackFragment) this.owner;
-            EditStickerPackViewModel editStickerPackViewModel = editStickerPackFragment2.getEditStickerPackViewModel();
+            int intValue = ((Number) position).intValue();
+            StickerVO stickerVO = (StickerVO) item;
+            EditStickerPackFragment editStickerPackFragment = (EditStickerPackFragment) this.owner;
+            EditStickerPackViewModel editStickerPackViewModel = editStickerPackFragment.getEditStickerPackViewModel();
             Objects.requireNonNull(editStickerPackViewModel);
-            editStickerPackViewModel.launchDataLoad(new StickerImageIndexPicker(editStickerPackViewModel, intValue2, null));
+            editStickerPackViewModel.launchDataLoad(new StickerImageIndexPicker(editStickerPackViewModel, intValue, null));
             return Unit.INSTANCE;
         }
     }

@@ -18,27 +18,26 @@ public final class EmojiComparator<T> implements Comparator {
     public final int kind;
 
     @Override
-    public final int compare(Object t, Object t2) {
-        int i = this.kind;
-        if (i != 0) {
-            if (i != 1) {
-                if (i == 2) {
+    public final int compare(Object first, Object second) {
+        if (kind != 0) {
+            if (kind != 1) {
+                if (kind == 2) {
                     // An empty emojis list makes get(0) throw IndexOutOfBoundsException.
-                    return CoroutineUtils.compareValues(((EmojiCategoryVO) t).getEmojiVOList().get(0).getSortOrder(), ((EmojiCategoryVO) t2).getEmojiVOList().get(0).getSortOrder());
+                    return CoroutineUtils.compareValues(((EmojiCategoryVO) first).getEmojiVOList().get(0).getSortOrder(), ((EmojiCategoryVO) second).getEmojiVOList().get(0).getSortOrder());
                 }
                 throw null;
             }
-            return CoroutineUtils.compareValues(((EmojiVO) t).getSortOrder(), ((EmojiVO) t2).getSortOrder());
+            return CoroutineUtils.compareValues(((EmojiVO) first).getSortOrder(), ((EmojiVO) second).getSortOrder());
         }
-        EmojiInfo emojiInfo = ((EmojiVO) t).getEmojiInfo();
+        EmojiInfo emojiInfo = ((EmojiVO) first).getEmojiInfo();
         Objects.requireNonNull(emojiInfo);
         Integer sortOrder = emojiInfo.getSortOrder();
-        EmojiInfo emojiInfo2 = ((EmojiVO) t2).getEmojiInfo();
-        Objects.requireNonNull(emojiInfo2);
-        return CoroutineUtils.compareValues(sortOrder, emojiInfo2.getSortOrder());
+        EmojiInfo otherEmojiInfo = ((EmojiVO) second).getEmojiInfo();
+        Objects.requireNonNull(otherEmojiInfo);
+        return CoroutineUtils.compareValues(sortOrder, otherEmojiInfo.getSortOrder());
     }
 
-    public EmojiComparator(int i) {
-        this.kind = i;
+    public EmojiComparator(int kind) {
+        this.kind = kind;
     }
 }

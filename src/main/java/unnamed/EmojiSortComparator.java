@@ -21,20 +21,19 @@ public final class EmojiSortComparator<T> implements Comparator<T> {
     }
 
     @Override // java.util.Comparator
-    public final int compare(T t, T t2) {
-        int i = selector;
-        if (i == 0) {
-            EmojiInfo emojiInfo = ((EmojiVO) t).getEmojiInfo();
+    public final int compare(T first, T second) {
+        if (selector == 0) {
+            EmojiInfo emojiInfo = ((EmojiVO) first).getEmojiInfo();
             Objects.requireNonNull(emojiInfo);
             Integer sortOrder = emojiInfo.getSortOrder();
-            EmojiInfo emojiInfo2 = ((EmojiVO) t2).getEmojiInfo();
-            Objects.requireNonNull(emojiInfo2);
-            return CoroutineUtils.compareValues(sortOrder, emojiInfo2.getSortOrder());
-        } else if (i == 1) {
-            return CoroutineUtils.compareValues(((EmojiVO) t).getSortOrder(), ((EmojiVO) t2).getSortOrder());
-        } else if (i == 2) {
+            EmojiInfo otherEmojiInfo = ((EmojiVO) second).getEmojiInfo();
+            Objects.requireNonNull(otherEmojiInfo);
+            return CoroutineUtils.compareValues(sortOrder, otherEmojiInfo.getSortOrder());
+        } else if (selector == 1) {
+            return CoroutineUtils.compareValues(((EmojiVO) first).getSortOrder(), ((EmojiVO) second).getSortOrder());
+        } else if (selector == 2) {
             // A category with an empty emojis list makes get(0) throw IndexOutOfBoundsException.
-            return CoroutineUtils.compareValues(((EmojiCategoryVO) t).getEmojiVOList().get(0).getSortOrder(), ((EmojiCategoryVO) t2).getEmojiVOList().get(0).getSortOrder());
+            return CoroutineUtils.compareValues(((EmojiCategoryVO) first).getEmojiVOList().get(0).getSortOrder(), ((EmojiCategoryVO) second).getEmojiVOList().get(0).getSortOrder());
         } else {
             throw null;
         }

@@ -16,26 +16,25 @@ public final class ItemClickListener implements View.OnClickListener {
     public final Object vo;
     public final Object holder;
 
-    public ItemClickListener(int i, Object obj, Object obj2, Object obj3) {
-        this.kind = i;
-        this.vo = obj;
-        this.owner = obj2;
-        this.holder = obj3;
+    public ItemClickListener(int kind, Object vo, Object owner, Object holder) {
+        this.kind = kind;
+        this.vo = vo;
+        this.owner = owner;
+        this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
         Unit unit;
-        int i = this.kind;
         // Kind 0 (the sticker button) calls onItemClick and kind 1 (the delete button) calls
         // onDeleteClick. A null callback makes the click do nothing, and other kinds throw
         // NullPointerException.
-        if (i != 0) {
-            if (i == 1) {
-                Function2<Integer, StickerManagerVO, Unit> function2 = ((StickerAdapter) this.owner).getOnDeleteClick();
-                if (function2 != null) {
+        if (kind != 0) {
+            if (kind == 1) {
+                Function2<Integer, StickerManagerVO, Unit> onDeleteClick = ((StickerAdapter) this.owner).getOnDeleteClick();
+                if (onDeleteClick != null) {
                     // The position is read at click time, so it follows moves made after binding.
-                    unit = function2.invoke(Integer.valueOf(((StickerAdapter.StickerViewHolder) this.holder).getLayoutPosition()), (StickerManagerVO) this.vo);
+                    unit = onDeleteClick.invoke(Integer.valueOf(((StickerAdapter.StickerViewHolder) this.holder).getLayoutPosition()), (StickerManagerVO) this.vo);
                 } else {
                     return;
                 }
@@ -43,9 +42,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 throw null;
             }
         } else {
-            Function2<Integer, StickerManagerVO, Unit> function22 = ((StickerAdapter) this.owner).getOnItemClick();
-            if (function22 != null) {
-                unit = function22.invoke(Integer.valueOf(((StickerAdapter.StickerViewHolder) this.holder).getLayoutPosition()), (StickerManagerVO) this.vo);
+            Function2<Integer, StickerManagerVO, Unit> onItemClick = ((StickerAdapter) this.owner).getOnItemClick();
+            if (onItemClick != null) {
+                unit = onItemClick.invoke(Integer.valueOf(((StickerAdapter.StickerViewHolder) this.holder).getLayoutPosition()), (StickerManagerVO) this.vo);
             } else {
                 return;
             }

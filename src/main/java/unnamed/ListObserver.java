@@ -15,19 +15,18 @@ public final class ListObserver<T> implements Observer<T> {
 
     @Override
     public final void onChanged(T t) {
-        int i = this.kind;
-        if (i != 0) {
-            if (i == 1) {
+        if (kind != 0) {
+            if (kind == 1) {
                 List list = (List) t;
             } else {
                 throw null;
             }
         } else {
-            List list2 = (List) t;
+            List list = (List) t;
         }
     }
 
-    public ListObserver(int i) {
-        this.kind = i;
+    public ListObserver(int kind) {
+        this.kind = kind;
     }
 }

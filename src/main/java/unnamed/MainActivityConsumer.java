@@ -32,18 +32,17 @@ public final class MainActivityConsumer<T> implements Observer<T> {
 
     @Override
     public final void onChanged(T t) {
-        int i = this.kind;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i == 3) {
+        if (kind != 0) {
+            if (kind != 1) {
+                if (kind != 2) {
+                    if (kind == 3) {
                         Unit unit = (Unit) t;
                         ((MainActivity) this.target).refresh();
                         return;
                     }
                     throw null;
                 }
-                Unit unit2 = (Unit) t;
+                Unit unit = (Unit) t;
                 MainActivity activity = (MainActivity) this.target;
                 // The toast is added only when the current layout has this container.
                 FrameLayout container = (FrameLayout) activity.findViewById(R.id.fl_clickable_toast_container);
@@ -62,12 +61,12 @@ public final class MainActivityConsumer<T> implements Observer<T> {
             }
             // finish() only schedules the close, so starting StartActivity afterwards still works
             // from this activity.
-            Unit unit3 = (Unit) t;
+            Unit unit = (Unit) t;
             ((MainActivity) this.target).finish();
             ((MainActivity) this.target).startActivity(new Intent((MainActivity) this.target, StartActivity.class));
             return;
         }
-        Unit unit4 = (Unit) t;
+        Unit unit = (Unit) t;
         FragmentManager supportFragmentManager = ((MainActivity) this.target).getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         Bundle bundle = new Bundle();
@@ -88,8 +87,8 @@ public final class MainActivityConsumer<T> implements Observer<T> {
         }
     }
 
-    public MainActivityConsumer(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public MainActivityConsumer(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 }

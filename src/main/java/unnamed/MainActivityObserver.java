@@ -21,9 +21,8 @@ public final class MainActivityObserver<T> implements Observer<T> {
 
     @Override
     public final void onChanged(T t) {
-        int i = this.kind;
-        if (i != 0) {
-            if (i == 1) {
+        if (kind != 0) {
+            if (kind == 1) {
                 String text = (String) t;
                 MainActivity mainActivity = (MainActivity) this.target;
                 Intrinsics.checkNotNullExpressionValue(text, "it");
@@ -35,13 +34,13 @@ public final class MainActivityObserver<T> implements Observer<T> {
                 throw null;
             }
         } else if (Intrinsics.areEqual((String) t, "show_app_open_interstitial")) {
-            BaseActivity mainActivity2 = (MainActivity) this.target;
-            mainActivity2.getAdViewModel().maybeShowAd("app_open_interstitial");
+            BaseActivity mainActivity = (MainActivity) this.target;
+            mainActivity.getAdViewModel().maybeShowAd("app_open_interstitial");
         }
     }
 
-    public MainActivityObserver(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public MainActivityObserver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -27,18 +27,17 @@ public final class MainNavClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = selector;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 3) {
+        if (selector != 0) {
+            if (selector != 1) {
+                if (selector != 2) {
+                    if (selector != 3) {
                         // Selectors 3 and 4 use the same article route and differ only in the
                         // article key. Selector 5 does nothing, and any other value throws a
                         // NullPointerException.
-                        if (i == 4) {
+                        if (selector == 4) {
                             CoroutineUtils.navigateFrom(NavHostFragment.findNavController((MineFragment) host), R.id.main_dest, new MainDestToArticle("privacy_policy"), null, 4);
                             return;
-                        } else if (i != 5) {
+                        } else if (selector != 5) {
                             throw null;
                         } else {
                             return;

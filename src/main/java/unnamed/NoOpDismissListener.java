@@ -19,9 +19,8 @@ public final class NoOpDismissListener implements DialogInterface.OnDismissListe
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        int i = this.kind;
-        if (i == 0 || i == 1) {
-        } else if (i != 2) {
+        if (kind == 0 || kind == 1) {
+        } else if (kind != 2) {
             throw null;
         }
     }

@@ -26,16 +26,15 @@ public final class ObserverAdapter<T> implements Observer<T> {
     public final int kind;
     public final Object owner;
 
-    public ObserverAdapter(int i, Object obj) {
-        this.kind = i;
-        this.owner = obj;
+    public ObserverAdapter(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final void onChanged(T t) {
-        int kind2 = this.kind;
-        if (kind2 != 0) {
-            if (kind2 != 1) {
+        if (kind != 0) {
+            if (kind != 1) {
                 throw null;
             }
             // Any other string is ignored.

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import app.ui.binding.EditStickerBinding;
 import app.di.hilt.stickerpack.CreateStickerPackDialog;
@@ -22,26 +21,19 @@ public final class PackTypeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = selector;
-        if (i != 0) {
-            if (i == 1) {
+        if (selector != 0) {
+            if (selector == 1) {
                 // Selectors 1 and 2 keep exactly one pack type selected. The save button reads the
                 // animated one.
-                ViewGroup viewGroup = ((EditStickerBinding) host).clPackTypeStatic;
-                viewGroup.setSelected(true);
-                ViewGroup viewGroup2 = ((EditStickerBinding) host).clPackTypeAnimated;
-                viewGroup2.setSelected(false);
-            } else if (i == 2) {
-                ViewGroup viewGroup3 = ((EditStickerBinding) host).clPackTypeStatic;
-                viewGroup3.setSelected(false);
-                ViewGroup viewGroup4 = ((EditStickerBinding) host).clPackTypeAnimated;
-                viewGroup4.setSelected(true);
-            } else if (i == 3) {
+                ((EditStickerBinding) host).clPackTypeStatic.setSelected(true);
+                ((EditStickerBinding) host).clPackTypeAnimated.setSelected(false);
+            } else if (selector == 2) {
+                ((EditStickerBinding) host).clPackTypeStatic.setSelected(false);
+                ((EditStickerBinding) host).clPackTypeAnimated.setSelected(true);
+            } else if (selector == 3) {
                 // Selector 3 reverses EditPackSaveClickListener selector 1.
-                ViewGroup viewGroup5 = ((EditStickerBinding) host).clStep1;
-                viewGroup5.setVisibility(4);
-                ViewGroup viewGroup6 = ((EditStickerBinding) host).clStep2;
-                viewGroup6.setVisibility(0);
+                ((EditStickerBinding) host).clStep1.setVisibility(View.INVISIBLE);
+                ((EditStickerBinding) host).clStep2.setVisibility(View.VISIBLE);
             } else {
                 throw null;
             }

@@ -1,7 +1,6 @@
 package unnamed;
 
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -26,32 +25,28 @@ public final class PublishStatusObserver<T> implements Observer<T> {
 
     @Override
     public final void onChanged(T t) {
-        int i = selector;
-        if (i == 0) {
-            Boolean bool = (Boolean) t;
+        if (selector == 0) {
+            Boolean loading = (Boolean) t;
             ProgressOverlayBinding progressOverlayBinding = ((DownloadStickerPackDialog) host).getBinding();
             java.util.Objects.requireNonNull(progressOverlayBinding);
             // Only true starts the progress animation. False leaves the progress view unchanged.
-            if (bool.booleanValue()) {
+            if (loading.booleanValue()) {
                 progressOverlayBinding.progressView.animateProgress(30.0f);
             }
-        } else if (i == 1) {
-            Boolean bool2 = (Boolean) t;
-            ProgressOverlayBinding progressOverlayBinding2 = ((DownloadStickerPackDialog) host).getBinding();
-            java.util.Objects.requireNonNull(progressOverlayBinding2);
+        } else if (selector == 1) {
+            Boolean succeeded = (Boolean) t;
+            ProgressOverlayBinding progressOverlayBinding = ((DownloadStickerPackDialog) host).getBinding();
+            java.util.Objects.requireNonNull(progressOverlayBinding);
             // On success, the downloaded panel becomes GONE and the published panel VISIBLE. On
             // failure the panels stay as they are, and the apply_fail message and the title are
             // shown instead.
-            if (bool2.booleanValue()) {
-                ViewGroup viewGroup = progressOverlayBinding2.clDownloadedStatus;
-                viewGroup.setVisibility(8);
-                ViewGroup viewGroup2 = progressOverlayBinding2.clPublishedStatus;
-                viewGroup2.setVisibility(0);
+            if (succeeded.booleanValue()) {
+                progressOverlayBinding.clDownloadedStatus.setVisibility(View.GONE);
+                progressOverlayBinding.clPublishedStatus.setVisibility(View.VISIBLE);
                 return;
             }
-            progressOverlayBinding2.tvDownloadSuccess.setText(R.string.apply_fail);
-            TextView textView = progressOverlayBinding2.tvDesc;
-            textView.setVisibility(0);
+            progressOverlayBinding.tvDownloadSuccess.setText(R.string.apply_fail);
+            progressOverlayBinding.tvDesc.setVisibility(View.VISIBLE);
         } else {
             throw null;
         }

@@ -28,9 +28,8 @@ public final class RateAppClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = selector;
-        if (i != 0) {
-            if (i == 1) {
+        if (selector != 0) {
+            if (selector == 1) {
                 ReportViewModel reportViewModel = ((RateAppDialog) host).getReportViewModel();
                 reportViewModel.launchDataLoad(new ReportRateDialog(reportViewModel, "add_sticker", "skip", null));
                 ((RateAppDialog) host).dismiss();
@@ -38,8 +37,8 @@ public final class RateAppClickListener implements View.OnClickListener {
             }
             throw null;
         }
-        ReportViewModel reportViewModel2 = ((RateAppDialog) host).getReportViewModel();
-        reportViewModel2.launchDataLoad(new ReportRateDialog(reportViewModel2, "add_sticker", "rate", null));
+        ReportViewModel reportViewModel = ((RateAppDialog) host).getReportViewModel();
+        reportViewModel.launchDataLoad(new ReportRateDialog(reportViewModel, "add_sticker", "rate", null));
         RateAppViewModel rateAppViewModel = ((RateAppDialog) host).getViewModel();
         Activity requireActivity = ((RateAppDialog) host).requireActivity();
         ReviewInfo reviewInfo = rateAppViewModel.getReviewInfo();

@@ -25,9 +25,8 @@ public final class ReportWatchClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = selector;
-        if (i != 0) {
-            if (i == 1) {
+        if (selector != 0) {
+            if (selector == 1) {
                 ReportViewModel reportViewModel = ((RewardedInterstitialDialog) host).getReportViewModel();
                 reportViewModel.launchDataLoad(new ReportRewardedInterstitial(reportViewModel, "no", null));
                 ((RewardedInterstitialDialog) host).dismiss();
@@ -35,8 +34,8 @@ public final class ReportWatchClickListener implements View.OnClickListener {
             }
             throw null;
         }
-        ReportViewModel reportViewModel2 = ((RewardedInterstitialDialog) host).getReportViewModel();
-        reportViewModel2.launchDataLoad(new ReportRewardedInterstitial(reportViewModel2, "watch", null));
+        ReportViewModel reportViewModel = ((RewardedInterstitialDialog) host).getReportViewModel();
+        reportViewModel.launchDataLoad(new ReportRewardedInterstitial(reportViewModel, "watch", null));
         // Only the watch path asks StoreViewModel to show the ad, and it does so through launchUI
         // rather than launchDataLoad.
         StoreViewModel storeViewModel = ((RewardedInterstitialDialog) host).getStoreViewModel();

@@ -23,32 +23,31 @@ public final class ShareFileObserver<T> implements Observer<T> {
     public final int kind;
     public final Object owner;
 
-    public ShareFileObserver(int i, Object obj) {
-        this.kind = i;
-        this.owner = obj;
+    public ShareFileObserver(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final void onChanged(T t) {
-        int kind2 = this.kind;
-        if (kind2 == 0) {
+        if (kind == 0) {
             StickerFragment stickerFragment = (StickerFragment) this.owner;
             File file = (File) t;
             StickerViewModel stickerViewModel = stickerFragment.getStickerViewModel();
             stickerViewModel.launchDataLoad(new AddSourceFileCoroutine(stickerViewModel, file));
-        } else if (kind2 == 1) {
-            StickerFragment stickerFragment2 = (StickerFragment) this.owner;
-            File file2 = (File) t;
+        } else if (kind == 1) {
+            StickerFragment stickerFragment = (StickerFragment) this.owner;
+            File file = (File) t;
             try {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/gif");
-                intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(file2));
+                intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(file));
                 if (Build.VERSION.SDK_INT >= 24) {
-                    intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(stickerFragment2.requireContext(), "com.zenranor.id.sticker.provider", file2));
+                    intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(stickerFragment.requireContext(), "com.zenranor.id.sticker.provider", file));
                 } else {
-                    intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(file2));
+                    intent.putExtra("android.intent.extra.STREAM", Uri.fromFile(file));
                 }
-                stickerFragment2.startActivity(Intent.createChooser(intent, "Share Sticker"));
+                stickerFragment.startActivity(Intent.createChooser(intent, "Share Sticker"));
             } catch (Exception e) {
                 FirebaseCrashlytics.getInstance().recordException(e);
             }

@@ -28,59 +28,58 @@ public final class StickerDetailClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
-    public StickerDetailClickListener(int i, Object obj) {
-        this.kind = i;
-        this.owner = obj;
+    public StickerDetailClickListener(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        int kind2 = this.kind;
-        if (kind2 != 0) {
-            if (kind2 != 1) {
-                if (kind2 == 2) {
+        if (kind != 0) {
+            if (kind != 1) {
+                if (kind == 2) {
                     StickerDetailFragment stickerDetailFragment = (StickerDetailFragment) this.owner;
-                    SearchedImage d = stickerDetailFragment.getStickerDetailViewModel().getSelectedImage().getValue();
-                    if (d != null) {
+                    SearchedImage image = stickerDetailFragment.getStickerDetailViewModel().getSelectedImage().getValue();
+                    if (image != null) {
                         // Share and save both go through performStickerAction, and the report with
                         // the image id follows.
-                        StickerDetailFragment.Companion.performStickerAction((StickerDetailFragment) this.owner, StickerDetailFragment.StickerAction.SHARE, d);
+                        StickerDetailFragment.Companion.performStickerAction((StickerDetailFragment) this.owner, StickerDetailFragment.StickerAction.SHARE, image);
                         ReportViewModel reportViewModel = ((StickerDetailFragment) this.owner).getReportViewModel();
-                        String id = d.getId();
+                        String id = image.getId();
                         Objects.requireNonNull(reportViewModel);
                         reportViewModel.launchDataLoad(new ShareStickerClickReport(reportViewModel, id, null));
                     }
-                } else if (kind2 == 3) {
-                    StickerDetailFragment stickerDetailFragment2 = (StickerDetailFragment) this.owner;
-                    SearchedImage d2 = stickerDetailFragment2.getStickerDetailViewModel().getSelectedImage().getValue();
-                    if (d2 != null) {
+                } else if (kind == 3) {
+                    StickerDetailFragment stickerDetailFragment = (StickerDetailFragment) this.owner;
+                    SearchedImage image = stickerDetailFragment.getStickerDetailViewModel().getSelectedImage().getValue();
+                    if (image != null) {
                         // This is the same pattern as share, with StickerAction.SAVE and a save
                         // report.
-                        StickerDetailFragment.Companion.performStickerAction((StickerDetailFragment) this.owner, StickerDetailFragment.StickerAction.SAVE, d2);
-                        ReportViewModel reportViewModel2 = ((StickerDetailFragment) this.owner).getReportViewModel();
-                        String id2 = d2.getId();
-                        Objects.requireNonNull(reportViewModel2);
-                        reportViewModel2.launchDataLoad(new ReportClickSaveSticker(reportViewModel2, id2, null));
+                        StickerDetailFragment.Companion.performStickerAction((StickerDetailFragment) this.owner, StickerDetailFragment.StickerAction.SAVE, image);
+                        ReportViewModel reportViewModel = ((StickerDetailFragment) this.owner).getReportViewModel();
+                        String id = image.getId();
+                        Objects.requireNonNull(reportViewModel);
+                        reportViewModel.launchDataLoad(new ReportClickSaveSticker(reportViewModel, id, null));
                     }
                 } else {
                     throw null;
                 }
             } else {
-                StickerDetailFragment stickerDetailFragment3 = (StickerDetailFragment) this.owner;
-                SearchedImage d3 = stickerDetailFragment3.getStickerDetailViewModel().getSelectedImage().getValue();
-                if (d3 != null) {
-                    ((StickerDetailFragment) this.owner).openUrl(d3.getUserInfo().getProfileUrl());
-                    ReportViewModel reportViewModel3 = ((StickerDetailFragment) this.owner).getReportViewModel();
-                    String profileUrl = d3.getUserInfo().getProfileUrl();
-                    Objects.requireNonNull(reportViewModel3);
-                    reportViewModel3.launchDataLoad(new StickerProfileClickReport(reportViewModel3, profileUrl, null));
+                StickerDetailFragment stickerDetailFragment = (StickerDetailFragment) this.owner;
+                SearchedImage image = stickerDetailFragment.getStickerDetailViewModel().getSelectedImage().getValue();
+                if (image != null) {
+                    ((StickerDetailFragment) this.owner).openUrl(image.getUserInfo().getProfileUrl());
+                    ReportViewModel reportViewModel = ((StickerDetailFragment) this.owner).getReportViewModel();
+                    String profileUrl = image.getUserInfo().getProfileUrl();
+                    Objects.requireNonNull(reportViewModel);
+                    reportViewModel.launchDataLoad(new StickerProfileClickReport(reportViewModel, profileUrl, null));
                 }
             }
         } else {
-            StickerDetailFragment stickerDetailFragment4 = (StickerDetailFragment) this.owner;
-            SearchedImage d4 = stickerDetailFragment4.getStickerDetailViewModel().getSelectedImage().getValue();
-            if (d4 != null) {
-                ((StickerDetailFragment) this.owner).getStickerViewModel().setSelectedImage(d4);
+            StickerDetailFragment stickerDetailFragment = (StickerDetailFragment) this.owner;
+            SearchedImage image = stickerDetailFragment.getStickerDetailViewModel().getSelectedImage().getValue();
+            if (image != null) {
+                ((StickerDetailFragment) this.owner).getStickerViewModel().setSelectedImage(image);
                 FragmentManager childFragmentManager = ((StickerDetailFragment) this.owner).getChildFragmentManager();
                 Bundle bundle = new Bundle();
                 Fragment unlockStickerDialog = new UnlockStickerDialog();
@@ -95,10 +94,10 @@ public final class StickerDetailClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
                 // The apply report is still sent when showing the dialog has failed.
-                ReportViewModel reportViewModel4 = ((StickerDetailFragment) this.owner).getReportViewModel();
-                String id3 = d4.getId();
-                Objects.requireNonNull(reportViewModel4);
-                reportViewModel4.launchDataLoad(new ReportClickApplySticker(reportViewModel4, id3, null));
+                ReportViewModel reportViewModel = ((StickerDetailFragment) this.owner).getReportViewModel();
+                String id = image.getId();
+                Objects.requireNonNull(reportViewModel);
+                reportViewModel.launchDataLoad(new ReportClickApplySticker(reportViewModel, id, null));
             }
         }
     }

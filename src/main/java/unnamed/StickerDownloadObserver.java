@@ -27,22 +27,21 @@ public final class StickerDownloadObserver<T> implements Observer<T> {
 
     @Override
     public final void onChanged(T t) {
-        int i = selector;
-        if (i == 0) {
+        if (selector == 0) {
             // Selector 0 shows the download success message with Toast duration 1, which is
             // LENGTH_LONG.
             Toast.makeText(((StickerFragment) host).requireContext(), R.string.download_success, 1).show();
-        } else if (i == 1) {
+        } else if (selector == 1) {
             StickerFragment stickerFragment = (StickerFragment) host;
             StickerViewModel stickerViewModel = stickerFragment.getStickerViewModel();
             Context requireContext = ((StickerFragment) host).requireContext();
             // Selector 1 reloads the stickers and needs the fragment's context. Selector 2
             // publishes the pack. Other selectors throw.
             LoadStickersCoroutine.loadStickersStickerPacks(stickerViewModel, requireContext);
-        } else if (i == 2) {
-            StickerFragment stickerFragment2 = (StickerFragment) host;
-            StickerViewModel stickerViewModel2 = stickerFragment2.getStickerViewModel();
-            stickerViewModel2.launchDataLoad(new PublishStickerPackCoroutine(stickerViewModel2));
+        } else if (selector == 2) {
+            StickerFragment stickerFragment = (StickerFragment) host;
+            StickerViewModel stickerViewModel = stickerFragment.getStickerViewModel();
+            stickerViewModel.launchDataLoad(new PublishStickerPackCoroutine(stickerViewModel));
         } else {
             throw null;
         }

@@ -18,16 +18,15 @@ public final class StickerManagerClickListener implements android.view.View.OnCl
     public final int kind;
     public final Object target;
 
-    public StickerManagerClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public StickerManagerClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View it) {
-        int i = this.kind;
-        if (i != 0) {
-            if (i == 1) {
+        if (kind != 0) {
+            if (kind == 1) {
                 int i2 = StickerManagerFragment.DEFAULT_INDEX;
                 StickerManagerViewModel stickerManagerViewModel = ((StickerManagerFragment) this.target).getStickerManagerViewModel();
                 // A null view model fails here with NullPointerException before anything is

@@ -24,14 +24,13 @@ public final class StickerManagerObserver<T> implements Observer<T> {
 
     @Override
     public final void onChanged(T t) {
-        int i = selector;
-        if (i == 0) {
+        if (selector == 0) {
             StickerManagerFragment stickerManagerFragment = (StickerManagerFragment) host;
             int i2 = StickerManagerFragment.DEFAULT_INDEX;
             StickerManagerViewModel stickerManagerViewModel = stickerManagerFragment.getStickerManagerViewModel();
             // Selector 0 starts publishing the pack format through the view model.
             stickerManagerViewModel.launchDataLoad(new PublishPackFormatCoroutine(stickerManagerViewModel, null));
-        } else if (i == 1) {
+        } else if (selector == 1) {
             // Selector 1 pops the back stack to R.id.sticker_manager_dest with the flag true.
             // Other selectors throw.
             NavHostFragment.findNavController((StickerManagerFragment) host).popBackStack(R.id.sticker_manager_dest, true);

@@ -22,19 +22,18 @@ public final class StickerManagerVoAction extends Lambda<Unit> implements Functi
     public final int kind;
     public final Object owner;
 
-    public StickerManagerVoAction(int i, Object obj) {
+    public StickerManagerVoAction(int kind, Object owner) {
         super(2);
-        this.kind = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
-    public final Unit invoke(Integer obj, StickerManagerVO obj2) {
-        int kind2 = this.kind;
-        if (kind2 != 0) {
-            if (kind2 == 1) {
-                ((Number) obj).intValue();
-                StickerManagerVO stickerManagerVO = (StickerManagerVO) obj2;
+    public final Unit invoke(Integer position, StickerManagerVO item) {
+        if (kind != 0) {
+            if (kind == 1) {
+                ((Number) position).intValue();
+                StickerManagerVO stickerManagerVO = (StickerManagerVO) item;
                 StickerManagerFragment stickerManagerFragment = (StickerManagerFragment) this.owner;
                 StickerManagerViewModel stickerManagerViewModel = stickerManagerFragment.getStickerManagerViewModel();
                 Objects.requireNonNull(stickerManagerViewModel);
@@ -44,10 +43,10 @@ public final class StickerManagerVoAction extends Lambda<Unit> implements Functi
             }
             throw null;
         }
-        ((Number) obj).intValue();
-        StickerManagerVO stickerManagerVO2 = (StickerManagerVO) obj2;
+        ((Number) position).intValue();
+        StickerManagerVO stickerManagerVO = (StickerManagerVO) item;
         FragmentManager childFragmentManager = ((StickerManagerFragment) this.owner).getChildFragmentManager();
-        PreviewStickerDialog newInstance = PreviewStickerDialog.newInstance(stickerManagerVO2.getSticker());
+        PreviewStickerDialog newInstance = PreviewStickerDialog.newInstance(stickerManagerVO.getSticker());
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         // This follows the same preview flow as EditStickerDialogAction: the child FragmentManager
         // and the tag UIDialogFragment.

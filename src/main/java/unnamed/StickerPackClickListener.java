@@ -27,10 +27,10 @@ public final class StickerPackClickListener implements View.OnClickListener {
     public final Object extra;
     public final Object fragment;
 
-    public StickerPackClickListener(int kind, Object obj, Object obj2) {
+    public StickerPackClickListener(int kind, Object extra, Object fragment) {
         this.kind = kind;
-        this.extra = obj;
-        this.fragment = obj2;
+        this.extra = extra;
+        this.fragment = fragment;
     }
 
     @Override
@@ -65,9 +65,9 @@ public final class StickerPackClickListener implements View.OnClickListener {
                     // The order matters. Packs with CREATE_MYSELF are published whatever their
                     // data type. Only other packs are split into collection or download.
                     if (selectedPack.getCreateType() == StickerPack.CreateType.CREATE_MYSELF) {
-                        StickerPackViewModel stickerPackViewModel2 = addFragment.getStickerPackViewModel();
-                        Objects.requireNonNull(stickerPackViewModel2);
-                        stickerPackViewModel2.launchDataLoad(new PublishPackWithFormatCheck(stickerPackViewModel2, null));
+                        StickerPackViewModel stickerPackViewModel = addFragment.getStickerPackViewModel();
+                        Objects.requireNonNull(stickerPackViewModel);
+                        stickerPackViewModel.launchDataLoad(new PublishPackWithFormatCheck(stickerPackViewModel, null));
                         return;
                     } else if (selectedPack.getDataType() == StickerPack.DataType.COLLECTION) {
                         // A collection pack that has not been added only logs the reward event.
@@ -84,9 +84,9 @@ public final class StickerPackClickListener implements View.OnClickListener {
                         DownloadStickerPackViewModel value = addFragment.getDownloadStickerPackViewModel();
                         Objects.requireNonNull(value);
                         value.launchDataLoad(new DownloadOnlinePackJob(value, selectedPack, null));
-                        ReportViewModel reportViewModel2 = addFragment.getReportViewModel();
-                        Objects.requireNonNull(reportViewModel2);
-                        reportViewModel2.launchDataLoad(new ReportDownloadStickerPackCoroutine(reportViewModel2, selectedPack, null));
+                        ReportViewModel reportViewModel = addFragment.getReportViewModel();
+                        Objects.requireNonNull(reportViewModel);
+                        reportViewModel.launchDataLoad(new ReportDownloadStickerPackCoroutine(reportViewModel, selectedPack, null));
                         return;
                     }
                 } else {

@@ -1,7 +1,7 @@
 package unnamed;
 
+import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.core.content.ContextCompat;
@@ -32,12 +32,10 @@ public final class StickerPackObserver<T> implements Observer<T> {
 
     @Override
     public final void onChanged(T t) {
-        int i = this.kind;
-        if (i != 0) {
-            if (i == 1) {
+        if (kind != 0) {
+            if (kind == 1) {
                 StickerPack stickerPack = (StickerPack) t;
                 BaseFragment stickerPackFragment = (StickerPackFragment) this.target;
-                int i2 = StickerPackFragment.defaultFlags;
                 ReportViewModel reportViewModel = stickerPackFragment.getReportViewModel();
                 Objects.requireNonNull(reportViewModel);
                 reportViewModel.launchDataLoad(new ReportDeleteStickerPackCoroutine(reportViewModel, stickerPack, null));
@@ -52,43 +50,38 @@ public final class StickerPackObserver<T> implements Observer<T> {
                 throw null;
             }
         } else {
-            StickerPack stickerPack2 = (StickerPack) t;
-            StickerPackFragment stickerPackFragment2 = (StickerPackFragment) this.target;
-            FragmentStickerPackBinding fragmentStickerPackBinding = stickerPackFragment2.getBinding();
+            StickerPack stickerPack = (StickerPack) t;
+            StickerPackFragment stickerPackFragment = (StickerPackFragment) this.target;
+            FragmentStickerPackBinding fragmentStickerPackBinding = stickerPackFragment.getBinding();
             Objects.requireNonNull(fragmentStickerPackBinding);
             // The tray image, name and publisher are set on every delivery, whatever the pack
             // type.
-            String trayImageUrl = stickerPack2.getTrayImageUrl();
+            String trayImageUrl = stickerPack.getTrayImageUrl();
             ImageView imageView = fragmentStickerPackBinding.ivTray;
             Glide.with(imageView.getContext()).load(trayImageUrl).transform(new FitCenter()).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
-            TextView textView = fragmentStickerPackBinding.tvName;
-            textView.setText(stickerPack2.getName());
-            TextView textView2 = fragmentStickerPackBinding.tvPublisher;
-            textView2.setText(stickerPack2.getPublisher());
-            FragmentStickerPackBinding fragmentStickerPackBinding2 = stickerPackFragment2.getBinding();
+            fragmentStickerPackBinding.tvName.setText(stickerPack.getName());
+            fragmentStickerPackBinding.tvPublisher.setText(stickerPack.getPublisher());
+            FragmentStickerPackBinding fragmentStickerPackBinding2 = stickerPackFragment.getBinding();
             Objects.requireNonNull(fragmentStickerPackBinding2);
             // Animated packs return early. tvType keeps its existing text and only its color
-            // changes, and ivPlay becomes visible (0 is View.VISIBLE).
-            if (stickerPack2.isAnimatedStickerPack()) {
-                fragmentStickerPackBinding2.tvType.setTextColor(ContextCompat.getColor(stickerPackFragment2.requireContext(), R.color.color_666666));
-                ImageView imageView2 = fragmentStickerPackBinding2.ivPlay;
-                imageView2.setVisibility(0);
+            // changes, and ivPlay becomes visible.
+            if (stickerPack.isAnimatedStickerPack()) {
+                fragmentStickerPackBinding2.tvType.setTextColor(ContextCompat.getColor(stickerPackFragment.requireContext(), R.color.color_666666));
+                fragmentStickerPackBinding2.ivPlay.setVisibility(View.VISIBLE);
                 return;
             }
-            // Static packs get a '#'-prefixed label and hide ivPlay (8 is View.GONE).
-            TextView textView3 = fragmentStickerPackBinding2.tvType;
+            // Static packs get a '#'-prefixed label and hide ivPlay.
             StringBuilder sb = new StringBuilder();
             sb.append('#');
-            sb.append(stickerPackFragment2.getString(R.string.static_));
-            textView3.setText(sb.toString());
-            fragmentStickerPackBinding2.tvType.setTextColor(ContextCompat.getColor(stickerPackFragment2.requireContext(), R.color.color_666666));
-            ImageView imageView3 = fragmentStickerPackBinding2.ivPlay;
-            imageView3.setVisibility(8);
+            sb.append(stickerPackFragment.getString(R.string.static_));
+            fragmentStickerPackBinding2.tvType.setText(sb.toString());
+            fragmentStickerPackBinding2.tvType.setTextColor(ContextCompat.getColor(stickerPackFragment.requireContext(), R.color.color_666666));
+            fragmentStickerPackBinding2.ivPlay.setVisibility(View.GONE);
         }
     }
 
-    public StickerPackObserver(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public StickerPackObserver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 }

@@ -13,25 +13,24 @@ public final class StickerPackObserver2<T> implements Observer<T> {
     public final int kind;
     public final Object owner;
 
-    public StickerPackObserver2(int i, Object obj) {
+    public StickerPackObserver2(int i, Object owner) {
         this.kind = i;
-        this.owner = obj;
+        this.owner = owner;
     }
 
     @Override
     public final void onChanged(T t) {
-        int kind2 = this.kind;
-        if (kind2 == 0) {
+        if (kind == 0) {
             StickerPack stickerPack = (StickerPack) t;
             CreatedPackListFragment createdPackListFragment = (CreatedPackListFragment) this.owner;
             int i = CreatedPackListFragment.DEFAULT_INDEX;
             createdPackListFragment.getCreatedPackListViewModel().getCreatedPacks();
-        } else if (kind2 == 1) {
+        } else if (kind == 1) {
             StickerPack stickerPack2 = (StickerPack) t;
             CreatedPackListFragment createdPackListFragment2 = (CreatedPackListFragment) this.owner;
             int i2 = CreatedPackListFragment.DEFAULT_INDEX;
             createdPackListFragment2.getCreatedPackListViewModel().getCreatedPacks();
-        } else if (kind2 == 2) {
+        } else if (kind == 2) {
             StickerPack stickerPack3 = (StickerPack) t;
             CreatedPackListFragment createdPackListFragment3 = (CreatedPackListFragment) this.owner;
             int i3 = CreatedPackListFragment.DEFAULT_INDEX;

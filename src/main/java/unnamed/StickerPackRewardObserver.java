@@ -24,9 +24,8 @@ public final class StickerPackRewardObserver<T> implements Observer<T> {
 
     @Override
     public final void onChanged(T t) {
-        int i = selector;
-        if (i != 0) {
-            if (i == 1) {
+        if (selector != 0) {
+            if (selector == 1) {
                 StickerPack stickerPack = (StickerPack) t;
                 BaseFragment baseFragment = (StickerPackFragment) host;
                 baseFragment.getAdViewModel().maybeShowAd("sticker_add_to_wa_reward");
@@ -34,8 +33,8 @@ public final class StickerPackRewardObserver<T> implements Observer<T> {
             }
             throw null;
         }
-        StickerPack stickerPack2 = (StickerPack) t;
-        BaseFragment baseFragment2 = (StickerPackFragment) host;
-        baseFragment2.getAdViewModel().maybeShowAd("sticker_add_to_wa_reward");
+        StickerPack stickerPack = (StickerPack) t;
+        BaseFragment baseFragment = (StickerPackFragment) host;
+        baseFragment.getAdViewModel().maybeShowAd("sticker_add_to_wa_reward");
     }
 }

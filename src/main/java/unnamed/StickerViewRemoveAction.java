@@ -15,32 +15,31 @@ public final class StickerViewRemoveAction extends Lambda<Unit> implements Funct
     public final int kind;
     public final Object owner;
 
-    public StickerViewRemoveAction(int i, Object obj) {
+    public StickerViewRemoveAction(int kind, Object owner) {
         super(1);
-        this.kind = i;
-        this.owner = obj;
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
-    public final Unit invoke(DraggableEmojiView obj) {
-        int kind2 = this.kind;
-        if (kind2 != 0) {
-            if (kind2 == 1) {
-                DraggableEmojiView draggableEmojiView = (DraggableEmojiView) obj;
+    public final Unit invoke(DraggableEmojiView emojiView) {
+        if (kind != 0) {
+            if (kind == 1) {
+                DraggableEmojiView draggableEmojiView = (DraggableEmojiView) emojiView;
                 AddEmojiDialogFragment addEmojiDialogFragment = (AddEmojiDialogFragment) this.owner;
                 addEmojiDialogFragment.selectEmojiView(draggableEmojiView);
                 return Unit.INSTANCE;
             }
             throw null;
         }
-        DraggableEmojiView draggableEmojiView2 = (DraggableEmojiView) obj;
-        AddEmojiDialogFragment addEmojiDialogFragment2 = (AddEmojiDialogFragment) this.owner;
-        PagerScreenBinding pagerScreenBinding = addEmojiDialogFragment2.binding;
+        DraggableEmojiView draggableEmojiView = (DraggableEmojiView) emojiView;
+        AddEmojiDialogFragment addEmojiDialogFragment = (AddEmojiDialogFragment) this.owner;
+        PagerScreenBinding pagerScreenBinding = addEmojiDialogFragment.binding;
         java.util.Objects.requireNonNull(pagerScreenBinding);
         // The view is removed from both the layout and emojiViews so the list matches what is on
         // screen.
-        pagerScreenBinding.layout.removeView(draggableEmojiView2);
-        addEmojiDialogFragment2.emojiViews.remove(draggableEmojiView2);
+        pagerScreenBinding.layout.removeView(draggableEmojiView);
+        addEmojiDialogFragment.emojiViews.remove(draggableEmojiView);
         return Unit.INSTANCE;
     }
 }
