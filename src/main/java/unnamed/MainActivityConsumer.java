@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
@@ -50,11 +51,9 @@ public final class MainActivityConsumer<T> implements Observer<T> {
                     SwipeToast view = new PremiumToast(activity, new UpdatePremiumActionLambda(activity));
                     view.setDuration(6000L);
                     Intrinsics.checkNotNullParameter(container, "parent");
-                    Intrinsics.checkNotNullParameter(container, "parent");
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and gravity 48 is Gravity.TOP.
                     // Index 0 places the toast beneath existing children.
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-                    layoutParams.gravity = 48;
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                    layoutParams.gravity = Gravity.TOP;
                     container.addView(view, 0, layoutParams);
                 }
                 return;

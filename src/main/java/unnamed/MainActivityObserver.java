@@ -28,8 +28,7 @@ public final class MainActivityObserver<T> implements Observer<T> {
                 Intrinsics.checkNotNullExpressionValue(text, "it");
                 Objects.requireNonNull(mainActivity);
                 Intrinsics.checkNotNullParameter(text, "text");
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(mainActivity, text, 0).show();
+                Toast.makeText(mainActivity, text, Toast.LENGTH_SHORT).show();
             } else {
                 throw null;
             }

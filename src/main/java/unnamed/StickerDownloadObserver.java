@@ -28,9 +28,7 @@ public final class StickerDownloadObserver<T> implements Observer<T> {
     @Override
     public final void onChanged(T t) {
         if (selector == 0) {
-            // Selector 0 shows the download success message with Toast duration 1, which is
-            // LENGTH_LONG.
-            Toast.makeText(((StickerFragment) host).requireContext(), R.string.download_success, 1).show();
+            Toast.makeText(((StickerFragment) host).requireContext(), R.string.download_success, Toast.LENGTH_LONG).show();
         } else if (selector == 1) {
             StickerFragment stickerFragment = (StickerFragment) host;
             StickerViewModel stickerViewModel = stickerFragment.getStickerViewModel();

@@ -27,7 +27,6 @@ public final class StickerManagerClickListener implements android.view.View.OnCl
     public final void onClick(View it) {
         if (kind != 0) {
             if (kind == 1) {
-                int i2 = StickerManagerFragment.DEFAULT_INDEX;
                 StickerManagerViewModel stickerManagerViewModel = ((StickerManagerFragment) this.target).getStickerManagerViewModel();
                 // A null view model fails here with NullPointerException before anything is
                 // launched.

@@ -26,7 +26,6 @@ public final class StickerManagerObserver<T> implements Observer<T> {
     public final void onChanged(T t) {
         if (selector == 0) {
             StickerManagerFragment stickerManagerFragment = (StickerManagerFragment) host;
-            int i2 = StickerManagerFragment.DEFAULT_INDEX;
             StickerManagerViewModel stickerManagerViewModel = stickerManagerFragment.getStickerManagerViewModel();
             // Selector 0 starts publishing the pack format through the view model.
             stickerManagerViewModel.launchDataLoad(new PublishPackFormatCoroutine(stickerManagerViewModel, null));

@@ -42,7 +42,6 @@ public final class StickerPackClickListener implements View.OnClickListener {
                 return;
             case 1:
                 StickerPackFragment shareFragment = (StickerPackFragment) this.fragment;
-                int shareValue = StickerPackFragment.DEFAULT_VALUE;
                 StickerPack pack = shareFragment.getStickerPackViewModel().getPackLiveData().getValue();
                 // When packLiveData holds no pack, share does nothing and nothing is reported.
                 if (pack != null) {
@@ -59,7 +58,6 @@ public final class StickerPackClickListener implements View.OnClickListener {
                 return;
             case 2:
                 StickerPackFragment addFragment = (StickerPackFragment) this.fragment;
-                int addValue = StickerPackFragment.DEFAULT_VALUE;
                 StickerPack selectedPack = addFragment.getStickerPackViewModel().getPackLiveData().getValue();
                 if (selectedPack != null) {
                     // The order matters. Packs with CREATE_MYSELF are published whatever their
@@ -94,7 +92,6 @@ public final class StickerPackClickListener implements View.OnClickListener {
                 }
             case 3:
                 StickerPackFragment menuFragment = (StickerPackFragment) this.fragment;
-                int menuValue = StickerPackFragment.DEFAULT_VALUE;
                 PopupMenu popup = new PopupMenu(menuFragment.requireContext(), view);
                 popup.getMenuInflater().inflate(R.menu.menu_sticker_pack, popup.getMenu());
                 popup.setOnMenuItemClickListener(menuFragment);
@@ -102,7 +99,6 @@ public final class StickerPackClickListener implements View.OnClickListener {
                 return;
             case 4:
                 StickerPackFragment deleteFragment = (StickerPackFragment) this.fragment;
-                int deleteValue = StickerPackFragment.DEFAULT_VALUE;
                 // The click only opens the confirmation dialog.
                 deleteFragment.showDeleteConfirmDialog();
                 return;

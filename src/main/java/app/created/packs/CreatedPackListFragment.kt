@@ -17,7 +17,7 @@ import com.zenranor.id.sticker.module.common.PackListAdapter
 import com.zenranor.id.sticker.module.created_pack_list.CreatedPackListViewModel
 import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackViewModel
 import com.zenranor.id.sticker.module.sticker_pack.StickerPackViewModel
-import unnamed.StickerPackObserver2
+import unnamed.CreatedPackReloadObserver
 
 /**
  * Create tab: the user's own packs in creation order, with ad rows for non-premium users. A tap
@@ -72,9 +72,9 @@ class CreatedPackListFragment : HiltBaseFragment() {
         createdPackListViewModel.createdPackVOs.observe(viewLifecycleOwner, ListEmptyObserver(this))
         createdPackListViewModel.loadingState.observe(viewLifecycleOwner, RefreshingObserver(this))
         // A saved, deleted or republished pack reloads the list.
-        editStickerPackViewModel.savedPack.observe(viewLifecycleOwner, StickerPackObserver2(0, this))
-        stickerPackViewModel.removedPackLiveData.observe(viewLifecycleOwner, StickerPackObserver2(1, this))
-        stickerPackViewModel.updatedPackLiveData.observe(viewLifecycleOwner, StickerPackObserver2(2, this))
+        editStickerPackViewModel.savedPack.observe(viewLifecycleOwner, CreatedPackReloadObserver(0, this))
+        stickerPackViewModel.removedPackLiveData.observe(viewLifecycleOwner, CreatedPackReloadObserver(1, this))
+        stickerPackViewModel.updatedPackLiveData.observe(viewLifecycleOwner, CreatedPackReloadObserver(2, this))
 
         createdPackListViewModel.getCreatedPacks()
     }

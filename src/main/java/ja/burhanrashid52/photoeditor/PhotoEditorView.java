@@ -41,9 +41,8 @@ public class PhotoEditorView extends RelativeLayout {
         filterView.setVisibility(GONE);
         filterView.setId(3);
         RelativeLayout.LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        // -1 is RelativeLayout.TRUE. ALIGN_TOP and ALIGN_BOTTOM with id 1 pin this view to the
-        // source image's vertical bounds.
-        params.addRule(CENTER_IN_PARENT, -1);
+        // ALIGN_TOP and ALIGN_BOTTOM with id 1 pin this view to the source image's vertical bounds.
+        params.addRule(CENTER_IN_PARENT, TRUE);
         params.addRule(ALIGN_TOP, 1);
         params.addRule(ALIGN_BOTTOM, 1);
 
@@ -51,21 +50,21 @@ public class PhotoEditorView extends RelativeLayout {
         drawingView = new BrushDrawingView(getContext());
         drawingView.setVisibility(GONE);
         drawingView.setId(2);
-        RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        params2.addRule(CENTER_IN_PARENT, -1);
-        params2.addRule(ALIGN_TOP, 1);
-        params2.addRule(ALIGN_BOTTOM, 1);
+        RelativeLayout.LayoutParams drawingParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        drawingParams.addRule(CENTER_IN_PARENT, TRUE);
+        drawingParams.addRule(ALIGN_TOP, 1);
+        drawingParams.addRule(ALIGN_BOTTOM, 1);
         // The drawing view is also pinned horizontally, so with clipping it matches the image's
         // width.
-        params2.addRule(ALIGN_LEFT, 1);
-        params2.addRule(ALIGN_RIGHT, 1);
+        drawingParams.addRule(ALIGN_LEFT, 1);
+        drawingParams.addRule(ALIGN_RIGHT, 1);
 
         //Add all layouts in parent layout
         addView(sourceView, imageParam);
         // Later children draw above earlier ones, so the drawing view sits over the filter view,
         // which sits over the source.
         addView(filterView, params);
-        addView(drawingView, params2);
+        addView(drawingView, drawingParams);
     }
 
     @SuppressLint("Recycle")
@@ -77,7 +76,7 @@ public class PhotoEditorView extends RelativeLayout {
         sourceView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         if (attrs != null) {
             TypedArray attr = getContext().obtainStyledAttributes(attrs, R.styleable.PhotoEditorView);
-            Drawable drawable = attr.getDrawable(0);
+            Drawable drawable = attr.getDrawable(R.styleable.PhotoEditorView_photo_src);
             if (drawable != null) {
                 sourceView.setImageDrawable(drawable);
             }
@@ -87,7 +86,7 @@ public class PhotoEditorView extends RelativeLayout {
         // clipSourceImage is still false during construction, so the image first spans the full
         // width.
         imageParam = new RelativeLayout.LayoutParams(clipSourceImage ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        imageParam.addRule(CENTER_IN_PARENT, -1);
+        imageParam.addRule(CENTER_IN_PARENT, TRUE);
         return imageParam;
     }
 
