@@ -23,7 +23,7 @@ class AdMobRewardedLoader(adConfig: AdConfig, private val adUnitId: String) : Ba
 
             override fun onAdLoaded(ad: RewardedAd) {
                 rewardedAd = ad
-                rewardedAd?.setFullScreenContentCallback(NativeAdDismissCallback(this@AdMobRewardedLoader))
+                rewardedAd?.setFullScreenContentCallback(RewardedAdDismissCallback(this@AdMobRewardedLoader))
                 loadResultListener?.invoke(true, ad.responseInfo)
             }
         }

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.FullScreenContentCallback
  * Unlike the other close callbacks, reports the owner's own rewarded value instead of a fixed
  * true.
  */
-internal class NativeAdDismissCallback(private val owner: AdMobRewardedLoader) : FullScreenContentCallback() {
+internal class RewardedAdDismissCallback(private val owner: AdMobRewardedLoader) : FullScreenContentCallback() {
 
     override fun onAdDismissedFullScreenContent() {
         owner.apply { dismissListener?.invoke(rewarded) }
