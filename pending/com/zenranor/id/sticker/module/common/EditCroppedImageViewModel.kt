@@ -7,7 +7,7 @@ import java.io.File
 import base.BaseViewModel
 import livedata.EventLiveData
 
-class EditImageViewModel2 : BaseViewModel() {
+class EditCroppedImageViewModel : BaseViewModel() {
 
     enum class EditMode {
         NONE, ADJUST, TEXT
