@@ -25,7 +25,7 @@ import app.ui.binding.BannerPagerBinding
 import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackViewModel
 import com.zenranor.id.sticker.module.sticker_pack.StickerPackViewModel
 import unnamed.MainFragmentCallback
-import unnamed.ObserverAdapter
+import unnamed.MainFragmentObserver
 
 /**
  * Hosts the four main pages in a ViewPager2. Tab views, adapter positions and page fragments share
@@ -95,8 +95,8 @@ class MainFragment : MainFragmentBase() {
         mainViewModel.apply {
             // Tied to viewLifecycleOwner so these observers end with the view and are not
             // registered twice after recreation.
-            routeName.observe(viewLifecycleOwner, ObserverAdapter(0, this@MainFragment))
-            messageState.observe(viewLifecycleOwner, ObserverAdapter(1, this@MainFragment))
+            routeName.observe(viewLifecycleOwner, MainFragmentObserver(0, this@MainFragment))
+            messageState.observe(viewLifecycleOwner, MainFragmentObserver(1, this@MainFragment))
             billingReady.observe(viewLifecycleOwner, StickerRedPointObserver(this@MainFragment))
             this.startCountDown(1000L, "check_to_open_sticker_pack_fragment")
             launchDataLoad(CheckRedPointCoroutine(this, null))

@@ -22,11 +22,11 @@ import java.util.Objects;
  * Observer owned by MainFragment. Kind 0 shows each emitted string as a toast, and kind 1 reacts
  * to one command string. Other kinds throw NullPointerException.
  */
-public final class ObserverAdapter<T> implements Observer<T> {
+public final class MainFragmentObserver<T> implements Observer<T> {
     public final int kind;
     public final Object owner;
 
-    public ObserverAdapter(int kind, Object owner) {
+    public MainFragmentObserver(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -40,16 +40,16 @@ public final class ObserverAdapter<T> implements Observer<T> {
             // Any other string is ignored.
             if (Intrinsics.areEqual((String) t, "check_to_open_sticker_pack_fragment")) {
                 MainFragment mainFragment = (MainFragment) this.owner;
-                StickerPack d = mainFragment.getEditStickerPackViewModel().getSavedPack().getValue();
+                StickerPack savedPack = mainFragment.getEditStickerPackViewModel().getSavedPack().getValue();
                 // With no saved pack, the command does nothing and no navigation happens.
-                if (d != null) {
-                    Intrinsics.checkNotNullExpressionValue(d, "editStickerPackViewModel.save.value ?: return");
+                if (savedPack != null) {
+                    Intrinsics.checkNotNullExpressionValue(savedPack, "editStickerPackViewModel.save.value ?: return");
                     EditStickerPackViewModel editStickerPackViewModel = mainFragment.getEditStickerPackViewModel();
                     Objects.requireNonNull(editStickerPackViewModel);
                     // The pack was read before the clear job is launched, so the saved value is
                     // still handed on after the job clears it.
                     new ClearSavedStickerPackCoroutine(editStickerPackViewModel).invoke();
-                    mainFragment.getStickerPackViewModel().setStickerPack(d);
+                    mainFragment.getStickerPackViewModel().setStickerPack(savedPack);
                     Intrinsics.checkNotNullParameter(mainFragment, "$this$findNavController");
                     NavController navController = NavHostFragment.findNavController(mainFragment);
                     Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
@@ -60,9 +60,9 @@ public final class ObserverAdapter<T> implements Observer<T> {
             }
         } else {
             BaseFragment baseFragment = (MainFragment) this.owner;
-            String str = (String) t;
-            Intrinsics.checkNotNullExpressionValue(str, "it");
-            baseFragment.showToast(str);
+            String message = (String) t;
+            Intrinsics.checkNotNullExpressionValue(message, "it");
+            baseFragment.showToast(message);
         }
     }
 }
