@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.edit.vo.FontVO;
 import app.image.PreferenceCache;
 import app.sticker.edit.ui.AddTextDialog;
 
@@ -15,10 +14,9 @@ import com.zenranor.id.sticker.R;
 
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
+import com.jaredrummler.android.colorpicker.ColorShape;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import java.util.List;
 
 /**
  * kind 0 calls dismiss() on the AddTextDialog target, and kind 1 opens a color picker preset from the
@@ -37,17 +35,15 @@ public final class ColorPickerClickListener implements android.view.View.OnClick
     public final void onClick(View it) {
         if (kind != 0) {
             if (kind == 1) {
-                int[] iArr = ColorPickerDialog.MATERIAL_COLORS;
-                int[] iArr2 = ColorPickerDialog.MATERIAL_COLORS;
+                int[] presets = ColorPickerDialog.MATERIAL_COLORS;
                 Fragment fragment = (AddTextDialog) this.target;
-                List<FontVO> list = AddTextDialog.displayedFontsDefault;
                 Context requireContext = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                int color = PreferenceCache.getInt(requireContext.getApplicationContext(), "key_edit_image_draw_last_color", -65536);
+                int color = PreferenceCache.getInt(requireContext.getApplicationContext(), "key_edit_image_draw_last_color", Color.RED);
                 Context requireContext2 = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext()");
                 // Only the RGB bytes of the stored color are kept, and alpha comes from its own
-                // key. With both defaults, -65536 and 255, the result is 0xFFFF0000, opaque red. A
+                // key. With both defaults, Color.RED and 255, the result is 0xFFFF0000, opaque red. A
                 // stored alpha of 128 would give 0x80FF0000.
                 int argb = Color.argb(PreferenceCache.getInt(requireContext2.getApplicationContext(), "key_edit_image_draw_last_alpha", 255), (color >> 16) & 255, (color >> 8) & 255, color & 255);
                 ColorPickerDialog colorPickerDialog = new ColorPickerDialog();
@@ -55,15 +51,15 @@ public final class ColorPickerClickListener implements android.view.View.OnClick
                 // recreation.
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", 0);
-                bundle.putInt("dialogType", 1);
+                bundle.putInt("dialogType", ColorPickerDialog.TYPE_PRESETS);
                 bundle.putInt("color", argb);
-                bundle.putIntArray("presets", iArr2);
+                bundle.putIntArray("presets", presets);
                 bundle.putBoolean("alpha", true);
                 bundle.putBoolean("allowCustom", true);
                 bundle.putBoolean("allowPresets", true);
                 bundle.putInt("dialogTitle", R.string.cpv_default_title);
                 bundle.putBoolean("showColorShades", true);
-                bundle.putInt("colorShape", 1);
+                bundle.putInt("colorShape", ColorShape.CIRCLE);
                 bundle.putInt("presetsButtonText", R.string.cpv_presets);
                 bundle.putInt("customButtonText", R.string.cpv_custom);
                 bundle.putInt("selectedButtonText", R.string.cpv_select);
