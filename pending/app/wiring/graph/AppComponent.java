@@ -39,13 +39,13 @@ public final class AppComponent {
     public final Provider<RetryOperation> retryProvider;
     public final Provider<Fallback> fallbackProvider;
     public final Provider<Dispatcher> dispatchProvider;
-    public final Provider<Coordinator> serviceProvider;
+    public final Provider<Coordinator> coordinatorProvider;
     public final Provider<Sink> sinkProvider;
     public final Provider<Executor> backgroundProvider;
     public final Provider<EventManager> eventProvider;
     public final Provider<Filter> filterProvider;
     public final Provider<BatchProcessor> batchProvider;
-    public final Provider<StatusReporter> factoryProvider;
+    public final Provider<StatusReporter> statusReporterProvider;
     public final Provider<Client> clientProvider;
 
     public AppComponent(AppModule appModule) {
@@ -54,7 +54,6 @@ public final class AppComponent {
         this.contextProvider = contextProvider;
 
         Provider store = new StoreFactory(contextProvider);
-        Object obj = DoubleCheck.UNSET;
         // The instanceof check avoids wrapping a provider that is already a DoubleCheck.
         storeProvider = store instanceof DoubleCheck ? store : new DoubleCheck(store);
 
@@ -115,8 +114,8 @@ public final class AppComponent {
         Provider dispatch = new DispatcherFactory(queueProvider, configProvider, fallbackProvider, loggerProvider);
         dispatchProvider = dispatch instanceof DoubleCheck ? dispatch : new DoubleCheck(dispatch);
 
-        Provider service = new CoordinatorFactory(queueProvider, settingsProvider, handlerProvider, timerProvider, clockProvider, channelProvider, pendingProvider, retryProvider, dispatchProvider);
-        serviceProvider = service instanceof DoubleCheck ? service : new DoubleCheck(service);
+        Provider coordinator = new CoordinatorFactory(queueProvider, settingsProvider, handlerProvider, timerProvider, clockProvider, channelProvider, pendingProvider, retryProvider, dispatchProvider);
+        coordinatorProvider = coordinator instanceof DoubleCheck ? coordinator : new DoubleCheck(coordinator);
 
         SinkFactory sinkFactory = SinkFactoryHolder.INSTANCE;
         sinkProvider = (Object) sinkFactory instanceof DoubleCheck ? sinkFactory : new DoubleCheck(sinkFactory);
@@ -124,10 +123,10 @@ public final class AppComponent {
         BackgroundExecutorFactory backgroundFactory = ExecutorsHolder.INSTANCE;
         backgroundProvider = (Object) backgroundFactory instanceof DoubleCheck ? backgroundFactory : new DoubleCheck(backgroundFactory);
 
-        Provider event = new DeferredWorkFactory(contextProvider, queueProvider, serviceProvider, settingsProvider, cacheProvider, sinkProvider, executorProvider, backgroundProvider, listenerProvider);
+        Provider deferredWork = new DeferredWorkFactory(contextProvider, queueProvider, coordinatorProvider, settingsProvider, cacheProvider, sinkProvider, executorProvider, backgroundProvider, listenerProvider);
         // This local becomes the delegate of deferredProvider. It is not the eventProvider field
         // assigned below.
-        Provider eventProvider = event instanceof DoubleCheck ? event : new DoubleCheck(event);
+        Provider eventProvider = deferredWork instanceof DoubleCheck ? deferredWork : new DoubleCheck(deferredWork);
 
         // A delegate may be set only once; finding one already set throws IllegalStateException.
         if (((DelegateFactory) deferredProvider).delegate != null) {
@@ -138,19 +137,19 @@ public final class AppComponent {
 
         // This must follow the deferredProvider assignment, since EventManager consumes
         // DeferredWork through it.
-        Provider event2 = new EventManagerFactory(nameProvider, deferredProvider, cacheProvider, contextProvider, storeProvider, executorProvider, listenerProvider);
-        this.eventProvider = event2 instanceof DoubleCheck ? event2 : new DoubleCheck(event2);
+        Provider eventManager = new EventManagerFactory(nameProvider, deferredProvider, cacheProvider, contextProvider, storeProvider, executorProvider, listenerProvider);
+        this.eventProvider = eventManager instanceof DoubleCheck ? eventManager : new DoubleCheck(eventManager);
 
-        Provider task;
+        Provider settingsDelegate;
         // SettingsFactory depends on this.eventProvider, so the settings delegate can only be
         // filled after EventManager is wired.
-        Provider providerTask = new SettingsFactory(contextProvider, requestProvider, this.eventProvider);
-        task = providerTask instanceof DoubleCheck ? providerTask : new DoubleCheck(providerTask);
+        Provider settings = new SettingsFactory(contextProvider, requestProvider, this.eventProvider);
+        settingsDelegate = settings instanceof DoubleCheck ? settings : new DoubleCheck(settings);
         // The same once-only rule applies to the settings delegate.
         if (((DelegateFactory) settingsProvider).delegate != null) {
             throw new IllegalStateException();
         }
-        ((DelegateFactory) settingsProvider).delegate = task;
+        ((DelegateFactory) settingsProvider).delegate = settingsDelegate;
 
         Provider filter = new FilterFactory(contextProvider);
         filterProvider = filter instanceof DoubleCheck ? filter : new DoubleCheck(filter);
@@ -164,11 +163,11 @@ public final class AppComponent {
         if (batchBinding instanceof DoubleCheck) {
         }
 
-        Provider factory = new StatusReporterFactory(contextProvider);
-        factoryProvider = factory instanceof DoubleCheck ? factory : new DoubleCheck(factory);
+        Provider statusReporter = new StatusReporterFactory(contextProvider);
+        statusReporterProvider = statusReporter instanceof DoubleCheck ? statusReporter : new DoubleCheck(statusReporter);
 
-        // Last, because Client needs batchProvider and factoryProvider.
-        Provider client = new ClientFactory(contextProvider, configProvider, batchProvider, factoryProvider);
+        // Last, because Client needs batchProvider and statusReporterProvider.
+        Provider client = new ClientFactory(contextProvider, configProvider, batchProvider, statusReporterProvider);
         clientProvider = client instanceof DoubleCheck ? client : new DoubleCheck(client);
     }
 }

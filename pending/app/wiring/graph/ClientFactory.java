@@ -7,13 +7,13 @@ import app.wiring.inject.Provider;
 public final class ClientFactory implements Provider {
     public final Provider<Context> contextProvider;
     public final Provider<Config> configProvider;
-    public final Provider<BatchProcessor> taskProvider;
+    public final Provider<BatchProcessor> batchProvider;
     public final Provider<StatusReporter> statusProvider;
 
-    public ClientFactory(Provider<Context> contextProvider, Provider<Config> configProvider, Provider<BatchProcessor> taskProvider, Provider<StatusReporter> statusProvider) {
+    public ClientFactory(Provider<Context> contextProvider, Provider<Config> configProvider, Provider<BatchProcessor> batchProvider, Provider<StatusReporter> statusProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
-        this.taskProvider = taskProvider;
+        this.batchProvider = batchProvider;
         this.statusProvider = statusProvider;
     }
 
@@ -26,8 +26,8 @@ public final class ClientFactory implements Provider {
         // Passing any Provider other than ContextProvider fails here with ClassCastException.
         Context context = ((ContextProvider) contextProvider).getContext();
         Object config = configProvider.get();
-        Object task = taskProvider.get();
+        Object batch = batchProvider.get();
         Object status = statusProvider.get();
-        return new Client(context, (Config) config, (BatchProcessor) task, (StatusReporter) status);
+        return new Client(context, (Config) config, (BatchProcessor) batch, (StatusReporter) status);
     }
 }

@@ -10,19 +10,19 @@ public final class ServiceFactory implements Provider {
     /**
      * Holds the StateListener that is handed to RequestService.
      */
-    public final Provider<StateListener> loggerProvider;
+    public final Provider<StateListener> listenerProvider;
 
-    public ServiceFactory(Provider<Context> contextProvider, Provider<Cache> cacheProvider, Provider<StateListener> loggerProvider) {
+    public ServiceFactory(Provider<Context> contextProvider, Provider<Cache> cacheProvider, Provider<StateListener> listenerProvider) {
         this.contextProvider = contextProvider;
         this.cacheProvider = cacheProvider;
-        this.loggerProvider = loggerProvider;
+        this.listenerProvider = listenerProvider;
     }
 
     @Override
     public final Object get() {
         Context context = ((ContextProvider) contextProvider).getContext();
         Object cache = cacheProvider.get();
-        Object logger = loggerProvider.get();
-        return new RequestService(context, (Cache) cache, (StateListener) logger);
+        Object listener = listenerProvider.get();
+        return new RequestService(context, (Cache) cache, (StateListener) listener);
     }
 }
