@@ -11,8 +11,8 @@ public final class MessageBuilderImpl extends AbstractMessageBuilder<Message, Me
  /**
   * Constructor.
   *
-  * @param er
+  * @param registry
   *  Ignored.
   */
- public MessageBuilderImpl(final ExtensionRegistry er) { super(Message.getDefaultInstance()); }
+ public MessageBuilderImpl(final ExtensionRegistry registry) { super(Message.getDefaultInstance()); }
 }

@@ -19,8 +19,8 @@ public interface ICustomTabsService extends IInterface {
         public static class Proxy implements ICustomTabsService {
             public IBinder remote;
 
-            public Proxy(IBinder iBinder) {
-                remote = iBinder;
+            public Proxy(IBinder binder) {
+                remote = binder;
             }
 
             @Override

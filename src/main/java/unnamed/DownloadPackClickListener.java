@@ -28,9 +28,9 @@ public final class DownloadPackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.kind) {
             case 0:
-                DownloadStickerPackViewModel value = ((DownloadStickerPackDialog) this.holder).getDownloadViewModel();
-                Objects.requireNonNull(value);
-                value.launchUI(new PublishPackWithRewardAd(value, null));
+                DownloadStickerPackViewModel downloadViewModel = ((DownloadStickerPackDialog) this.holder).getDownloadViewModel();
+                Objects.requireNonNull(downloadViewModel);
+                downloadViewModel.launchUI(new PublishPackWithRewardAd(downloadViewModel, null));
                 return;
             case 1:
                 ((DownloadStickerPackDialog) this.holder).dismiss();

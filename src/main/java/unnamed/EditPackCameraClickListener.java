@@ -38,15 +38,15 @@ public final class EditPackCameraClickListener implements View.OnClickListener {
             if (selector == 1) {
                 EditStickerPackFragment editStickerPackFragment = (EditStickerPackFragment) host;
                 FragmentActivity requireActivity = editStickerPackFragment.requireActivity();
-                String[] strArr = FragmentPermissionConfig.INSTANCE.getCAMERA_AND_STORAGE_PERMISSIONS();
+                String[] permissions = FragmentPermissionConfig.INSTANCE.getCAMERA_AND_STORAGE_PERMISSIONS();
                 // The check gets a copy of the shared permission array. The request below passes
                 // the original.
-                if (PermissionUtils.hasSelfPermissions(requireActivity, (String[]) Arrays.copyOf(strArr, strArr.length))) {
+                if (PermissionUtils.hasSelfPermissions(requireActivity, (String[]) Arrays.copyOf(permissions, permissions.length))) {
                     editStickerPackFragment.launchCamera();
                 } else {
                     // The result comes back to the fragment with request code 5. The camera is
                     // launched here only when permission is already granted.
-                    editStickerPackFragment.requestPermissions(strArr, 5);
+                    editStickerPackFragment.requestPermissions(permissions, 5);
                 }
                 BaseFragment baseFragment = (EditStickerPackFragment) host;
                 baseFragment.getReportViewModel().reportChooseImageSource(ReportViewModel.ImageSource.CAMERA);

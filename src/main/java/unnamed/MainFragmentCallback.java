@@ -44,11 +44,11 @@ public final class MainFragmentCallback extends Lambda<Unit> implements Function
                 Intrinsics.checkNotNullExpressionValue(tab, "vTabs[position]");
                 View view = (View) tab;
                 Iterator<?> it = ((MainFragment) this.owner).tabViews.iterator();
-                int i = 0;
+                int index = 0;
                 while (true) {
                     if (it.hasNext()) {
-                        int next = i + 1;
-                        if (i < 0) {
+                        int next = index + 1;
+                        if (index < 0) {
                             CollectionsKt.throwIndexOverflow();
                             throw null;
                         } else {
@@ -56,7 +56,7 @@ public final class MainFragmentCallback extends Lambda<Unit> implements Function
                             // Every tab is rewritten on each call, so the previously selected tab
                             // is cleared in the same pass that selects the new one.
                             tabView.setSelected(Intrinsics.areEqual(tabView, view));
-                            i = next;
+                            index = next;
                         }
                     } else {
                         unit = Unit.INSTANCE;

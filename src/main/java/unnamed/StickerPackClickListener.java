@@ -79,9 +79,9 @@ public final class StickerPackClickListener implements View.OnClickListener {
                     } else {
                         // Every remaining pack is downloaded, and the download is reported as a
                         // separate job.
-                        DownloadStickerPackViewModel value = addFragment.getDownloadStickerPackViewModel();
-                        Objects.requireNonNull(value);
-                        value.launchDataLoad(new DownloadOnlinePackJob(value, selectedPack, null));
+                        DownloadStickerPackViewModel downloadViewModel = addFragment.getDownloadStickerPackViewModel();
+                        Objects.requireNonNull(downloadViewModel);
+                        downloadViewModel.launchDataLoad(new DownloadOnlinePackJob(downloadViewModel, selectedPack, null));
                         ReportViewModel reportViewModel = addFragment.getReportViewModel();
                         Objects.requireNonNull(reportViewModel);
                         reportViewModel.launchDataLoad(new ReportDownloadStickerPackCoroutine(reportViewModel, selectedPack, null));
