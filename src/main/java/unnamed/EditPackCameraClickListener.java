@@ -34,20 +34,19 @@ public final class EditPackCameraClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = selector;
-        if (i != 0) {
-            if (i == 1) {
+        if (selector != 0) {
+            if (selector == 1) {
                 EditStickerPackFragment editStickerPackFragment = (EditStickerPackFragment) host;
                 FragmentActivity requireActivity = editStickerPackFragment.requireActivity();
-                String[] strArr = FragmentPermissionConfig.INSTANCE.getCAMERA_AND_STORAGE_PERMISSIONS();
+                String[] permissions = FragmentPermissionConfig.INSTANCE.getCAMERA_AND_STORAGE_PERMISSIONS();
                 // The check gets a copy of the shared permission array. The request below passes
                 // the original.
-                if (PermissionUtils.hasSelfPermissions(requireActivity, (String[]) Arrays.copyOf(strArr, strArr.length))) {
+                if (PermissionUtils.hasSelfPermissions(requireActivity, (String[]) Arrays.copyOf(permissions, permissions.length))) {
                     editStickerPackFragment.launchCamera();
                 } else {
                     // The result comes back to the fragment with request code 5. The camera is
                     // launched here only when permission is already granted.
-                    editStickerPackFragment.requestPermissions(strArr, 5);
+                    editStickerPackFragment.requestPermissions(permissions, 5);
                 }
                 BaseFragment baseFragment = (EditStickerPackFragment) host;
                 baseFragment.getReportViewModel().reportChooseImageSource(ReportViewModel.ImageSource.CAMERA);
@@ -70,7 +69,7 @@ public final class EditPackCameraClickListener implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        BaseFragment baseFragment2 = (EditStickerPackFragment) host;
-        baseFragment2.getReportViewModel().reportChooseImageSource(ReportViewModel.ImageSource.SEARCH);
+        BaseFragment baseFragment = (EditStickerPackFragment) host;
+        baseFragment.getReportViewModel().reportChooseImageSource(ReportViewModel.ImageSource.SEARCH);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
@@ -32,18 +33,17 @@ public final class MainActivityConsumer<T> implements Observer<T> {
 
     @Override
     public final void onChanged(T t) {
-        int i = this.kind;
-        if (i != 0) {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i == 3) {
+        if (kind != 0) {
+            if (kind != 1) {
+                if (kind != 2) {
+                    if (kind == 3) {
                         Unit unit = (Unit) t;
                         ((MainActivity) this.target).refresh();
                         return;
                     }
                     throw null;
                 }
-                Unit unit2 = (Unit) t;
+                Unit unit = (Unit) t;
                 MainActivity activity = (MainActivity) this.target;
                 // The toast is added only when the current layout has this container.
                 FrameLayout container = (FrameLayout) activity.findViewById(R.id.fl_clickable_toast_container);
@@ -51,23 +51,21 @@ public final class MainActivityConsumer<T> implements Observer<T> {
                     SwipeToast view = new PremiumToast(activity, new UpdatePremiumActionLambda(activity));
                     view.setDuration(6000L);
                     Intrinsics.checkNotNullParameter(container, "parent");
-                    Intrinsics.checkNotNullParameter(container, "parent");
-                    // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and gravity 48 is Gravity.TOP.
                     // Index 0 places the toast beneath existing children.
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-                    layoutParams.gravity = 48;
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                    layoutParams.gravity = Gravity.TOP;
                     container.addView(view, 0, layoutParams);
                 }
                 return;
             }
             // finish() only schedules the close, so starting StartActivity afterwards still works
             // from this activity.
-            Unit unit3 = (Unit) t;
+            Unit unit = (Unit) t;
             ((MainActivity) this.target).finish();
             ((MainActivity) this.target).startActivity(new Intent((MainActivity) this.target, StartActivity.class));
             return;
         }
-        Unit unit4 = (Unit) t;
+        Unit unit = (Unit) t;
         FragmentManager supportFragmentManager = ((MainActivity) this.target).getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         Bundle bundle = new Bundle();
@@ -88,8 +86,8 @@ public final class MainActivityConsumer<T> implements Observer<T> {
         }
     }
 
-    public MainActivityConsumer(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public MainActivityConsumer(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 }

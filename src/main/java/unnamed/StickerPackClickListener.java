@@ -27,10 +27,10 @@ public final class StickerPackClickListener implements View.OnClickListener {
     public final Object extra;
     public final Object fragment;
 
-    public StickerPackClickListener(int kind, Object obj, Object obj2) {
+    public StickerPackClickListener(int kind, Object extra, Object fragment) {
         this.kind = kind;
-        this.extra = obj;
-        this.fragment = obj2;
+        this.extra = extra;
+        this.fragment = fragment;
     }
 
     @Override
@@ -42,7 +42,6 @@ public final class StickerPackClickListener implements View.OnClickListener {
                 return;
             case 1:
                 StickerPackFragment shareFragment = (StickerPackFragment) this.fragment;
-                int shareValue = StickerPackFragment.DEFAULT_VALUE;
                 StickerPack pack = shareFragment.getStickerPackViewModel().getPackLiveData().getValue();
                 // When packLiveData holds no pack, share does nothing and nothing is reported.
                 if (pack != null) {
@@ -59,15 +58,14 @@ public final class StickerPackClickListener implements View.OnClickListener {
                 return;
             case 2:
                 StickerPackFragment addFragment = (StickerPackFragment) this.fragment;
-                int addValue = StickerPackFragment.DEFAULT_VALUE;
                 StickerPack selectedPack = addFragment.getStickerPackViewModel().getPackLiveData().getValue();
                 if (selectedPack != null) {
                     // The order matters. Packs with CREATE_MYSELF are published whatever their
                     // data type. Only other packs are split into collection or download.
                     if (selectedPack.getCreateType() == StickerPack.CreateType.CREATE_MYSELF) {
-                        StickerPackViewModel stickerPackViewModel2 = addFragment.getStickerPackViewModel();
-                        Objects.requireNonNull(stickerPackViewModel2);
-                        stickerPackViewModel2.launchDataLoad(new PublishPackWithFormatCheck(stickerPackViewModel2, null));
+                        StickerPackViewModel stickerPackViewModel = addFragment.getStickerPackViewModel();
+                        Objects.requireNonNull(stickerPackViewModel);
+                        stickerPackViewModel.launchDataLoad(new PublishPackWithFormatCheck(stickerPackViewModel, null));
                         return;
                     } else if (selectedPack.getDataType() == StickerPack.DataType.COLLECTION) {
                         // A collection pack that has not been added only logs the reward event.
@@ -81,12 +79,12 @@ public final class StickerPackClickListener implements View.OnClickListener {
                     } else {
                         // Every remaining pack is downloaded, and the download is reported as a
                         // separate job.
-                        DownloadStickerPackViewModel value = addFragment.getDownloadStickerPackViewModel();
-                        Objects.requireNonNull(value);
-                        value.launchDataLoad(new DownloadOnlinePackJob(value, selectedPack, null));
-                        ReportViewModel reportViewModel2 = addFragment.getReportViewModel();
-                        Objects.requireNonNull(reportViewModel2);
-                        reportViewModel2.launchDataLoad(new ReportDownloadStickerPackCoroutine(reportViewModel2, selectedPack, null));
+                        DownloadStickerPackViewModel downloadViewModel = addFragment.getDownloadStickerPackViewModel();
+                        Objects.requireNonNull(downloadViewModel);
+                        downloadViewModel.launchDataLoad(new DownloadOnlinePackJob(downloadViewModel, selectedPack, null));
+                        ReportViewModel reportViewModel = addFragment.getReportViewModel();
+                        Objects.requireNonNull(reportViewModel);
+                        reportViewModel.launchDataLoad(new ReportDownloadStickerPackCoroutine(reportViewModel, selectedPack, null));
                         return;
                     }
                 } else {
@@ -94,7 +92,6 @@ public final class StickerPackClickListener implements View.OnClickListener {
                 }
             case 3:
                 StickerPackFragment menuFragment = (StickerPackFragment) this.fragment;
-                int menuValue = StickerPackFragment.DEFAULT_VALUE;
                 PopupMenu popup = new PopupMenu(menuFragment.requireContext(), view);
                 popup.getMenuInflater().inflate(R.menu.menu_sticker_pack, popup.getMenu());
                 popup.setOnMenuItemClickListener(menuFragment);
@@ -102,7 +99,6 @@ public final class StickerPackClickListener implements View.OnClickListener {
                 return;
             case 4:
                 StickerPackFragment deleteFragment = (StickerPackFragment) this.fragment;
-                int deleteValue = StickerPackFragment.DEFAULT_VALUE;
                 // The click only opens the confirmation dialog.
                 deleteFragment.showDeleteConfirmDialog();
                 return;
