@@ -2,7 +2,7 @@ package app.ads;
 
 import app.about.AboutFragmentInjector;
 import app.article.ArticleFragmentInjector;
-import app.di.hilt.fragmentbase.FragmentBaseInjector;
+import app.di.hilt.fragmentbase.StickerListFragmentInjector;
 import app.mine.ContentFragmentInjector;
 import app.sticker.detail.nav.DetailInjector;
 import app.sticker.detail.nav.PagerInjector;
@@ -31,6 +31,6 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class FragmentScopeComponent implements
     AboutFragmentInjector, ArticleFragmentInjector, DialogInjector, FragmentInjector, HiltFragmentInjector, DownloadedPackListFragmentInjector,
     EditStickerPackInjector, MainFragmentInjector, ContentFragmentInjector, StartFragmentInjector, PreviewInjector, DetailInjector, PagerInjector,
-    FragmentBaseInjector, StickerManagerFragmentInjector, StickerPackFragmentInjector, PickerInjector, SheetInjector,
+    StickerListFragmentInjector, StickerManagerFragmentInjector, StickerPackFragmentInjector, PickerInjector, SheetInjector,
     DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, FragmentComponent {
 }

@@ -18,7 +18,7 @@ import com.zenranor.id.sticker.databinding.FragmentStickerListBinding
 import com.zenranor.id.sticker.module.sticker.StickerViewModel
 import com.zenranor.id.sticker.module.sticker_list.StickerListViewModel
 
-class StickerListFragment : HiltBaseFragmentLegacy() {
+class StickerListFragment : HiltStickerListFragment() {
 
     companion object {
         const val DEFAULT_TAB = 0

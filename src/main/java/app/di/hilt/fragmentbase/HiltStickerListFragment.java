@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltBaseFragmentLegacy extends BaseFragment
+public abstract class HiltStickerListFragment extends BaseFragment
         implements GeneratedComponentManager<Object> {
 
     // <editor-fold defaultstate="collapsed" desc="implement GeneratedComponentManager">
@@ -71,7 +71,7 @@ public abstract class HiltBaseFragmentLegacy extends BaseFragment
             // Fails with ClassCastException unless the subclass is a StickerListFragment.
             if (!injected) {
                 injected = true;
-                ((FragmentBaseInjector) generatedComponent()).inject((StickerListFragment) this);
+                ((StickerListFragmentInjector) generatedComponent()).inject((StickerListFragment) this);
             }
         }
     }

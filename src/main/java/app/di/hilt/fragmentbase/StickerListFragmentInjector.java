@@ -1,9 +1,9 @@
 package app.di.hilt.fragmentbase;
 
 // Hilt fragment injector for StickerListFragment
-public interface FragmentBaseInjector {
+public interface StickerListFragmentInjector {
     /**
-     * Called at most once per fragment, by HiltBaseFragmentLegacy.injectOnce on first attach.
+     * Called at most once per fragment, by HiltStickerListFragment.injectOnce on first attach.
      */
     void inject(StickerListFragment fragment);
 }
