@@ -13,14 +13,14 @@ import kotlinx.coroutines.launch
 
 open class BaseViewModel : ViewModel() {
     val loadingState: MutableLiveData<Boolean> = MutableLiveData()
-    val countDownSource: LiveEvent<Boolean> = LiveEvent<Boolean>()
-    val countDownState: LiveData<Boolean> = countDownSource
+    val refreshingSource: LiveEvent<Boolean> = LiveEvent<Boolean>()
+    val refreshingState: LiveData<Boolean> = refreshingSource
     private val messageSource: LiveEvent<String> = LiveEvent<String>()
     val messageState: LiveData<String> = messageSource
-    val pendingJobs: MutableList<NativeAd> = ArrayList<NativeAd>()
-    val jobListSource: LiveEvent<List<NativeAd>> =
+    val nativeAds: MutableList<NativeAd> = ArrayList<NativeAd>()
+    val nativeAdsSource: LiveEvent<List<NativeAd>> =
         LiveEvent<List<NativeAd>>()
-    val jobList: LiveData<List<NativeAd>> = jobListSource
+    val nativeAdsState: LiveData<List<NativeAd>> = nativeAdsSource
 
     /**
      * The delay is in milliseconds; going through launchDataLoad also switches loadingState to
@@ -33,9 +33,9 @@ open class BaseViewModel : ViewModel() {
         }
     }
 
-    open fun cancelJobs() {
-        for (job in pendingJobs) job.destroy()
-        pendingJobs.clear()
+    open fun destroyNativeAds() {
+        for (ad in nativeAds) ad.destroy()
+        nativeAds.clear()
     }
 
     fun launchDataLoad(block: suspend () -> Unit): Job {

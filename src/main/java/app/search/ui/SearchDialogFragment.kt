@@ -95,7 +95,7 @@ class SearchDialogFragment : BaseDialogFragment() {
         super.onDestroyView()
         // Pending view-model work is cancelled with the view, because its results would have
         // nowhere to show.
-        viewModel.cancelJobs()
+        viewModel.destroyNativeAds()
         binding = null
     }
 

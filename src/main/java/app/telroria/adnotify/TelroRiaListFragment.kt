@@ -151,7 +151,7 @@ class TelroRiaListFragment : BaseSheet() {
             }
         }
 
-        telroRiaListViewModel.countDownState.observe(viewLifecycleOwner) {
+        telroRiaListViewModel.refreshingState.observe(viewLifecycleOwner) {
             binding!!.run {
                 srl.isRefreshing = it
                 if (it) {

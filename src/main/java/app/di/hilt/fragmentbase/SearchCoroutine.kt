@@ -17,12 +17,12 @@ class SearchCoroutine(
         if (viewModel.searchedImagePagingData.load(loadingWay).not()) {
             // When load refuses, no request is made. Only the countdown flag is reset and the list
             // stays as it is.
-            viewModel.launchUI { viewModel.countDownSource.value = false }
+            viewModel.launchUI { viewModel.refreshingSource.value = false }
             return
         }
 
         // Set true before the network call, and cleared when the result is posted.
-        viewModel.launchUI { viewModel.countDownSource.value = true }
+        viewModel.launchUI { viewModel.refreshingSource.value = true }
 
         // search here
         val result = viewModel.searchGifRepository.searchImages(
@@ -82,7 +82,7 @@ class SearchCoroutine(
         viewModel.launchUI {
             viewModel.loadingStateLiveData.value = items
             // The flag is cleared only after the list has been set.
-            viewModel.countDownSource.value = false
+            viewModel.refreshingSource.value = false
         }
     }
 }

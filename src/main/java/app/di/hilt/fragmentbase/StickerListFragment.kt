@@ -60,8 +60,8 @@ class StickerListFragment : HiltStickerListFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        // Stops the view model's work once the view is gone.
-        listViewModel.cancelJobs()
+        // Releases the view model's native ads once the view is gone.
+        listViewModel.destroyNativeAds()
 
         binding = null
     }
@@ -88,8 +88,8 @@ class StickerListFragment : HiltStickerListFragment() {
 
         // Observers are bound to the view lifecycle, so they stop with onDestroyView.
         viewModel.loadingState2.observe(viewLifecycleOwner, ListObserver(this))
-        viewModel.countDownState.observe(viewLifecycleOwner, RefreshObserver(this))
-        viewModel.jobList.observe(viewLifecycleOwner, AdItemsObserver(this))
+        viewModel.refreshingState.observe(viewLifecycleOwner, RefreshObserver(this))
+        viewModel.nativeAdsState.observe(viewLifecycleOwner, AdItemsObserver(this))
         stickerViewModel.subscription.observe(viewLifecycleOwner, ReloadObserver(this))
 
         // The placement key must match the one passed to loadNativeAds; with no live data for it,

@@ -83,7 +83,7 @@ class SearchStickerDialog : BaseDialogFragment() {
         results.observe(viewLifecycleOwner, StickerListObserver(this@SearchStickerDialog))
         loadingState.observe(viewLifecycleOwner, LoadingStateObserver(this@SearchStickerDialog))
       }
-      searchViewModel.jobList.observe(viewLifecycleOwner, SearchListObserver(this@SearchStickerDialog))
+      searchViewModel.nativeAdsState.observe(viewLifecycleOwner, SearchListObserver(this@SearchStickerDialog))
       etSearch.run {
         // Focus is requested 100 ms later instead of during view setup.
         postDelayed(FocusSearchEditRunnable(this@SearchStickerDialog, this), 100)

@@ -147,9 +147,9 @@ class TelroRiaListViewModel(
         addBannerInfo: Boolean
     ) {
         launchDataLoad {
-            // countDownSource stays true from the start of the load until the list is posted.
+            // refreshingSource stays true from the start of the load until the list is posted.
             launchUI {
-                countDownSource!!.value = true
+                refreshingSource!!.value = true
             }
             var stickerPacks: List<StickerPack> =
                 stickerPackRepository.getRemoteStickerPacks(false)
@@ -272,7 +272,7 @@ class TelroRiaListViewModel(
 
             launchUI {
                 mutableStorePacks!!.value = packVOs
-                countDownSource!!.value = false
+                refreshingSource!!.value = false
             }
         }
     }
