@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import app.search.ui.SearchDialogFragment;
-import app.ui.binding.SearchListBinding2;
+import app.ui.binding.TitledSearchListBinding;
 
 /**
  * kind 0 calls h() on the SearchDialogFragment target, and kind 1 clears its search field. Other
@@ -18,7 +18,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                ((SearchListBinding2) this.target).etSearch.setText("");
+                ((TitledSearchListBinding) this.target).etSearch.setText("");
                 return;
             }
             throw null;

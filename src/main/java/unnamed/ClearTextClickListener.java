@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-import app.ui.binding.RefreshListBinding2;
+import app.ui.binding.SearchStickerDialogBinding;
 import app.search.sticker.ui.SearchStickerDialog;
 
 /**
- * The host type depends on the selector: SearchStickerDialog for 0 and RefreshListBinding2 for 1.
+ * The host type depends on the selector: SearchStickerDialog for 0 and SearchStickerDialogBinding for 1.
  */
 public final class ClearTextClickListener implements View.OnClickListener {
     public final int selector;
@@ -25,7 +25,7 @@ public final class ClearTextClickListener implements View.OnClickListener {
         int i = selector;
         if (i != 0) {
             if (i == 1) {
-                ((RefreshListBinding2) host).etSearch.setText("");
+                ((SearchStickerDialogBinding) host).etSearch.setText("");
                 return;
             }
             throw null;

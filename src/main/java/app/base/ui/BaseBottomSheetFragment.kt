@@ -80,7 +80,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
         placementName?.let { placementName ->
             adViewModel.getAdLiveData(placementName)?.observe(
                 viewLifecycleOwner,
-                ImageResultObserver(adViewModel, this)
+                BottomSheetAdObserver(adViewModel, this)
             )
         }
         // Requested on every view creation. There is no opt-out hook as BaseFragment has.

@@ -1,16 +1,16 @@
 package app.search.sticker.ui
 
 import com.zenranor.id.sticker.data.remote.entities.SearchedImagePagingData
-import app.ui.binding.RefreshListBinding2
+import app.ui.binding.SearchStickerDialogBinding
 
 /**
  * Loads the next page of results for the text currently in
- * [RefreshListBinding2.etSearch] by launching a [SearchPageLoader] with
+ * [SearchStickerDialogBinding.etSearch] by launching a [SearchPageLoader] with
  * [SearchedImagePagingData.LoadingWay.NEXT_PAGE]. Does nothing when the
  * field has no text.
  */
 internal class SearchNextPageHandler(
-    private val binding: RefreshListBinding2,
+    private val binding: SearchStickerDialogBinding,
     private val fragment: SearchStickerDialog
 ) : Function1<Int, Unit> {
     /**

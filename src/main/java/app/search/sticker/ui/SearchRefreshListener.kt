@@ -2,14 +2,14 @@ package app.search.sticker.ui
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import app.ui.binding.RefreshListBinding2
+import app.ui.binding.SearchStickerDialogBinding
 
 /**
- * On swipe-to-refresh, reads the text of [RefreshListBinding2.etSearch]
+ * On swipe-to-refresh, reads the text of [SearchStickerDialogBinding.etSearch]
  * and searches for it again with the default loading way.
  */
 internal class SearchRefreshListener(
-    private val binding: RefreshListBinding2,
+    private val binding: SearchStickerDialogBinding,
     private val fragment: SearchStickerDialog
 ) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {

@@ -13,7 +13,7 @@ import app.image.dpToPx
 import app.image.setupInfiniteScroll
 import app.logging.Logger
 import unnamed.ClearTextClickListener
-import app.ui.binding.RefreshListBinding2
+import app.ui.binding.SearchStickerDialogBinding
 import app.ui.spacing.StaggeredSpacingDecoration
 import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.module.sticker.SearchStickerViewModel
@@ -32,7 +32,7 @@ class SearchStickerDialog : BaseDialogFragment() {
   /**
    * Cleared in onDestroyView so the dialog never holds views past their lifetime.
    */
-  internal var binding: RefreshListBinding2? = null
+  internal var binding: SearchStickerDialogBinding? = null
 
   internal val resultAdapter by lazy {
     StickerListAdapter(ImageSelectedHandler(this), StickerListBridgeRegistrar(this))
@@ -52,7 +52,7 @@ class SearchStickerDialog : BaseDialogFragment() {
   ): View? {
     val view = inflater.inflate(R.layout.dialog_search_sticker, container, false)
     binding =
-      RefreshListBinding2.bind(view)
+      SearchStickerDialogBinding.bind(view)
     // Non-null here because it was assigned just above.
     return binding!!.root
   }

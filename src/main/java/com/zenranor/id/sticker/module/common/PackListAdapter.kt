@@ -24,9 +24,9 @@ import app.image.CoroutineUtils
 import app.image.GlideImageListener
 import app.module.common.BannerPagerAdapter
 import app.module.common.NativeAdBinder
-import app.module.common.NativeAdBinder2
+import app.module.common.SquareNativeAdBinder
 import app.module.common.PackClickListener
-import app.module.common.PackClickListener2
+import app.module.common.SquarePackClickListener
 import app.module.common.SpaceViewHolder
 import app.module.common.StickerViewHolder
 import pack.model.PackItem
@@ -189,7 +189,7 @@ class PackListAdapter(
                 stickerPack.trayImageUrl.asTrayIcon().into(viewHolder.binding.ivTray)
                 viewHolder.binding.tvName.text = stickerPack.name
                 viewHolder.binding.bItem.setOnClickListener(
-                    PackClickListener2(
+                    SquarePackClickListener(
                         stickerPack, this, viewHolder
                     )
                 )
@@ -203,7 +203,7 @@ class PackListAdapter(
             3 -> {
                 val viewHolder = holder as SquareNativeAdViewHolder
                 getNativeAdCallback.invoke(
-                    NativeAdBinder2(
+                    SquareNativeAdBinder(
                         this,
                         viewHolder,
                         position

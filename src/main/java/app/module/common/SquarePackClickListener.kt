@@ -4,7 +4,7 @@ import android.view.View
 import com.zenranor.id.sticker.data.local.entities.StickerPack
 import com.zenranor.id.sticker.module.common.PackListAdapter
 
-class PackClickListener2(
+class SquarePackClickListener(
     pack: StickerPack,
     val adapter: PackListAdapter,
     val holder: PackListAdapter.SquareStickerPackViewHolder

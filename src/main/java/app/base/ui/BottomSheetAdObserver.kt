@@ -5,7 +5,7 @@ import ads.rewarded.NativeAdProvider
 import com.zenranor.id.sticker.module.common.AdViewModel
 import androidx.lifecycle.Observer
 
-class ImageResultObserver<T>(adViewModel: AdViewModel, private val owner: BaseBottomSheetFragment) : Observer<T> {
+class BottomSheetAdObserver<T>(adViewModel: AdViewModel, private val owner: BaseBottomSheetFragment) : Observer<T> {
     override fun onChanged(adResult: T) {
         // Assumes T is LoadedAdResult, since any other type throws ClassCastException. Only
         // NativeAdProvider ads are stored on the owner.

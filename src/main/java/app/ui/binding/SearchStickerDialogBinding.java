@@ -19,7 +19,7 @@ import com.zenranor.id.sticker.R;
  * Typed references for a refreshable list screen. Every exposed field is non-null and fixed once
  * built.
  */
-public final class RefreshListBinding2 {
+public final class SearchStickerDialogBinding {
     public final @NonNull Button bBack;
 
     public final @NonNull Button bFavorites;
@@ -47,7 +47,7 @@ public final class RefreshListBinding2 {
      * Fourteen positional arguments, with runs of the same type (three ImageViews, two TextViews,
      * several ConstraintLayouts). srl follows rv, and both must come after flTag.
      */
-    public RefreshListBinding2(@NonNull ConstraintLayout rootView, @NonNull Button bBack,
+    public SearchStickerDialogBinding(@NonNull ConstraintLayout rootView, @NonNull Button bBack,
             @NonNull Button bFavorites, @NonNull ConstraintLayout cl,
             @NonNull ConstraintLayout clInfo, @NonNull EditText etSearch,
             @NonNull ImageView ivClose, @NonNull ImageView ivReset, @NonNull ImageView ivSearch,
@@ -76,12 +76,12 @@ public final class RefreshListBinding2 {
     }
 
     @NonNull
-    public static RefreshListBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static SearchStickerDialogBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static RefreshListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+    public static SearchStickerDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         View root = inflater.inflate(R.layout.dialog_search_sticker, parent, false);
         if (attachToParent) {
@@ -91,7 +91,7 @@ public final class RefreshListBinding2 {
     }
 
     @NonNull
-    public static RefreshListBinding2 bind(@NonNull View rootView) {
+    public static SearchStickerDialogBinding bind(@NonNull View rootView) {
         Button bBack = rootView.findViewById(R.id.b_back);
         if (bBack == null) {
             throw missing(rootView, R.id.b_back);
@@ -144,7 +144,7 @@ public final class RefreshListBinding2 {
         if (tvTag == null) {
             throw missing(rootView, R.id.tv_tag);
         }
-        return new RefreshListBinding2((ConstraintLayout) rootView, bBack, bFavorites, cl, clInfo, etSearch, ivClose, ivReset, ivSearch, flTag, rv, srl, tvEmpty, tvTag);
+        return new SearchStickerDialogBinding((ConstraintLayout) rootView, bBack, bFavorites, cl, clInfo, etSearch, ivClose, ivReset, ivSearch, flTag, rv, srl, tvEmpty, tvTag);
     }
 
     private static NullPointerException missing(View rootView, int id) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Typed references for a search list layout. Every exposed field is non-null and fixed once built.
  */
-public final class SearchListBinding2 {
+public final class TitledSearchListBinding {
     public final @NonNull Button bBack;
 
     public final @NonNull ConstraintLayout cl;
@@ -31,7 +31,7 @@ public final class SearchListBinding2 {
      * Three ConstraintLayouts follow rootView in order cl, clInfo, clTitle, and three ImageViews
      * follow etSearch. A reordering of same-typed arguments compiles silently.
      */
-    public SearchListBinding2(@NonNull ConstraintLayout rootView, @NonNull Button bBack,
+    public TitledSearchListBinding(@NonNull ConstraintLayout rootView, @NonNull Button bBack,
             @NonNull ConstraintLayout cl, @NonNull ConstraintLayout clInfo,
             @NonNull ConstraintLayout clTitle, @NonNull EditText etSearch,
             @NonNull ImageView ivReset, @NonNull ImageView ivSearch, @NonNull ImageView ivClose,

@@ -3,7 +3,7 @@ package app.di.hilt.downloaded
 import android.view.View
 import com.zenranor.id.sticker.module.downloaded_pack_list.DownloadedPackListFragment
 
-class DownloadedPackClickListener(private val fragment: DownloadedPackListFragment) : View.OnClickListener {
+class DownloadedPackBackClickListener(private val fragment: DownloadedPackListFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         // Passes the clicked view to the fragment's back handler unchanged.
         fragment.onBackClick(v)

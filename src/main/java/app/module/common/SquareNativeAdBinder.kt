@@ -3,7 +3,7 @@ package app.module.common
 import com.google.android.gms.ads.nativead.NativeAd
 import com.zenranor.id.sticker.module.common.PackListAdapter
 
-class NativeAdBinder2(
+class SquareNativeAdBinder(
     val adapter: PackListAdapter,
     val holder: PackListAdapter.SquareNativeAdViewHolder,
     val position: Int
