@@ -17,56 +17,42 @@ import com.zenranor.id.sticker.R;
  * Exposes the root, four section layouts, one tag image and the pager.
  */
 public final class BannerPagerBinding {
-    public final @NonNull ConstraintLayout cl0;
+    public final @NonNull ConstraintLayout clTabStore;
 
-    public final @NonNull ConstraintLayout cl2;
+    public final @NonNull ConstraintLayout clTabSticker;
 
-    public final @NonNull ConstraintLayout cl3;
+    public final @NonNull ConstraintLayout clTabCreate;
 
-    public final @NonNull ConstraintLayout cl4;
+    public final @NonNull ConstraintLayout clTabMine;
 
-    public final @NonNull ImageView ivTag;
+    public final @NonNull ImageView ivStickerRedPoint;
 
     public final @NonNull ConstraintLayout rootView;
 
-    public final @NonNull ViewPager2 vp;
-
-    /** The same views under the names their callers use. */
-    public final @NonNull ConstraintLayout clTabStore;
-    public final @NonNull ConstraintLayout clTabSticker;
-    public final @NonNull ConstraintLayout clTabCreate;
-    public final @NonNull ConstraintLayout clTabMine;
-    public final @NonNull ImageView ivStickerRedPoint;
     public final @NonNull ViewPager2 vp2Fragments;
 
     /**
-     * Twenty-one positional arguments with long same-typed runs. rootView is first, then cl0
-     * through cl4 in order, and vp is last.
+     * Twenty-one positional arguments with long same-typed runs. rootView is first, then clTabStore
+     * through clTabMine in order, and vp2Fragments is last.
      */
-    public BannerPagerBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout cl0,
-            @NonNull ConstraintLayout cl1, @NonNull ConstraintLayout cl2,
-            @NonNull ConstraintLayout cl3, @NonNull ConstraintLayout cl4,
-            @NonNull ImageView ivTag, @NonNull ImageView ivRate,
-            @NonNull ImageView ivTagOne, @NonNull ImageView ivTagTwo,
-            @NonNull ImageView ivTagThree, @NonNull LinearLayout llTag0,
-            @NonNull LinearLayout llTag1, @NonNull LinearLayout llTag2,
-            @NonNull LinearLayout llRate, @NonNull ConstraintLayout clRoot,
-            @NonNull TextView tvTag0, @NonNull TextView tvTag1,
-            @NonNull TextView tvTag2, @NonNull TextView tvRate,
-            @NonNull ViewPager2 vp) {
+    public BannerPagerBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clTabStore,
+            @NonNull ConstraintLayout clTabBar, @NonNull ConstraintLayout clTabSticker,
+            @NonNull ConstraintLayout clTabCreate, @NonNull ConstraintLayout clTabMine,
+            @NonNull ImageView ivStickerRedPoint, @NonNull ImageView ivTabStore,
+            @NonNull ImageView ivTabSticker, @NonNull ImageView ivTabCreate,
+            @NonNull ImageView ivTabMine, @NonNull LinearLayout llTabStore,
+            @NonNull LinearLayout llTabSticker, @NonNull LinearLayout llTabCreate,
+            @NonNull LinearLayout llTabMine, @NonNull ConstraintLayout clPager,
+            @NonNull TextView tvTabStore, @NonNull TextView tvTabSticker,
+            @NonNull TextView tvTabCreate, @NonNull TextView tvTabMine,
+            @NonNull ViewPager2 vp2Fragments) {
         this.rootView = rootView;
-        this.cl0 = cl0;
-        this.cl2 = cl2;
-        this.cl3 = cl3;
-        this.cl4 = cl4;
-        this.ivTag = ivTag;
-        this.vp = vp;
-        this.clTabStore = cl0;
-        this.clTabSticker = cl2;
-        this.clTabCreate = cl3;
-        this.clTabMine = cl4;
-        this.ivStickerRedPoint = ivTag;
-        this.vp2Fragments = vp;
+        this.clTabStore = clTabStore;
+        this.clTabSticker = clTabSticker;
+        this.clTabCreate = clTabCreate;
+        this.clTabMine = clTabMine;
+        this.ivStickerRedPoint = ivStickerRedPoint;
+        this.vp2Fragments = vp2Fragments;
     }
 
     @NonNull

@@ -37,10 +37,6 @@ public final class DetailScreenBinding {
     /** The same view as rvList. */
     public final @NonNull RecyclerView recyclerView;
     /** The same views under the names the detail screen uses. */
-    public final @NonNull Button button1;
-    public final @NonNull Button button2;
-    public final @NonNull Button button3;
-    public final @NonNull Button button4;
     public final @NonNull ConstraintLayout container;
     public final @NonNull TextView titleText;
     public final @NonNull IncludedToolbarBinding toolbarInclude;
@@ -63,10 +59,6 @@ public final class DetailScreenBinding {
         this.tvAction = tvAction;
         this.rvList = rvList;
         this.recyclerView = rvList;
-        this.button1 = bApply;
-        this.button2 = bProfile;
-        this.button3 = bSave;
-        this.button4 = bShare;
         this.container = clProfile;
         this.titleText = tvName;
         this.toolbarInclude = new IncludedToolbarBinding(nav, ivIcon, tvTitle, tvBody, bAction, tvAction);

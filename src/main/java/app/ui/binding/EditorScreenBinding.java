@@ -17,56 +17,36 @@ import androidx.annotation.NonNull;
  */
 public final class EditorScreenBinding {
     public final ConstraintLayout rootView;
-    public final ConstraintLayout layout1;
-    public final ConstraintLayout layout2;
-    public final PhotoEditorView photoEditorView;
-    public final RecyclerView recyclerView1;
-    public final RecyclerView recyclerView2;
-    public final RecyclerView recyclerView3;
-    public final TabLayout tabLayout;
-    public final TextView titleText;
-    public final ViewPager2 viewPager;
-
-    /** The same views under the names their callers use. */
     public final ConstraintLayout clEmojiPicker;
     public final ConstraintLayout clFunctionDetail;
     public final PhotoEditorView pevPreview;
-    public final RelativeLayout rlDone;
     public final RecyclerView rvDrawSizePicker;
     public final RecyclerView rvFilterPicker;
     public final RecyclerView rvFunction;
     public final TabLayout tlEmojiCategory;
     public final TextView tvDone;
     public final ViewPager2 vp2EmojiPager;
+    public final RelativeLayout rlDone;
 
     /**
-     * relativeLayout is accepted but not stored. Every other view, including the photo editor, is
+     * Every view, including the photo editor and the done button, is
      * kept.
      */
-    public EditorScreenBinding(ConstraintLayout rootView, ConstraintLayout layout1, ConstraintLayout layout2,
-            PhotoEditorView photoEditorView, RelativeLayout relativeLayout, RecyclerView recyclerView1,
-            RecyclerView recyclerView2, RecyclerView recyclerView3, TabLayout tabLayout, TextView titleText,
-            ViewPager2 viewPager) {
+    public EditorScreenBinding(ConstraintLayout rootView, ConstraintLayout clEmojiPicker, ConstraintLayout clFunctionDetail,
+            PhotoEditorView pevPreview, RelativeLayout rlDone, RecyclerView rvDrawSizePicker,
+            RecyclerView rvFilterPicker, RecyclerView rvFunction, TabLayout tlEmojiCategory, TextView tvDone,
+            ViewPager2 vp2EmojiPager) {
         this.rootView = rootView;
-        this.layout1 = layout1;
-        this.layout2 = layout2;
-        this.photoEditorView = photoEditorView;
-        this.recyclerView1 = recyclerView1;
-        this.recyclerView2 = recyclerView2;
-        this.recyclerView3 = recyclerView3;
-        this.tabLayout = tabLayout;
-        this.titleText = titleText;
-        this.viewPager = viewPager;
-        this.clEmojiPicker = layout1;
-        this.clFunctionDetail = layout2;
-        this.pevPreview = photoEditorView;
-        this.rlDone = relativeLayout;
-        this.rvDrawSizePicker = recyclerView1;
-        this.rvFilterPicker = recyclerView2;
-        this.rvFunction = recyclerView3;
-        this.tlEmojiCategory = tabLayout;
-        this.tvDone = titleText;
-        this.vp2EmojiPager = viewPager;
+        this.clEmojiPicker = clEmojiPicker;
+        this.clFunctionDetail = clFunctionDetail;
+        this.pevPreview = pevPreview;
+        this.rvDrawSizePicker = rvDrawSizePicker;
+        this.rvFilterPicker = rvFilterPicker;
+        this.rvFunction = rvFunction;
+        this.tlEmojiCategory = tlEmojiCategory;
+        this.tvDone = tvDone;
+        this.vp2EmojiPager = vp2EmojiPager;
+        this.rlDone = rlDone;
     }
 
     @NonNull

@@ -111,10 +111,10 @@ class StickerDetailFragment : BaseDetail() {
         }
         // listeners
         with(v) {
-            button1.setOnClickListener(StickerDetailClickListener(0, this@StickerDetailFragment))
-            button2.setOnClickListener(StickerDetailClickListener(1, this@StickerDetailFragment))
-            button3.setOnClickListener(StickerDetailClickListener(3, this@StickerDetailFragment))
-            button4.setOnClickListener(StickerDetailClickListener(2, this@StickerDetailFragment))
+            bApply.setOnClickListener(StickerDetailClickListener(0, this@StickerDetailFragment))
+            bProfile.setOnClickListener(StickerDetailClickListener(1, this@StickerDetailFragment))
+            bSave.setOnClickListener(StickerDetailClickListener(3, this@StickerDetailFragment))
+            bShare.setOnClickListener(StickerDetailClickListener(2, this@StickerDetailFragment))
         }
 
         // These observers stop when the view is destroyed, so the !! on binding inside them holds.
