@@ -10,11 +10,11 @@ class AdStateObserver(model: AdViewModel, private val dialog: BaseDialogFragment
     override fun onChanged(event: LoadedAdResult) {
         val ad = event.baseAd
         if (ad is NativeAdProvider) {
-            dialog.interstitialAd = (ad as NativeAdProvider).getNativeAd()
-            val adView = dialog.interstitialAd
+            dialog.nativeAd = ad.getNativeAd()
+            val loadedAd = dialog.nativeAd
             // The dialog field is set even when the provider returns null, but the callback fires
             // only for a non-null ad.
-            if (adView != null) dialog.onInterstitialAdReady(adView)
+            if (loadedAd != null) dialog.onNativeAdReady(loadedAd)
         }
     }
 }

@@ -25,7 +25,7 @@ abstract class BaseActivity : AppCompatActivity() {
     val reportViewModel: ReportViewModel by viewModels()
 
     var paused = false
-    var interstitialAd: NativeAd? = null
+    var nativeAd: NativeAd? = null
 
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase)
@@ -91,8 +91,8 @@ abstract class BaseActivity : AppCompatActivity() {
         val cls = javaClass.simpleName
         Logger.logDebug("$cls onDestroy")
         super.onDestroy()
-        interstitialAd?.destroy()
-        interstitialAd = null
+        nativeAd?.destroy()
+        nativeAd = null
     }
 
     open fun onBackClick(view: View) {

@@ -47,7 +47,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
 
     lateinit var appOpenAdManager: AppOpenAdManager
     private var imageUri: Uri? = null
-    var interstitialAd: NativeAd? = null
+    var nativeAd: NativeAd? = null
 
     private var cameraRequestCode = -1
     private var filePickerRequestCode = -1
@@ -99,8 +99,8 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        interstitialAd?.destroy()
-        interstitialAd = null
+        nativeAd?.destroy()
+        nativeAd = null
 
         // The exit report is paired with the report sent in onResume.
         reportViewModel.launch(ReportExitDialogScreenView(reportViewModel, null))

@@ -43,7 +43,7 @@ abstract class BaseDialogFragment: DialogFragment() {
 
     open fun shouldShowInterstitial(): Boolean = true
 
-    var interstitialAd: NativeAd? = null
+    var nativeAd: NativeAd? = null
 
     abstract fun getScreenName(): String?
 
@@ -58,17 +58,17 @@ abstract class BaseDialogFragment: DialogFragment() {
         appOpenAdManager.skipNextAd = true
     }
 
-    fun openMimeTypePicker(mineTypes: Array<String>) {
+    fun openMimeTypePicker(mimeTypes: Array<String>) {
         val intentMedia = Intent(Intent.ACTION_OPEN_DOCUMENT)
-        var strMedia = ""
-        for (i in mineTypes.indices) {
-            strMedia = "$strMedia${mineTypes[i]}"
-            if (i != mineTypes.size - 1) {
-                strMedia += ", "
+        var types = ""
+        for (i in mimeTypes.indices) {
+            types = "$types${mimeTypes[i]}"
+            if (i != mimeTypes.size - 1) {
+                types += ", "
             }
         }
-        intentMedia.type = strMedia
-        intentMedia.putExtra(Intent.EXTRA_MIME_TYPES, mineTypes)
+        intentMedia.type = types
+        intentMedia.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
         pickRequestCode = Random().nextInt(10000)
         startActivityForResult(intentMedia, pickRequestCode)
         appOpenAdManager.skipNextAd = true
@@ -127,7 +127,7 @@ abstract class BaseDialogFragment: DialogFragment() {
         adPlacement?.let { adViewModel.recordAdEvent(it, 1) }
     }
 
-    open fun onInterstitialAdReady(ad: NativeAd) {}
+    open fun onNativeAdReady(ad: NativeAd) {}
 
     open fun onBackgroundClick(view: View) {
         hideKeyboard()
@@ -168,8 +168,8 @@ abstract class BaseDialogFragment: DialogFragment() {
         super.onDestroyView()
         // The ad is released with the view that observed it, and the reference is dropped so it is
         // not reused.
-        interstitialAd?.destroy()
-        interstitialAd = null
+        nativeAd?.destroy()
+        nativeAd = null
         reportViewModel.launchDataLoad(ReportExitDialogScreenView(reportViewModel, null))
     }
 
@@ -180,10 +180,10 @@ abstract class BaseDialogFragment: DialogFragment() {
     override fun onResume() {
         super.onResume()
         // The full class name is reported alongside the subclass's screenName on every resume.
-        val simpleCompath = javaClass.getName()
+        val className = javaClass.getName()
 
         // report view
-        reportViewModel.launchDataLoad(ReportDialogScreenViewCoroutine(reportViewModel, getScreenName().orEmpty(), simpleCompath, null))
+        reportViewModel.launchDataLoad(ReportDialogScreenViewCoroutine(reportViewModel, getScreenName().orEmpty(), className, null))
     }
 
     private fun handlePickResult(requestCode: Int, data: Intent?) {

@@ -168,15 +168,15 @@ abstract class BaseFragment : Fragment() {
     }
 
     fun pickDocument(
-        mineTypes: Array<String>
+        mimeTypes: Array<String>
     ) {
         // Joins the types with ", ", so ["image/png", "application/pdf"] gives "image/png,
         // application/pdf". The full list also goes in EXTRA_MIME_TYPES.
         val types = {
             var types = ""
-            mineTypes.forEachIndexed { index, type ->
+            mimeTypes.forEachIndexed { index, type ->
                 types += "$type"
-                if (index != mineTypes.size - 1) {
+                if (index != mimeTypes.size - 1) {
                     types += ", "
                 }
             }
@@ -184,7 +184,7 @@ abstract class BaseFragment : Fragment() {
         }
         val i = Intent(Intent.ACTION_OPEN_DOCUMENT)
         i.type = types()
-        i.putExtra(Intent.EXTRA_MIME_TYPES, mineTypes)
+        i.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
         filePickerRequestCode = Random().nextInt(10000)
         startActivityForResult(i, filePickerRequestCode)
         // appOpenAdManager is lateinit, so it must be assigned before any launch or this line

@@ -12,8 +12,8 @@ class BottomSheetAdObserver<T>(adViewModel: AdViewModel, private val owner: Base
         val adObject = (adResult as LoadedAdResult).baseAd
         when (adObject) {
             is NativeAdProvider -> {
-                owner.interstitialAd = adObject.nativeAd
-                owner.interstitialAd?.let { owner.onAdLoaded(it) }
+                owner.nativeAd = adObject.nativeAd
+                owner.nativeAd?.let { owner.onAdLoaded(it) }
             }
         }
     }

@@ -3,20 +3,20 @@ package app.base.ui
 import app.action.Action
 import java.lang.ref.WeakReference
 
-class WeakFragmentPermissionCallback(target: BaseFragment, mineTypes: Array<String>) :
+class WeakFragmentPermissionCallback(target: BaseFragment, mimeTypes: Array<String>) :
     Action {
     private val weakTarget: WeakReference<BaseFragment>
-    private val mineTypes: Array<String>
+    private val mimeTypes: Array<String>
 
     init {
         weakTarget = WeakReference(target)
-        this.mineTypes = mineTypes
+        this.mimeTypes = mimeTypes
     }
 
     override fun perform() {
         // Returns silently once the fragment is collected; the weak reference avoids keeping it
         // alive.
         val finalTarget: BaseFragment = weakTarget.get() ?: return
-        finalTarget.pickDocument(mineTypes)
+        finalTarget.pickDocument(mimeTypes)
     }
 }

@@ -51,7 +51,7 @@ class CreatedPackListFragment : HiltBaseFragment() {
     }
 
     private val spacingDecoration by lazy {
-        GridSpacingDecoration(spacing = dpToPx(12), skippedItemVIewTypes = listOf(4, 6, 5))
+        GridSpacingDecoration(spacing = dpToPx(12), skippedItemViewTypes = listOf(4, 6, 5))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -151,17 +151,16 @@ class SnowView(context: Context) : View(context) {
             val wm1 = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val dm1 = DisplayMetrics()
             wm1.defaultDisplay.getMetrics(dm1)
-            val screenHeight1 = dm1.heightPixels
+            val displayHeight = dm1.heightPixels
             val resources = context.resources
             val resourceId =
                 resources.getIdentifier("status_bar_height", "dimen", "android")
             val statusBarHeight: Int = resources.getDimensionPixelSize(resourceId)
             // The status bar height is added so flakes leave the whole screen before they are
             // removed.
-            screenHeight = (screenHeight1 + statusBarHeight).toFloat()
+            screenHeight = (displayHeight + statusBarHeight).toFloat()
 
 
-            val density = Resources.getSystem().displayMetrics.density
             snowSize = 16f * Resources.getSystem().displayMetrics.density
 
             snowBitmap?.let {

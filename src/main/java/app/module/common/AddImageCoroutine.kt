@@ -49,16 +49,16 @@ suspend fun EditImageViewModel.addImageCoroutine(context: Context, imageFile: Fi
     }
 
     // Halve the resolution while both sides still exceed the screen
-    var inSimpleSize = 1
+    var inSampleSize = 1
     val imageHeight = rectOpts.outHeight
     val imageWidth = rectOpts.outWidth
     // Example: a 4000x3000 image on a 1080x1920 screen goes to 2. At 2, 3000/2 = 1500 is no longer
     // above 1920, so the loop stops.
-    while (imageHeight / inSimpleSize.toFloat() > deviceHeight && imageWidth / inSimpleSize.toFloat() > deviceWidth) {
-        inSimpleSize *= 2
+    while (imageHeight / inSampleSize.toFloat() > deviceHeight && imageWidth / inSampleSize.toFloat() > deviceWidth) {
+        inSampleSize *= 2
     }
 
-    rectOpts.inSampleSize = inSimpleSize
+    rectOpts.inSampleSize = inSampleSize
     rectOpts.inJustDecodeBounds = false
     var finalBitmap: Bitmap? = BitmapFactory.decodeFile(path, rectOpts)
 

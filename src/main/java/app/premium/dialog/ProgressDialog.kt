@@ -81,7 +81,7 @@ class ProgressDialog : BaseDialogFragment() {
     if (nativeAd is NativeAdProvider) {
       val customTemplate = nativeAd.getNativeAd()
       // Assigned even when null, replacing any earlier value.
-      this.interstitialAd = customTemplate
+      this.nativeAd = customTemplate
       if (customTemplate != null) {
         val binding = binding!!
         val viewGroup = binding.flAdContainer

@@ -86,7 +86,7 @@ class TelroRiaListFragment : BaseSheet() {
         // 3-column grid set up in onViewCreated.
         GridSpacingDecoration(
             spacing = dpToPx(12),
-            skippedItemVIewTypes = listOf(4, 6, 5)
+            skippedItemViewTypes = listOf(4, 6, 5)
         )
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 class GridSpacingDecoration @JvmOverloads constructor(
     val spacing: Int,
     val reverse: Boolean = true,
-    val skippedItemVIewTypes: List<Int> = emptyList()
+    val skippedItemViewTypes: List<Int> = emptyList()
 ) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(
@@ -24,7 +24,7 @@ class GridSpacingDecoration @JvmOverloads constructor(
 
         // Skipped view types span the full width with only a bottom gap. The adapter must be set
         // by this point.
-        val isSkipped = skippedItemVIewTypes.contains(parent.adapter!!.getItemViewType(adapterPos))
+        val isSkipped = skippedItemViewTypes.contains(parent.adapter!!.getItemViewType(adapterPos))
         if (isSkipped) {
             outRect.left = 0
             outRect.right = 0

@@ -76,13 +76,13 @@ class StickerListFragment : HiltStickerListFragment() {
             stickerTab = bundle.getSerializable("sticker_tab") as StickerTab
         }
         val binding = binding!!
-        val rvStickerPack = binding.rvList
+        val rvList = binding.rvList
         // Two vertical columns, spaced by the 12 dp item decoration.
-        rvStickerPack.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        rvList.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding.rvList.addItemDecoration(itemDecoration)
         binding.rvList.adapter = adapter
         binding.srl.setOnRefreshListener(RefreshListener(this))
-        rvStickerPack.setupInfiniteScroll(LoadMoreAction(this))
+        rvList.setupInfiniteScroll(LoadMoreAction(this))
 
         val viewModel = listViewModel
 

@@ -58,11 +58,11 @@ class ConvertStickerDialog : BaseDialogFragment() {
 
         // An ad is shown only if the "converting_native" provider is a NativeAdProvider and its
         // nativeAd is non-null. Otherwise the container stays empty.
-        val interstitialAd = adViewModel.getAdData("converting_native")
-        if (interstitialAd != null && interstitialAd is NativeAdProvider) {
-            val ad = interstitialAd.getNativeAd()
+        val adProvider = adViewModel.getAdData("converting_native")
+        if (adProvider != null && adProvider is NativeAdProvider) {
+            val ad = adProvider.getNativeAd()
             // Stored even when null, replacing any earlier value.
-            this.interstitialAd = ad
+            this.nativeAd = ad
             if (ad != null) {
                 val binding = binding!!
 

@@ -196,7 +196,7 @@ class CreateStickerPackDialog : BaseDialogFragment() {
         adViewModel
     }
 
-    override fun onInterstitialAdReady(ad: NativeAd) {
+    override fun onNativeAdReady(ad: NativeAd) {
         // The ad can only be bound while the view exists, because of the !! here.
         val binding = binding!!
 

@@ -39,7 +39,7 @@ class DownloadOnlinePackJob(
             )
         }
         // The local copy keeps the remote version, as a collection with fresh timestamps.
-        val pNewPack = pack.copy(
+        val localPack = pack.copy(
             trayImageFileName = stickerTray.name,
             trayImageUrl = stickerTray.absolutePath,
             stickers = stickers.toMutableList(),
@@ -48,15 +48,15 @@ class DownloadOnlinePackJob(
             updateTime = System.currentTimeMillis(),
         )
 
-        val pNewPackDownloaded =
-            viewModel.stickerPackRepository.downloadStickerPack(pack, pNewPack) {
+        val downloadedPack =
+            viewModel.stickerPackRepository.downloadStickerPack(pack, localPack) {
                 viewModel.launchUI {
                     viewModel.progress.value = it
                 }
             }
         // A null result is not saved but is still published, and loading is cleared either way.
-        if (pNewPackDownloaded != null) {
-            viewModel.stickerPackDataHelper.savePack(pNewPackDownloaded)
+        if (downloadedPack != null) {
+            viewModel.stickerPackDataHelper.savePack(downloadedPack)
         }
 
         if (!viewModel.inAppBillingManager.isPremium) {
@@ -65,7 +65,7 @@ class DownloadOnlinePackJob(
 
         viewModel.launchUI {
             viewModel.loading.value = false
-            viewModel.downloadedStickerPack.value = pNewPackDownloaded
+            viewModel.downloadedStickerPack.value = downloadedPack
         }
     }
 

@@ -5,9 +5,9 @@ import androidx.lifecycle.Observer
 import com.zenranor.id.sticker.data.local.entities.StickerPack
 
 class DownloadedStatusObserver(private val fragment: DownloadStickerPackDialog): Observer<StickerPack?> {
-    override fun onChanged(viewState: StickerPack?) {
+    override fun onChanged(pack: StickerPack?) {
         // A null pack leaves both panels as they are.
-        if (viewState != null) {
+        if (pack != null) {
             fragment.binding!!.let{
                 // INVISIBLE hides the downloading panel but keeps its layout space.
                 it.clDownloadingStatus.visibility = View.INVISIBLE

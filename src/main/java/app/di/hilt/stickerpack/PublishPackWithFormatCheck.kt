@@ -13,19 +13,19 @@ class PublishPackWithFormatCheck(
      * before anything is saved.
      */
     override suspend fun invoke() {
-        val sp = viewModel.packState.value ?: return
-        if (sp.stickers.size < 3) {
+        val pack = viewModel.packState.value ?: return
+        if (pack.stickers.size < 3) {
             viewModel.launchUI {
                 viewModel.errorState.value = "Each sticker pack must have a minimum of 3 stickers."
             }
             return
-        } else if (sp.stickers.size > 30) {
+        } else if (pack.stickers.size > 30) {
             viewModel.launchUI {
                 viewModel.errorState.value = "Each sticker pack must have a maximum of 30 stickers."
             }
             return
         }
-        if (sp.trayImageUrl == "") {
+        if (pack.trayImageUrl == "") {
             viewModel.launchUI {
                 viewModel.errorState.value = "Invalid tray image."
             }
@@ -34,17 +34,17 @@ class PublishPackWithFormatCheck(
         // A version that does not parse falls back to 0 and becomes "1"; "4" becomes "5".
         var version = 0
         try {
-            version = sp.version.toInt()
+            version = pack.version.toInt()
         } catch (e : Exception){}
         version ++
 
-        val p = sp.copy(
+        val updatedPack = pack.copy(
             version = version.toString(),
             updateTime = System.currentTimeMillis()
         )
-        viewModel.launchDataLoad { UpdatePackJob(viewModel, p)() }
+        viewModel.launchDataLoad { UpdatePackJob(viewModel, updatedPack)() }
         viewModel.launchUI {
-            viewModel.updatedPackState.value = p
+            viewModel.updatedPackState.value = updatedPack
         }
     }
 

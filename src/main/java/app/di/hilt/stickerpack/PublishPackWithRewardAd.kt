@@ -10,8 +10,8 @@ class PublishPackWithRewardAd(
 
     override suspend fun invoke() {
         // Without a downloaded pack nothing is published; otherwise it passes on unchanged.
-        val sp = viewModel.downloadedStickerPack.value ?: return
-        viewModel.createdStickerPack.value = sp
+        val pack = viewModel.downloadedStickerPack.value ?: return
+        viewModel.createdStickerPack.value = pack
     }
 
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.zenranor.id.sticker.data.local.entities.StickerPack
 
 class PublishedStatusObserver(private val fragment: DownloadStickerPackDialog): Observer<StickerPack> {
-    override fun onChanged(viewState: StickerPack) {
+    override fun onChanged(pack: StickerPack) {
         fragment.binding!!.let{
             it.clDownloadingStatus.visibility = View.INVISIBLE
             // GONE drops the downloaded panel from the layout, while the downloading panel stays

@@ -46,7 +46,7 @@ class DailyPackListFragment : BaseFragment() {
   }
 
   private val itemDecoration by lazy {
-    GridSpacingDecoration(dpToPx(12), skippedItemVIewTypes = listOf(4, 6, 5))
+    GridSpacingDecoration(dpToPx(12), skippedItemViewTypes = listOf(4, 6, 5))
   }
 
 

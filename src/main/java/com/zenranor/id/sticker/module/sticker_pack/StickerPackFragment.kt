@@ -24,7 +24,7 @@ import app.di.hilt.stickerpack.PackDetailObserver
 import app.di.hilt.stickerpack.PackRefreshObserver
 import app.di.hilt.stickerpack.RewardObserver
 import app.di.hilt.stickerpack.ShareObserver
-import app.di.hilt.stickerpack.ShowUnlockDialogLambda
+import app.di.hilt.stickerpack.ShowPreviewDialogLambda
 import app.di.hilt.stickerpack.StickerAdapter
 import app.di.hilt.stickerpack.StickerListObserver
 import app.di.hilt.stickerpack.StickerPackDialogObserver
@@ -64,7 +64,7 @@ class StickerPackFragment : HiltStickerPackFragment(), StickerAdapter.Listener, 
      * RecyclerView each time the view is recreated.
      */
     val adapter by lazy {
-        StickerAdapter(null, null, null, ShowUnlockDialogLambda(this), this)
+        StickerAdapter(null, null, null, ShowPreviewDialogLambda(this), this)
     }
 
     private val spacingDecoration by lazy {

@@ -7,7 +7,7 @@ import f.a.a.a.a.stickerpack.vo.StickerVO
 /**
  * Used as a (position, sticker) callback that opens a preview dialog for the sticker.
  */
-class ShowUnlockDialogLambda(private val fragment: Fragment) :
+class ShowPreviewDialogLambda(private val fragment: Fragment) :
     Function2<Int, StickerVO, Unit> {
     override fun invoke(position: Int, stickerVO: StickerVO) {
         val childFragmentManager = fragment.childFragmentManager
