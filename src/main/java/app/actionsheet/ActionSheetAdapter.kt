@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.module.common.StickerViewHolder
+import app.module.common.BaseViewHolder
 import app.ui.binding.ItemActionSheetBinding
 import com.zenranor.id.sticker.R
 import androidx.recyclerview.widget.DiffUtil
@@ -82,5 +82,5 @@ class ActionSheetAdapter(
         )
     }
 
-    class ActionSheetViewHolder(val binding: ItemActionSheetBinding) : StickerViewHolder(binding.root)
+    class ActionSheetViewHolder(val binding: ItemActionSheetBinding) : BaseViewHolder(binding.root)
 }

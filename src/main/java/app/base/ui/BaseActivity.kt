@@ -61,7 +61,6 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val cls = javaClass.simpleName
         super.onCreate(savedInstanceState)
 
         findViewById<View>(R.id.root_view)?.setOnClickListener(BackgroundClickListener(this))
@@ -75,7 +74,6 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        val cls = javaClass.simpleName
     }
     override fun onPause() {
         super.onPause()
@@ -122,9 +120,9 @@ abstract class BaseActivity : AppCompatActivity() {
             // Focus and the keyboard request run 100 ms later, while the caret move below runs at
             // once.
             v.postDelayed({
-                v!!.isFocusable = true
-                v!!.isFocusableInTouchMode = true
-                v!!.requestFocus()
+                v.isFocusable = true
+                v.isFocusableInTouchMode = true
+                v.requestFocus()
                 val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputManager.showSoftInput(v, 0)
             }, 100L)

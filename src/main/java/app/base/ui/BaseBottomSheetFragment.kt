@@ -125,24 +125,24 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
             // These request codes are 0 and 1, unlike the 5, 6 and 7 used by BaseFragment.
             0 -> {
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
-                    val i = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                    val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     imageUri = requireContext().generateImageUri()
-                    i.fillCameraIntent(requireContext(), imageUri)
+                    intent.fillCameraIntent(requireContext(), imageUri)
                     // A fresh code in 0..9999 is picked on every launch and matched in
                     // handlePickedUri. -1 marks no launch yet.
                     cameraRequestCode = Random().nextInt(10000)
-                    startActivityForResult(i, cameraRequestCode)
+                    startActivityForResult(intent, cameraRequestCode)
                     appOpenAdManager.skipNextAd = true
                 }
             }
 
             1 -> {
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
-                    val i = Intent(Intent.ACTION_OPEN_DOCUMENT)
-                    i.type = "image/*, video/*"
-                    i.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
+                    val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
+                    intent.type = "image/*, video/*"
+                    intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
                     filePickerRequestCode = Random().nextInt(10000)
-                    startActivityForResult(i, filePickerRequestCode)
+                    startActivityForResult(intent, filePickerRequestCode)
                     appOpenAdManager.skipNextAd = true
                 }
             }

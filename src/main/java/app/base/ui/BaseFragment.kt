@@ -122,7 +122,6 @@ abstract class BaseFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        javaClass.simpleName
         this.view?.findViewById<View>(R.id.root_view)?.setOnClickListener(KeyboardHideClickListener(this))
 
         // Creates the shared ad view model before it is used
@@ -182,31 +181,31 @@ abstract class BaseFragment : Fragment() {
             }
             types
         }
-        val i = Intent(Intent.ACTION_OPEN_DOCUMENT)
-        i.type = types()
-        i.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
+        val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
+        intent.type = types()
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
         filePickerRequestCode = Random().nextInt(10000)
-        startActivityForResult(i, filePickerRequestCode)
+        startActivityForResult(intent, filePickerRequestCode)
         // appOpenAdManager is lateinit, so it must be assigned before any launch or this line
         // throws.
         appOpenAdManager.skipNextAd = true
     }
 
     fun pickMedia() {
-        val i = Intent(Intent.ACTION_OPEN_DOCUMENT)
-        i.type = "image/*, video/*"
-        i.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
+        val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
+        intent.type = "image/*, video/*"
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
         filePickerRequestCode = Random().nextInt(10000)
-        startActivityForResult(i, filePickerRequestCode)
+        startActivityForResult(intent, filePickerRequestCode)
         appOpenAdManager.skipNextAd = true
     }
 
     open fun launchCamera() {
-        val i = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+        val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         imageUri = requireContext().generateImageUri()
-        i.fillCameraIntent(requireContext(), imageUri)
+        intent.fillCameraIntent(requireContext(), imageUri)
         cameraRequestCode = Random().nextInt(10000)
-        startActivityForResult(i, cameraRequestCode)
+        startActivityForResult(intent, cameraRequestCode)
         appOpenAdManager.skipNextAd = true
     }
 
@@ -215,9 +214,9 @@ abstract class BaseFragment : Fragment() {
         if (url.isBlank()) {
             return
         }
-        val i = Intent(Intent.ACTION_VIEW)
-        i.data = Uri.parse(url)
-        startActivity(i)
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.data = Uri.parse(url)
+        startActivity(intent)
     }
 
     fun showToast(text: String) {

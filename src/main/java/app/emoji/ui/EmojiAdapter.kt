@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.emoji.model.EmojiVO
 import app.module.common.ConstraintViewHolder
-import app.module.common.StickerViewHolder
+import app.module.common.BaseViewHolder
 import app.ui.binding.EmojiButtonBinding
 import app.ui.binding.RootBinding
 import app.ui.binding.TextRowBinding
@@ -99,7 +99,7 @@ class EmojiAdapter(private val insertCallback: (view: View, position: Int, emoji
         val binding: EmojiButtonBinding,
         clickCallback: (view: View, position: Int) -> Unit
     ) :
-        StickerViewHolder(binding.root) {
+        BaseViewHolder(binding.root) {
         init {
             binding.actionButton.setOnClickListener {
                 // The adapter position is read at click time, so it reflects the latest list; a
@@ -111,5 +111,5 @@ class EmojiAdapter(private val insertCallback: (view: View, position: Int, emoji
     }
 
     class SubtitleViewHolder(val binding: TextRowBinding) :
-        StickerViewHolder(binding.root)
+        BaseViewHolder(binding.root)
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import app.emoji.model.EmojiCategoryVO
-import app.module.common.StickerViewHolder
+import app.module.common.BaseViewHolder
 import app.ui.binding.ItemEmojiPagerBinding
 
 /**
@@ -47,7 +47,7 @@ class EmojiPagerAdapter(private val onItemClick: (anchorView: View, x: Int, emoj
     class EmojiPagerViewHolder(
         private val binding: ItemEmojiPagerBinding,
         private val callback: (anchorView: View, x: Int, emojiCode: String) -> Unit
-    ) : StickerViewHolder(binding.root) {
+    ) : BaseViewHolder(binding.root) {
 
         /**
          * One inner adapter per page holder, wired once here; the grid has seven columns.

@@ -14,7 +14,7 @@ class BannerPagerAdapter(
     val bannerCallback: (BannerInfo)-> Unit
 ) : BannerAdapter<BannerInfo, BannerPagerAdapter.BannerViewHolder>(items) {
 
-    class BannerViewHolder(val binding: ItemPackBannerImageBinding) : StickerViewHolder(binding.root)
+    class BannerViewHolder(val binding: ItemPackBannerImageBinding) : BaseViewHolder(binding.root)
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
         val binding = ItemPackBannerImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -5,4 +5,4 @@ import app.ui.binding.SpacerItemBinding
 /**
  * Holds only the binding's root view and binds no data itself.
  */
-class SpaceViewHolder(binding: SpacerItemBinding) : StickerViewHolder(binding.root)
+class SpaceViewHolder(binding: SpacerItemBinding) : BaseViewHolder(binding.root)

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.module.common.SpaceViewHolder
-import app.module.common.StickerViewHolder
+import app.module.common.BaseViewHolder
 import app.search.model.SearchVO
 import app.ui.binding.LoadingBinding
 import app.ui.binding.ItemSearchAdBinding
@@ -44,7 +44,7 @@ class SearchResultAdapter(
     }
 
     override fun onBindViewHolder(baseHolder: RecyclerView.ViewHolder, position: Int) {
-        val holder = baseHolder as StickerViewHolder
+        val holder = baseHolder as BaseViewHolder
         val item = getItem(position) ?: return
         when (item.viewType) {
             1 -> {
@@ -108,8 +108,8 @@ class SearchResultAdapter(
         else -> SpaceViewHolder(SpacerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
-    class ItemViewHolder(val binding: ItemSearchBinding) : StickerViewHolder(binding.root)
-    class AdViewHolder(val binding: ItemSearchAdBinding) : StickerViewHolder(binding.root)
-    class LoadingViewHolder(val binding: LoadingBinding) : StickerViewHolder(binding.root)
+    class ItemViewHolder(val binding: ItemSearchBinding) : BaseViewHolder(binding.root)
+    class AdViewHolder(val binding: ItemSearchAdBinding) : BaseViewHolder(binding.root)
+    class LoadingViewHolder(val binding: LoadingBinding) : BaseViewHolder(binding.root)
 
 }

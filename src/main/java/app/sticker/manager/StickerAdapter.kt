@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.image.GlideImageListener
-import app.module.common.StickerViewHolder as BaseViewHolder
+import app.module.common.BaseViewHolder
 import app.module.common.SpaceViewHolder
 import app.sticker.model.StickerManagerVO
 import app.ui.binding.StickerItemBinding

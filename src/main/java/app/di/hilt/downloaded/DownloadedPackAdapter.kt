@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.module.common.StickerViewHolder
+import app.module.common.BaseViewHolder
 import app.common.loadImage
 import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.data.local.entities.StickerPack
@@ -32,7 +32,7 @@ class DownloadedPackAdapter(
     }
 
 
-    class PackViewHolder(val binding: ItemDownloadedPackBinding) : StickerViewHolder(binding.root)
+    class PackViewHolder(val binding: ItemDownloadedPackBinding) : BaseViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: PackViewHolder, position: Int) {
         getItem(position)?.also {

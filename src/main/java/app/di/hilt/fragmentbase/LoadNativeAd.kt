@@ -4,10 +4,9 @@ import ads.rewarded.NativeAdProvider
 import com.google.android.gms.ads.nativead.NativeAd
 
 class LoadNativeAd(
-    private val host: StickerListFragment
+    private val fragment: StickerListFragment
 ) : ((NativeAd) -> Unit) -> Unit {
     override fun invoke(callback: (NativeAd) -> Unit) {
-        val fragment = host
         fragment.adViewModel.requestNativeAd("sticker_list_native") { result ->
             if (result.isSuccessful) {
                 val nativeAd = result.baseAd

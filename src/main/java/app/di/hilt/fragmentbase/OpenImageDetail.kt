@@ -7,11 +7,9 @@ import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.data.remote.entities.SearchedImage
 
 class OpenImageDetail(
-    private val host: StickerListFragment
+    private val fragment: StickerListFragment
 ) : (Int, SearchedImage) -> Unit {
     override fun invoke(position: Int, image: SearchedImage) {
-        val fragment = host
-
         // show image detail
         val candidateImages = fragment.listViewModel.loadingState2.value?.let { searchedImageVOs ->
             fragment.listViewModel.toSearchedImages(searchedImageVOs)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
-import app.module.common.StickerViewHolder as BaseViewHolder
+import app.module.common.BaseViewHolder
 import app.module.common.SpaceViewHolder
 import app.search.model.SearchVO
 

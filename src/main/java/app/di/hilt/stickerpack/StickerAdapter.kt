@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.databinding.ItemAddStickerBinding
 import app.ui.binding.StickerItemBinding
 import app.ui.binding.SpacerItemBinding
-import app.module.common.StickerViewHolder as BaseViewHolder
+import app.module.common.BaseViewHolder
 import app.module.common.SpaceViewHolder
 import com.bumptech.glide.load.resource.bitmap.FitCenter
 import f.a.a.a.a.stickerpack.vo.StickerVO

@@ -17,10 +17,10 @@ class StickerPackDialogObserver<T>(val stickerPackFragment: StickerPackFragment)
                 stickerPackFragment.adHelper = it
             }
             val fm = stickerPackFragment.childFragmentManager
-            val show = stickerPackFragment.adHelper!!
+            val dialog = stickerPackFragment.adHelper!!
             val ft = fm.beginTransaction()
             val tag = "UIDialogFragment"
-            ft.add(show, tag)
+            ft.add(dialog, tag)
             // Commits even after state is saved and runs at once; failures are only printed.
             try {
                 ft.commitAllowingStateLoss()

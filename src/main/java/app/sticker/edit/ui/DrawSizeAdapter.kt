@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.module.common.StickerViewHolder
+import app.module.common.BaseViewHolder
 import app.edit.vo.DrawSizeVO
 import app.image.dp
 import app.ui.binding.ItemEditImageDrawSizeBinding
@@ -95,7 +95,7 @@ class DrawSizeAdapter(
         val binding: ItemEditImageDrawSizeBinding,
         val viewType: Int,
         val callback: (View, Int) -> Unit
-    ) : StickerViewHolder(binding.root) {
+    ) : BaseViewHolder(binding.root) {
         /**
          * Maps view type to dp, for example 3 gives dp(16); an unknown type falls back to dp(4).
          */

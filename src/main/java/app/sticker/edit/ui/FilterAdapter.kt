@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.module.common.StickerViewHolder
+import app.module.common.BaseViewHolder
 import app.edit.vo.FilterVO
 import app.ui.binding.ItemFilterBinding
 import com.bumptech.glide.Glide
@@ -31,7 +31,7 @@ class FilterAdapter(
         val binding: ItemFilterBinding,
         viewType: Int,
         val callback: (View, Int) -> Unit
-    ) : StickerViewHolder(binding.root) {
+    ) : BaseViewHolder(binding.root) {
         init {
             // Only vFilter takes clicks, not the whole row.
             binding.vFilter.setOnClickListener { callback(it, layoutPosition) }

@@ -7,7 +7,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.module.common.StickerViewHolder
+import app.module.common.BaseViewHolder
 import app.edit.vo.FontVO
 import app.ui.binding.ItemFontBinding
 
@@ -25,7 +25,7 @@ class FontAdapter(
 }) {
     class FontViewHolder(
         val binding: ItemFontBinding, val fontResID: Int, val callback: (View, Int) -> Unit
-    ) : StickerViewHolder(binding.root) {
+    ) : BaseViewHolder(binding.root) {
 
         init {
             val context = binding.root.context
@@ -60,7 +60,7 @@ class FontAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Only the selection state changes per bind, because the font is fixed by the view type.
-        holder as StickerViewHolder
+        holder as BaseViewHolder
         val data = getItem(position)
         holder.itemView.isSelected = data.isSelected
     }

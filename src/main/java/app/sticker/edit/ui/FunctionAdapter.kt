@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.module.common.StickerViewHolder
+import app.module.common.BaseViewHolder
 import app.edit.vo.EditImageFunctionVO
 import app.ui.binding.ItemEditImageFunctionBinding
 
@@ -37,7 +37,7 @@ class FunctionAdapter(
 }) {
     class FunctionViewHolder(
         val binding: ItemEditImageFunctionBinding, val callback: (View, Int) -> Unit
-    ) : StickerViewHolder(binding.root) {
+    ) : BaseViewHolder(binding.root) {
         init {
             binding.root.setOnClickListener {
                 // layoutPosition is read at click time, not when the holder is created, so

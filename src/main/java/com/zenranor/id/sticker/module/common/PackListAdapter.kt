@@ -28,7 +28,7 @@ import app.module.common.SquareNativeAdBinder
 import app.module.common.PackClickListener
 import app.module.common.SquarePackClickListener
 import app.module.common.SpaceViewHolder
-import app.module.common.StickerViewHolder
+import app.module.common.BaseViewHolder
 import pack.model.PackItem
 import com.bumptech.glide.Glide
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
@@ -49,7 +49,7 @@ class PackListAdapter(
     val getNativeAdCallback: ((data: NativeAd) -> Unit) -> Unit,
     val bannerCallback: (item: BannerInfo) -> Unit,
     val getBannerAdConfigCallback: () -> AdConfig?,
-) : ListAdapter<PackItem, StickerViewHolder>(
+) : ListAdapter<PackItem, BaseViewHolder>(
     object : DiffUtil.ItemCallback<PackItem>() {
         /**
          * Identity and contents both use full equality, so any changed field makes DiffUtil treat
@@ -85,7 +85,7 @@ class PackListAdapter(
     // Each branch casts the holder by item.viewType, so this type-to-holder mapping must stay the
     // same as in onCreateViewHolder or the cast throws. Types 5 and 6, and any unknown type, need
     // no binding.
-    override fun onBindViewHolder(holder: StickerViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
         val item = getItem(position) ?: return
         when (item.viewType) {
             0 -> {
@@ -240,7 +240,7 @@ class PackListAdapter(
 
     // Types 5 and 6 are the only layouts created here that onBindViewHolder never binds; their
     // content comes from the layout alone.
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StickerViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
             0 -> StickerPackViewHolder(
                 ItemPackRectangleStickerPackBinding.inflate(
@@ -320,15 +320,15 @@ class PackListAdapter(
     }
 
     class StickerPackViewHolder(val binding: ItemPackRectangleStickerPackBinding) :
-        StickerViewHolder(binding.root)
+        BaseViewHolder(binding.root)
 
     class NativeAdViewHolder(val binding: ItemPackRectangleNativeAdBinding) :
-        StickerViewHolder(binding.root)
+        BaseViewHolder(binding.root)
 
     class BannerViewHolder(
         val binding: BannerHostBinding,
         val lifecycleOwner: LifecycleOwner
-    ) : StickerViewHolder(binding.root) {
+    ) : BaseViewHolder(binding.root) {
         /**
          * The banner auto-scrolls every 5000 ms. The lifecycle observer lets it follow the owner's
          * lifecycle instead of running on its own.
@@ -340,22 +340,22 @@ class PackListAdapter(
         }
     }
 
-    class SubtitleViewHolder(binding: ItemPackSubtitleBinding) : StickerViewHolder(binding.root)
+    class SubtitleViewHolder(binding: ItemPackSubtitleBinding) : BaseViewHolder(binding.root)
 
-    class RoofViewHolder(binding: ItemPackRoofBinding) : StickerViewHolder(binding.root)
+    class RoofViewHolder(binding: ItemPackRoofBinding) : BaseViewHolder(binding.root)
 
     class SquareStickerPackViewHolder(val binding: ItemPackSquareStickerPackBinding) :
-        StickerViewHolder(binding.root)
+        BaseViewHolder(binding.root)
 
     class SquareNativeAdViewHolder(val binding: ItemPackSquareNativeAdBinding) :
-        StickerViewHolder(binding.root)
+        BaseViewHolder(binding.root)
 
     // The config is read once when the holder is created. A later change to the returned AdConfig
     // does not reach holders that already exist.
     class BannerAdViewHolder(
         val binding: ItemPackBannerAdBinding,
         val getBannerAdConfigCallback: () -> AdConfig?
-    ) : StickerViewHolder(binding.root) {
+    ) : BaseViewHolder(binding.root) {
 
         val adConfig: AdConfig? = getBannerAdConfigCallback()
         val context: Context = binding.flAdContainer.context
