@@ -25,10 +25,10 @@ class EmojiViewSaver(
             view.draw(Canvas(it))
         }
         if (bitmap != null) {
-            val file = FileUtil.getFileDir("sticker_tmp_asset")
-            val tempFile = File(file, "${CoroutineUtils.uniqueFileName()}.png")
+            val tmpDir = FileUtil.getFileDir("sticker_tmp_asset")
+            val tempFile = File(tmpDir, "${CoroutineUtils.uniqueFileName()}.png")
             ImageUtil.saveBitmapToFile(bitmap, tempFile, Bitmap.CompressFormat.PNG)
-            // The file is published only after the PNG write returns.
+            // The tempFile is published only after the PNG write returns.
             viewModel.launchUI {
                 viewModel.fileEvents.value = tempFile
             }

@@ -13,9 +13,9 @@ import com.zenranor.id.sticker.module.sticker_pack.StickerPackFragment
 
 class PackDetailObserver(private val fragment: StickerPackFragment) :
     Observer<LoadStickerPackVO> {
-    override fun onChanged(t: LoadStickerPackVO) {
-        val pack = t.stickerPack
-        val storeStatus = t.storeStatus
+    override fun onChanged(state: LoadStickerPackVO) {
+        val pack = state.stickerPack
+        val storeStatus = state.storeStatus
         // binding is asserted non-null, so this observer must only receive values while the
         // fragment's view exists.
         with(fragment.binding!!) {

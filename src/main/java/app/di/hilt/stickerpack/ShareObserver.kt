@@ -8,20 +8,20 @@ import com.zenranor.id.sticker.module.sticker_pack.StickerPackFragment
 
 class ShareObserver(private val fragment: StickerPackFragment) :
     Observer<ProcessShortLinkVO> {
-    override fun onChanged(t: ProcessShortLinkVO) {
+    override fun onChanged(shareLink: ProcessShortLinkVO) {
         // Nothing is shared while the short link is blank.
-        if (t.shortLink.isNotBlank()) {
+        if (shareLink.shortLink.isNotBlank()) {
             Intent(Intent.ACTION_SEND).apply {
                 // The target is restricted to the package in whatsappPackageName, so the chooser
                 // only lists matching activities. An empty name leaves every target open.
-                `package` = t.whatsappPackageName.ifEmpty { null }
+                `package` = shareLink.whatsappPackageName.ifEmpty { null }
                 putExtra(
                     Intent.EXTRA_SUBJECT,
                     fragment.getString(R.string.share_sticker_pack_title),
                 )
                 putExtra(
                     Intent.EXTRA_TEXT,
-                    "${fragment.getString(R.string.share_sticker_pack_desc)}\n${t.shortLink}",
+                    "${fragment.getString(R.string.share_sticker_pack_desc)}\n${shareLink.shortLink}",
                 )
                 type = "text/plain"
                 fragment.startActivity(Intent.createChooser(this, "Send to friend"))

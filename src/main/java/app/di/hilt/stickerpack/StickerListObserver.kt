@@ -5,10 +5,10 @@ import f.a.a.a.a.stickerpack.vo.StickerVO
 import com.zenranor.id.sticker.module.sticker_pack.StickerPackFragment
 
 class StickerListObserver(private val fragment: StickerPackFragment) : Observer<List<StickerVO>?> {
-    override fun onChanged(t: List<StickerVO>?) {
+    override fun onChanged(stickers: List<StickerVO>?) {
         // A null list clears the adapter. The diff against the previous list is computed by
         // ListAdapter.
-        fragment.adapter.submitList(t)
+        fragment.adapter.submitList(stickers)
     }
 
 }

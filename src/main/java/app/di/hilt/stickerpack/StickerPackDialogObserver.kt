@@ -8,8 +8,8 @@ class StickerPackDialogObserver<T>(val stickerPackFragment: StickerPackFragment)
     /**
      * Only true shows the downloading dialog; false leaves any shown dialog in place.
      */
-    override fun onChanged(t: Boolean) {
-        if (t) {
+    override fun onChanged(loading: Boolean) {
+        if (loading) {
             DownloadStickerPackDialog.newInstance().let {
                 it.setType(DialogType.DOWNLOADING)
                 it
