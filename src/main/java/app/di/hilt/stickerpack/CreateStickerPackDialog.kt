@@ -191,7 +191,7 @@ class CreateStickerPackDialog : BaseDialogFragment() {
         // binding is set to null.
         editPackViewModel.position.observe(viewLifecycleOwner, PackNameHintObserver(this))
         editPackViewModel.errorMessage.observe(viewLifecycleOwner, PublisherObserver(this))
-        editPackViewModel.updatedPack.observe(viewLifecycleOwner, PackSelectObserver(this))
+        editPackViewModel.updatedPack.observe(viewLifecycleOwner, PackCreatedObserver(this))
 
         adViewModel
     }

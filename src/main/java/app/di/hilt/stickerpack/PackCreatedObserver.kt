@@ -12,7 +12,7 @@ import com.zenranor.id.sticker.data.local.entities.StickerPack
  * Stores the chosen pack on editPackViewModel before navigating, so the pack is already set when
  * the edit destination opens.
  */
-class PackSelectObserver(private val fragment: CreateStickerPackDialog): Observer<StickerPack> {
+class PackCreatedObserver(private val fragment: CreateStickerPackDialog): Observer<StickerPack> {
     override fun onChanged(pack: StickerPack) {
         fragment.dismiss()
         fragment.editPackViewModel.stickerPack = pack
