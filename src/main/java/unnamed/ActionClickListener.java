@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import app.search.ui.SearchDialogFragment;
-import app.ui.binding.SearchListBinding2;
+import app.ui.binding.TitledSearchListBinding;
 
 /**
  * kind 0 calls h() on the SearchDialogFragment target, and kind 1 clears its search field. Other
@@ -17,7 +17,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
     public final void onClick(View it) {
         if (kind != 0) {
             if (kind == 1) {
-                ((SearchListBinding2) this.target).etSearch.setText("");
+                ((TitledSearchListBinding) this.target).etSearch.setText("");
                 return;
             }
             throw null;

@@ -25,7 +25,7 @@ abstract class BaseActivity : AppCompatActivity() {
     val reportViewModel: ReportViewModel by viewModels()
 
     var paused = false
-    var interstitialAd: NativeAd? = null
+    var nativeAd: NativeAd? = null
 
     override fun attachBaseContext(newBase: Context?) {
         super.attachBaseContext(newBase)
@@ -61,7 +61,6 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val cls = javaClass.simpleName
         super.onCreate(savedInstanceState)
 
         findViewById<View>(R.id.root_view)?.setOnClickListener(BackgroundClickListener(this))
@@ -75,7 +74,6 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        val cls = javaClass.simpleName
     }
     override fun onPause() {
         super.onPause()
@@ -91,8 +89,8 @@ abstract class BaseActivity : AppCompatActivity() {
         val cls = javaClass.simpleName
         Logger.logDebug("$cls onDestroy")
         super.onDestroy()
-        interstitialAd?.destroy()
-        interstitialAd = null
+        nativeAd?.destroy()
+        nativeAd = null
     }
 
     open fun onBackClick(view: View) {
@@ -122,9 +120,9 @@ abstract class BaseActivity : AppCompatActivity() {
             // Focus and the keyboard request run 100 ms later, while the caret move below runs at
             // once.
             v.postDelayed({
-                v!!.isFocusable = true
-                v!!.isFocusableInTouchMode = true
-                v!!.requestFocus()
+                v.isFocusable = true
+                v.isFocusableInTouchMode = true
+                v.requestFocus()
                 val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputManager.showSoftInput(v, 0)
             }, 100L)

@@ -81,7 +81,7 @@ class ProgressDialog : BaseDialogFragment() {
     if (nativeAd is NativeAdProvider) {
       val ad = nativeAd.getNativeAd()
       // Assigned even when null, replacing any earlier value.
-      this.interstitialAd = ad
+      this.nativeAd = ad
       if (ad != null) {
         val binding = binding!!
         val adContainer = binding.flAdContainer

@@ -86,7 +86,7 @@ class StorePackListFragment : BaseSheet() {
         // 3-column grid set up in onViewCreated.
         GridSpacingDecoration(
             spacing = dpToPx(12),
-            skippedItemVIewTypes = listOf(4, 6, 5)
+            skippedItemViewTypes = listOf(4, 6, 5)
         )
     }
 
@@ -151,7 +151,7 @@ class StorePackListFragment : BaseSheet() {
             }
         }
 
-        storePackListViewModel.countDownState.observe(viewLifecycleOwner) {
+        storePackListViewModel.refreshingState.observe(viewLifecycleOwner) {
             binding!!.run {
                 srl.isRefreshing = it
                 if (it) {

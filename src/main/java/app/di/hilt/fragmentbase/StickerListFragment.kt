@@ -18,7 +18,7 @@ import com.zenranor.id.sticker.databinding.FragmentStickerListBinding
 import com.zenranor.id.sticker.module.sticker.StickerViewModel
 import com.zenranor.id.sticker.module.sticker_list.StickerListViewModel
 
-class StickerListFragment : HiltBaseFragmentLegacy() {
+class StickerListFragment : HiltStickerListFragment() {
 
     companion object {
         const val DEFAULT_TAB = 0
@@ -60,8 +60,8 @@ class StickerListFragment : HiltBaseFragmentLegacy() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        // Stops the view model's work once the view is gone.
-        listViewModel.cancelJobs()
+        // Releases the view model's native ads once the view is gone.
+        listViewModel.destroyNativeAds()
 
         binding = null
     }
@@ -76,20 +76,20 @@ class StickerListFragment : HiltBaseFragmentLegacy() {
             stickerTab = bundle.getSerializable("sticker_tab") as StickerTab
         }
         val binding = binding!!
-        val rvStickerPack = binding.rvList
+        val rvList = binding.rvList
         // Two vertical columns, spaced by the 12 dp item decoration.
-        rvStickerPack.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
+        rvList.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding.rvList.addItemDecoration(itemDecoration)
         binding.rvList.adapter = adapter
         binding.srl.setOnRefreshListener(RefreshListener(this))
-        rvStickerPack.setupInfiniteScroll(LoadMoreAction(this))
+        rvList.setupInfiniteScroll(LoadMoreAction(this))
 
         val viewModel = listViewModel
 
         // Observers are bound to the view lifecycle, so they stop with onDestroyView.
         viewModel.searchResultsLiveData.observe(viewLifecycleOwner, ListObserver(this))
-        viewModel.countDownState.observe(viewLifecycleOwner, RefreshObserver(this))
-        viewModel.jobList.observe(viewLifecycleOwner, AdItemsObserver(this))
+        viewModel.refreshingState.observe(viewLifecycleOwner, RefreshObserver(this))
+        viewModel.nativeAdsState.observe(viewLifecycleOwner, AdItemsObserver(this))
         stickerViewModel.subscription.observe(viewLifecycleOwner, ReloadObserver(this))
 
         // The placement key must match the one passed to loadNativeAds; with no live data for it,

@@ -191,12 +191,12 @@ class CreateStickerPackDialog : BaseDialogFragment() {
         // binding is set to null.
         editPackViewModel.position.observe(viewLifecycleOwner, PackNameHintObserver(this))
         editPackViewModel.errorMessage.observe(viewLifecycleOwner, PublisherObserver(this))
-        editPackViewModel.updatedPack.observe(viewLifecycleOwner, PackSelectObserver(this))
+        editPackViewModel.updatedPack.observe(viewLifecycleOwner, PackCreatedObserver(this))
 
         adViewModel
     }
 
-    override fun onInterstitialAdReady(ad: NativeAd) {
+    override fun onNativeAdReady(ad: NativeAd) {
         // The ad can only be bound while the view exists, because of the !! here.
         val binding = binding!!
 

@@ -8,8 +8,8 @@ class StickerPackDialogObserver<T>(val stickerPackFragment: StickerPackFragment)
     /**
      * Only true shows the downloading dialog; false leaves any shown dialog in place.
      */
-    override fun onChanged(t: Boolean) {
-        if (t) {
+    override fun onChanged(loading: Boolean) {
+        if (loading) {
             DownloadStickerPackDialog.newInstance().let {
                 it.setType(DialogType.DOWNLOADING)
                 it
@@ -17,10 +17,10 @@ class StickerPackDialogObserver<T>(val stickerPackFragment: StickerPackFragment)
                 stickerPackFragment.downloadDialog = it
             }
             val fm = stickerPackFragment.childFragmentManager
-            val show = stickerPackFragment.downloadDialog!!
+            val dialog = stickerPackFragment.downloadDialog!!
             val ft = fm.beginTransaction()
             val tag = "UIDialogFragment"
-            ft.add(show, tag)
+            ft.add(dialog, tag)
             // Commits even after state is saved and runs at once; failures are only printed.
             try {
                 ft.commitAllowingStateLoss()
