@@ -951,7 +951,7 @@ public final class AppComponent extends ApplicationScopeComponent {
         }
 
         @Override
-        public void injectDialog(AddEmojiDialogFragment addEmojiDialogFragment) {
+        public void inject(AddEmojiDialogFragment addEmojiDialogFragment) {
           injectAddEmojiDialogFragment(addEmojiDialogFragment);
         }
 
@@ -1004,7 +1004,7 @@ public final class AppComponent extends ApplicationScopeComponent {
          * StoreFragment receives the same shared InAppBillingManager as the activities.
          */
         @Override
-        public void injectPicker(StoreFragment storeFragment) {
+        public void inject(StoreFragment storeFragment) {
           injectStoreFragment(storeFragment);
         }
 
@@ -1050,7 +1050,7 @@ public final class AppComponent extends ApplicationScopeComponent {
         }
 
         @Override
-        public void injectPreview(StickerFragment stickerFragment) {
+        public void inject(StickerFragment stickerFragment) {
           injectStickerFragment(stickerFragment);
         }
 

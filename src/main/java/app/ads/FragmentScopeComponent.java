@@ -7,16 +7,16 @@ import app.mine.ContentFragmentInjector;
 import app.sticker.detail.nav.DetailInjector;
 import app.sticker.detail.nav.PagerInjector;
 import app.di.hilt.downloaded.DownloadedPackListFragmentInjector;
-import app.emoji.ui.DialogInjector;
+import app.emoji.ui.AddEmojiDialogFragmentInjector;
 import app.sticker.edit.ui.FragmentInjector;
 import app.sticker.editpack.tasks.EditStickerPackInjector;
 import app.created.packs.HiltFragmentInjector;
 import app.main.actions.MainFragmentInjector;
 import app.sticker.manager.StickerManagerFragmentInjector;
-import app.search.sticker.ui.PreviewInjector;
+import app.search.sticker.ui.StickerFragmentInjector;
 import app.start.init.StartFragmentInjector;
 import app.di.hilt.stickerpack.StickerPackFragmentInjector;
-import app.store.ui.PickerInjector;
+import app.store.ui.StoreFragmentInjector;
 import app.telroria.adnotify.SheetInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
@@ -24,13 +24,13 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * The fragment bases cast b() to FragmentInjector, DialogInjector, SheetInjector, PreviewInjector,
- * PickerInjector, DetailInjector or PagerInjector. All of them are listed here, so one instance of
+ * The fragment bases cast generatedComponent() to FragmentInjector, AddEmojiDialogFragmentInjector, SheetInjector, StickerFragmentInjector,
+ * StoreFragmentInjector, DetailInjector or PagerInjector. All of them are listed here, so one instance of
  * this type satisfies every one of those casts.
  */
 public abstract class FragmentScopeComponent implements
-    AboutFragmentInjector, ArticleFragmentInjector, DialogInjector, FragmentInjector, HiltFragmentInjector, DownloadedPackListFragmentInjector,
-    EditStickerPackInjector, MainFragmentInjector, ContentFragmentInjector, StartFragmentInjector, PreviewInjector, DetailInjector, PagerInjector,
-    FragmentBaseInjector, StickerManagerFragmentInjector, StickerPackFragmentInjector, PickerInjector, SheetInjector,
+    AboutFragmentInjector, ArticleFragmentInjector, AddEmojiDialogFragmentInjector, FragmentInjector, HiltFragmentInjector, DownloadedPackListFragmentInjector,
+    EditStickerPackInjector, MainFragmentInjector, ContentFragmentInjector, StartFragmentInjector, StickerFragmentInjector, DetailInjector, PagerInjector,
+    FragmentBaseInjector, StickerManagerFragmentInjector, StickerPackFragmentInjector, StoreFragmentInjector, SheetInjector,
     DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, FragmentComponent {
 }

@@ -21,7 +21,7 @@ import app.common.loadImage
  * Dialog that places draggable emoji views over the image from the "imageFilePath" argument and
  * passes the path of the resulting file to onImageSelected.
  */
-class AddEmojiDialogFragment : BaseDialogFragment() {
+class AddEmojiDialogFragment : AddEmojiDialogFragmentBase() {
 
     @JvmField
     var binding: PagerScreenBinding? = null

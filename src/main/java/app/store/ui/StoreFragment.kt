@@ -40,7 +40,7 @@ import javax.inject.Inject
  * Store screen: pager tabs come from the "store_tabs" remote config, and a rewarded-ad entry
  * unlocks a sticker pack.
  */
-class StoreFragment : BasePicker() {
+class StoreFragment : StoreFragmentBase() {
     private val mainViewModel: MainViewModel by activityViewModels()
     private val stickerPackViewModel: StickerPackViewModel by activityViewModels()
     private val storeViewModel: StoreViewModel by activityViewModels()

@@ -24,7 +24,7 @@ import unnamed.StickerDownloadObserver
 /**
  * Hosts one pager page per sticker tab and connects each view-model state to its observer.
  */
-class StickerFragment : BasePreview() {
+class StickerFragment : StickerFragmentBase() {
 
     override fun getScreenName() = "sticker_fragment"
 

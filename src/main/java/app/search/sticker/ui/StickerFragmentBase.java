@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BasePreview extends app.base.ui.BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class StickerFragmentBase extends app.base.ui.BaseFragment implements GeneratedComponentManager<Object> {
   // Generated Component holder state.
   public ContextWrapper contextWrapper;
   public volatile FragmentComponentManager componentManager;
@@ -64,7 +64,7 @@ public abstract class BasePreview extends app.base.ui.BaseFragment implements Ge
       if (!injected) {
         // Only a StickerFragment passes the cast below.
         injected = true;
-        ((PreviewInjector) generatedComponent()).injectPreview(((StickerFragment) this));
+        ((StickerFragmentInjector) generatedComponent()).inject(((StickerFragment) this));
       }
     }
   }

@@ -1,4 +1,4 @@
-package app.store.ui;
+package app.emoji.ui;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BasePicker extends app.base.ui.BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class AddEmojiDialogFragmentBase extends app.base.ui.BaseDialogFragment implements GeneratedComponentManager<Object> {
   // Generated Component holder state.
   public ContextWrapper contextWrapper;
   public volatile FragmentComponentManager componentManager;
@@ -21,8 +21,8 @@ public abstract class BasePicker extends app.base.ui.BaseFragment implements Gen
 
   @Override
   public final Object generatedComponent() {
-    // Builds the manager at most once even under concurrent calls; the volatile field publishes
-    // it.
+    // Lazily created once; the volatile field plus the second null check under the lock stop two
+    // threads from each building a manager.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -35,7 +35,6 @@ public abstract class BasePicker extends app.base.ui.BaseFragment implements Gen
 
   @Override
   public Context getContext() {
-    // Null until onAttach, so callers before attach get null, not the host context.
     return contextWrapper;
   }
 
@@ -46,8 +45,8 @@ public abstract class BasePicker extends app.base.ui.BaseFragment implements Gen
 
   @Override
   public void onAttach(Context context) {
+    // super.onAttach runs first so super.getContext() has the host context when injecting.
     super.onAttach(context);
-    // Runs after super.onAttach so that super.getContext() is already the host context.
     injectIfNecessary();
   }
 
@@ -58,13 +57,15 @@ public abstract class BasePicker extends app.base.ui.BaseFragment implements Gen
   }
 
   public final void injectIfNecessary() {
+    // Both onAttach overloads land here, and the null wrapper makes only the first call do work.
     if (contextWrapper == null) {
       Context parentContext = super.getContext();
       contextWrapper = new FragmentContextWrapper(parentContext, this);
       if (!injected) {
-        // Only a StoreFragment passes the cast below; nothing here resets injected afterwards.
+        // Only an AddEmojiDialogFragment passes the cast below; the injected flag keeps injection
+        // to once per instance.
         injected = true;
-        ((PickerInjector) generatedComponent()).injectPicker(((StoreFragment) this));
+        ((AddEmojiDialogFragmentInjector) generatedComponent()).inject(((AddEmojiDialogFragment) this));
       }
     }
   }
@@ -72,7 +73,7 @@ public abstract class BasePicker extends app.base.ui.BaseFragment implements Gen
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper wrapper = this.contextWrapper;
+    ContextWrapper wrapper = contextWrapper;
     CoroutineUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
         + "should not be retained.");

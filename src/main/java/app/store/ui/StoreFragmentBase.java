@@ -1,4 +1,4 @@
-package app.emoji.ui;
+package app.store.ui;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseDialogFragment extends app.base.ui.BaseDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class StoreFragmentBase extends app.base.ui.BaseFragment implements GeneratedComponentManager<Object> {
   // Generated Component holder state.
   public ContextWrapper contextWrapper;
   public volatile FragmentComponentManager componentManager;
@@ -21,8 +21,8 @@ public abstract class BaseDialogFragment extends app.base.ui.BaseDialogFragment 
 
   @Override
   public final Object generatedComponent() {
-    // Lazily created once; the volatile field plus the second null check under the lock stop two
-    // threads from each building a manager.
+    // Builds the manager at most once even under concurrent calls; the volatile field publishes
+    // it.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -35,6 +35,7 @@ public abstract class BaseDialogFragment extends app.base.ui.BaseDialogFragment 
 
   @Override
   public Context getContext() {
+    // Null until onAttach, so callers before attach get null, not the host context.
     return contextWrapper;
   }
 
@@ -45,8 +46,8 @@ public abstract class BaseDialogFragment extends app.base.ui.BaseDialogFragment 
 
   @Override
   public void onAttach(Context context) {
-    // super.onAttach runs first so super.getContext() has the host context when injecting.
     super.onAttach(context);
+    // Runs after super.onAttach so that super.getContext() is already the host context.
     injectIfNecessary();
   }
 
@@ -57,15 +58,13 @@ public abstract class BaseDialogFragment extends app.base.ui.BaseDialogFragment 
   }
 
   public final void injectIfNecessary() {
-    // Both onAttach overloads land here, and the null wrapper makes only the first call do work.
     if (contextWrapper == null) {
       Context parentContext = super.getContext();
       contextWrapper = new FragmentContextWrapper(parentContext, this);
       if (!injected) {
-        // Only an AddEmojiDialogFragment passes the cast below; the injected flag keeps injection
-        // to once per instance.
+        // Only a StoreFragment passes the cast below; nothing here resets injected afterwards.
         injected = true;
-        ((DialogInjector) generatedComponent()).injectDialog(((AddEmojiDialogFragment) this));
+        ((StoreFragmentInjector) generatedComponent()).inject(((StoreFragment) this));
       }
     }
   }
@@ -73,7 +72,7 @@ public abstract class BaseDialogFragment extends app.base.ui.BaseDialogFragment 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    ContextWrapper wrapper = contextWrapper;
+    ContextWrapper wrapper = this.contextWrapper;
     CoroutineUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
         + "should not be retained.");
