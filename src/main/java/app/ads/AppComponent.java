@@ -106,7 +106,6 @@ import androidx.room.RoomDatabase;
 import com.google.gson.Gson;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
@@ -127,26 +126,26 @@ public final class AppComponent extends ApplicationScopeComponent {
   // Each holder starts as a sentinel and is replaced by its instance on first use.
   public volatile Object appContext = new MemoizedSentinel();
   public volatile Object reportRepositoryHolder = new MemoizedSentinel();
-  public volatile Object firebaseRemoteConfigHolder = new MemoizedSentinel();
-  public volatile Object adRepositoryHolder = new MemoizedSentinel();
+  public volatile Object googleAdHelperHolder = new MemoizedSentinel();
+  public volatile Object adPlaceholderHolder = new MemoizedSentinel();
   public volatile Object appDatabaseHolder = new MemoizedSentinel();
-  public volatile Object stickerDaoHolder = new MemoizedSentinel();
-  public volatile Object adRepositoryCache = new MemoizedSentinel();
+  public volatile Object userSettingHelperHolder = new MemoizedSentinel();
+  public volatile Object adLoaderHolder = new MemoizedSentinel();
   public volatile Object remoteConfigHolder = new MemoizedSentinel();
   public volatile Object inAppBillingHolder = new MemoizedSentinel();
-  public volatile Object adManagerHolder = new MemoizedSentinel();
-  public volatile Object stickerLocalDataHolder = new MemoizedSentinel();
+  public volatile Object appOpenAdManagerHolder = new MemoizedSentinel();
+  public volatile Object whitelistCheckerHolder = new MemoizedSentinel();
   public volatile Object stickerPackRepositoryHolder = new MemoizedSentinel();
-  public volatile Object stickerLocalStoreHolder = new MemoizedSentinel();
+  public volatile Object emojiLoaderHolder = new MemoizedSentinel();
   public volatile Object loggingInterceptorHolder = new MemoizedSentinel();
   public volatile Object authInterceptorHolder = new MemoizedSentinel();
   public volatile Object okHttpClientHolder = new MemoizedSentinel();
   public volatile Object downloadRetrofitHolder = new MemoizedSentinel();
   public volatile Object stickerRepositoryHolder = new MemoizedSentinel();
-  public volatile Object firebaseConfigHolder = new MemoizedSentinel();
-  public volatile Object stickerCacheHolder = new MemoizedSentinel();
+  public volatile Object stickerFileHelperHolder = new MemoizedSentinel();
+  public volatile Object convertWebPHelperHolder = new MemoizedSentinel();
   public volatile Object giphyRetrofitHolder = new MemoizedSentinel();
-  public volatile Object stickerManagerHolder = new MemoizedSentinel();
+  public volatile Object searchGifRepositoryHolder = new MemoizedSentinel();
 
   /**
    * applicationContextModule is the only input. Every Context and Application used here is
@@ -158,7 +157,7 @@ public final class AppComponent extends ApplicationScopeComponent {
 
   @Override
   public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-    return new ServiceComponentBuilder();
+    return new RetainedComponentBuilder();
   }
 
   /**
@@ -169,7 +168,7 @@ public final class AppComponent extends ApplicationScopeComponent {
   public void injectApplication(MakerApplication makerApplication) {
     getReportRepository();
     getAdRepository();
-    makerApplication.appOpenAdManager = getAdManager();
+    makerApplication.appOpenAdManager = getAppOpenAdManager();
     getInAppBillingManager();
   }
 
@@ -187,20 +186,20 @@ public final class AppComponent extends ApplicationScopeComponent {
    * second read matters because another thread may have published the instance while this one
    * waited for the lock. Once the field is replaced, callers return without locking.
    */
-  public final WhitelistChecker getStickerLocalDataSource() {
-    Object instance = stickerLocalDataHolder;
+  public final WhitelistChecker getWhitelistChecker() {
+    Object instance = whitelistCheckerHolder;
     if (instance instanceof MemoizedSentinel) {
       // The lock is the MemoizedSentinel object that was just read, so each holder has its own monitor and
       // unrelated singletons never wait on each other. A thread that read the MemoizedSentinel object before
       // it was replaced still locks that same object, and the re-read below then finds the stored
       // instance.
       synchronized (instance) {
-        instance = stickerLocalDataHolder;
+        instance = whitelistCheckerHolder;
         if (instance instanceof MemoizedSentinel) {
           Context appContext = CoroutineUtils.getAppContext(applicationContextModule);
           instance = new WhitelistChecker(appContext);
-          DoubleCheck.reentrantCheck(stickerLocalDataHolder, instance);
-          stickerLocalDataHolder = instance;
+          DoubleCheck.reentrantCheck(whitelistCheckerHolder, instance);
+          whitelistCheckerHolder = instance;
         }
       }
     }
@@ -280,10 +279,10 @@ public final class AppComponent extends ApplicationScopeComponent {
   }
 
   public final AdLoader getAdRepository() {
-    Object instance = adRepositoryCache;
+    Object instance = adLoaderHolder;
     if (instance instanceof MemoizedSentinel) {
       synchronized (instance) {
-        instance = adRepositoryCache;
+        instance = adLoaderHolder;
         if (instance instanceof MemoizedSentinel) {
           // Dependencies are fetched while this holder's lock is held, so nested locks are taken
           // in dependency order. If a getter came to depend, directly or through others, on one of
@@ -291,41 +290,37 @@ public final class AppComponent extends ApplicationScopeComponent {
           // graph among these getters has to stay acyclic.
           Context appContext = getAppContext();
           AnalyticsReporter reportRepository = getReportRepository();
-          // Despite its name, firebaseRemoteConfigHolder holds the AdManager. It is filled only
-          // here, inside the adRepositoryCache lock as well as its own.
-          Object instance2 = firebaseRemoteConfigHolder;
+          Object instance2 = googleAdHelperHolder;
           if (instance2 instanceof MemoizedSentinel) {
             synchronized (instance2) {
-              instance2 = firebaseRemoteConfigHolder;
+              instance2 = googleAdHelperHolder;
               if (instance2 instanceof MemoizedSentinel) {
                 instance2 = new AdManager();
-                DoubleCheck.reentrantCheck(firebaseRemoteConfigHolder, instance2);
-                firebaseRemoteConfigHolder = instance2;
+                DoubleCheck.reentrantCheck(googleAdHelperHolder, instance2);
+                googleAdHelperHolder = instance2;
               }
             }
           }
           AdManager adManager = (AdManager) instance2;
-          // Despite its name, adRepositoryHolder holds the AdPlaceholder and is filled only here.
-          // The AdLoader itself lives in adRepositoryCache.
-          Object instance3 = adRepositoryHolder;
+          Object instance3 = adPlaceholderHolder;
           if (instance3 instanceof MemoizedSentinel) {
             synchronized (instance3) {
-              instance3 = adRepositoryHolder;
+              instance3 = adPlaceholderHolder;
               if (instance3 instanceof MemoizedSentinel) {
                 instance3 = new AdPlaceholder();
-                DoubleCheck.reentrantCheck(adRepositoryHolder, instance3);
-                adRepositoryHolder = instance3;
+                DoubleCheck.reentrantCheck(adPlaceholderHolder, instance3);
+                adPlaceholderHolder = instance3;
               }
             }
           }
           AdPlaceholder adPlaceholder = (AdPlaceholder) instance3;
-          UserSettingHelper stickerLocalRepository = getStickerLocalRepository();
+          UserSettingHelper userSettingHelper = getUserSettingHelper();
           // Each consumer gets its own GiphyConfig, because no GiphyConfig is cached anywhere in
           // this component.
           GiphyConfig giphyConfig = new GiphyConfig();
-          instance = new AdLoader(appContext, reportRepository, adManager, adPlaceholder, stickerLocalRepository, giphyConfig);
-          DoubleCheck.reentrantCheck(adRepositoryCache, instance);
-          adRepositoryCache = instance;
+          instance = new AdLoader(appContext, reportRepository, adManager, adPlaceholder, userSettingHelper, giphyConfig);
+          DoubleCheck.reentrantCheck(adLoaderHolder, instance);
+          adLoaderHolder = instance;
         }
       }
     }
@@ -359,24 +354,20 @@ public final class AppComponent extends ApplicationScopeComponent {
    * This getter is not cached. Every call wraps the one shared AppDatabase in a new
    * StickerPackDataHelper, so two results are never the same object.
    */
-  public final StickerPackDataHelper getStickerDaoAccess() {
+  public final StickerPackDataHelper getStickerPackDataHelper() {
     return new StickerPackDataHelper(getAppDatabase());
   }
 
-  /**
-   * Despite its name, stickerDaoHolder holds the UserSettingHelper built over the shared
-   * AppDatabase.
-   */
-  public final UserSettingHelper getStickerLocalRepository() {
-    Object instance = stickerDaoHolder;
+  public final UserSettingHelper getUserSettingHelper() {
+    Object instance = userSettingHelperHolder;
     if (instance instanceof MemoizedSentinel) {
       synchronized (instance) {
-        instance = stickerDaoHolder;
+        instance = userSettingHelperHolder;
         if (instance instanceof MemoizedSentinel) {
           AppDatabase database = getAppDatabase();
           instance = new UserSettingHelper(database);
-          DoubleCheck.reentrantCheck(stickerDaoHolder, instance);
-          stickerDaoHolder = instance;
+          DoubleCheck.reentrantCheck(userSettingHelperHolder, instance);
+          userSettingHelperHolder = instance;
         }
       }
     }
@@ -387,18 +378,18 @@ public final class AppComponent extends ApplicationScopeComponent {
    * This provider is static, so the component is passed in explicitly, and SwitchingProvider calls
    * it through getAppComponent(). The locking matches the instance getters.
    */
-  public static EmojiLoader provideAdLocalDataSource(AppComponent instance) {
-    // stickerLocalStoreHolder holds the EmojiLoader, which AddEmojiViewModel and
+  public static EmojiLoader provideEmojiLoader(AppComponent instance) {
+    // emojiLoaderHolder holds the EmojiLoader, which AddEmojiViewModel and
     // EditImageViewModel both receive.
-    Object instance2 = instance.stickerLocalStoreHolder;
+    Object instance2 = instance.emojiLoaderHolder;
     if (instance2 instanceof MemoizedSentinel) {
       synchronized (instance2) {
-        instance2 = instance.stickerLocalStoreHolder;
+        instance2 = instance.emojiLoaderHolder;
         if (instance2 instanceof MemoizedSentinel) {
           Context appContext = CoroutineUtils.getAppContext(instance.applicationContextModule);
           instance2 = new EmojiLoader(new AppContextHolder(appContext));
-          DoubleCheck.reentrantCheck(instance.stickerLocalStoreHolder, instance2);
-          instance.stickerLocalStoreHolder = instance2;
+          DoubleCheck.reentrantCheck(instance.emojiLoaderHolder, instance2);
+          instance.emojiLoaderHolder = instance2;
         }
       }
     }
@@ -415,8 +406,8 @@ public final class AppComponent extends ApplicationScopeComponent {
       synchronized (instance2) {
         instance2 = instance.stickerRepositoryHolder;
         if (instance2 instanceof MemoizedSentinel) {
-          instance2 = new StickerPackRepository2(new GiphyConfig(), instance.getStickerDaoAccess(),
-              instance.getDownloadService(), instance.getStickerLocalDataSource());
+          instance2 = new StickerPackRepository2(new GiphyConfig(), instance.getStickerPackDataHelper(),
+              instance.getDownloadRepository(), instance.getWhitelistChecker());
           DoubleCheck.reentrantCheck(instance.stickerRepositoryHolder, instance2);
           instance.stickerRepositoryHolder = instance2;
         }
@@ -425,21 +416,17 @@ public final class AppComponent extends ApplicationScopeComponent {
     return (StickerPackRepository2) instance2;
   }
 
-  /**
-   * Despite its name, firebaseConfigHolder holds a StickerFileHelper built from the application
-   * context and its own GiphyConfig.
-   */
-  public static StickerFileHelper provideRemoteConfigDataSource(AppComponent instance) {
-    Object instance2 = instance.firebaseConfigHolder;
+  public static StickerFileHelper provideStickerFileHelper(AppComponent instance) {
+    Object instance2 = instance.stickerFileHelperHolder;
     if (instance2 instanceof MemoizedSentinel) {
       synchronized (instance2) {
-        instance2 = instance.firebaseConfigHolder;
+        instance2 = instance.stickerFileHelperHolder;
         if (instance2 instanceof MemoizedSentinel) {
           Context appContext = CoroutineUtils.getAppContext(instance.applicationContextModule);
           GiphyConfig giphyConfig = new GiphyConfig();
           StickerFileHelper stickerFileHelper = new StickerFileHelper(appContext, giphyConfig);
-          DoubleCheck.reentrantCheck(instance.firebaseConfigHolder, stickerFileHelper);
-          instance.firebaseConfigHolder = stickerFileHelper;
+          DoubleCheck.reentrantCheck(instance.stickerFileHelperHolder, stickerFileHelper);
+          instance.stickerFileHelperHolder = stickerFileHelper;
           instance2 = stickerFileHelper;
         }
       }
@@ -447,19 +434,16 @@ public final class AppComponent extends ApplicationScopeComponent {
     return (StickerFileHelper) instance2;
   }
 
-  /**
-   * Despite its name, stickerCacheHolder holds the ConvertWebPHelper.
-   */
-  public static ConvertWebPHelper provideStickerPackRepositoryCompat(AppComponent instance) {
-    Object instance2 = instance.stickerCacheHolder;
+  public static ConvertWebPHelper provideConvertWebPHelper(AppComponent instance) {
+    Object instance2 = instance.convertWebPHelperHolder;
     if (instance2 instanceof MemoizedSentinel) {
       synchronized (instance2) {
-        instance2 = instance.stickerCacheHolder;
+        instance2 = instance.convertWebPHelperHolder;
         if (instance2 instanceof MemoizedSentinel) {
           Context appContext = CoroutineUtils.getAppContext(instance.applicationContextModule);
           instance2 = new ConvertWebPHelper(appContext);
-          DoubleCheck.reentrantCheck(instance.stickerCacheHolder, instance2);
-          instance.stickerCacheHolder = instance2;
+          DoubleCheck.reentrantCheck(instance.convertWebPHelperHolder, instance2);
+          instance.convertWebPHelperHolder = instance2;
         }
       }
     }
@@ -467,25 +451,25 @@ public final class AppComponent extends ApplicationScopeComponent {
   }
 
   /**
-   * Despite its name, stickerManagerHolder holds the SearchGifRepository. The GIPHY data source
+   * The GIPHY data source
    * and download repository it receives are new wrappers over the cached Retrofit instances, fixed
    * at first build.
    */
-  public static SearchGifRepository provideStickerListRepository(AppComponent instance) {
-    Object instance2 = instance.stickerManagerHolder;
+  public static SearchGifRepository provideSearchGifRepository(AppComponent instance) {
+    Object instance2 = instance.searchGifRepositoryHolder;
     if (instance2 instanceof MemoizedSentinel) {
       synchronized (instance2) {
-        instance2 = instance.stickerManagerHolder;
+        instance2 = instance.searchGifRepositoryHolder;
         if (instance2 instanceof MemoizedSentinel) {
           GiphyConfig giphyConfig = new GiphyConfig();
           Context appContext = CoroutineUtils.getAppContext(instance.applicationContextModule);
-          GiphyInitializer giphyContextHelper = new GiphyInitializer(appContext);
+          GiphyInitializer giphyInitializer = new GiphyInitializer(appContext);
           GiphyDataSource giphyService = instance.getGiphyDataSource();
-          DownloadRepository downloadService = instance.getDownloadService();
-          instance2 = new SearchGifRepository(giphyConfig, giphyContextHelper, giphyService,
+          DownloadRepository downloadService = instance.getDownloadRepository();
+          instance2 = new SearchGifRepository(giphyConfig, giphyInitializer, giphyService,
               downloadService);
-          DoubleCheck.reentrantCheck(instance.stickerManagerHolder, instance2);
-          instance.stickerManagerHolder = instance2;
+          DoubleCheck.reentrantCheck(instance.searchGifRepositoryHolder, instance2);
+          instance.searchGifRepositoryHolder = instance2;
         }
       }
     }
@@ -534,7 +518,7 @@ public final class AppComponent extends ApplicationScopeComponent {
   }
 
   /**
-   * This is the one client shared by getDownloadService and getGiphyDataSource; both Retrofit
+   * This is the one client shared by getDownloadRepository and getGiphyDataSource; both Retrofit
    * builders pass it to client().
    */
   public final OkHttpClient getOkHttpClient() {
@@ -553,7 +537,7 @@ public final class AppComponent extends ApplicationScopeComponent {
     return (OkHttpClient) instance;
   }
 
-  public final DownloadRepository getDownloadService() {
+  public final DownloadRepository getDownloadRepository() {
     Object instance = downloadRetrofitHolder;
     if (instance instanceof MemoizedSentinel) {
       synchronized (instance) {
@@ -610,11 +594,11 @@ public final class AppComponent extends ApplicationScopeComponent {
    * under its own lock before constructing the manager. The one AppOpenAdManager that results is
    * assigned to the application, MainActivity, every fragment and MainViewModel.
    */
-  public final AppOpenAdManager getAdManager() {
-    Object instance = adManagerHolder;
+  public final AppOpenAdManager getAppOpenAdManager() {
+    Object instance = appOpenAdManagerHolder;
     if (instance instanceof MemoizedSentinel) {
       synchronized (instance) {
-        instance = adManagerHolder;
+        instance = appOpenAdManagerHolder;
         if (instance instanceof MemoizedSentinel) {
           AdLoader adRepository = getAdRepository();
           AnalyticsReporter reportRepository = getReportRepository();
@@ -622,8 +606,8 @@ public final class AppComponent extends ApplicationScopeComponent {
           InAppBillingManager inAppBillingManager = getInAppBillingManager();
           instance = new AppOpenAdManager(adRepository, reportRepository, remoteConfigRepository,
               inAppBillingManager);
-          DoubleCheck.reentrantCheck(adManagerHolder, instance);
-          adManagerHolder = instance;
+          DoubleCheck.reentrantCheck(appOpenAdManagerHolder, instance);
+          appOpenAdManagerHolder = instance;
         }
       }
     }
@@ -643,7 +627,7 @@ public final class AppComponent extends ApplicationScopeComponent {
         if (instance instanceof MemoizedSentinel) {
           // The WhitelistChecker passed here is the shared instance, while the
           // StickerPackDataHelper is new.
-          instance = new StickerPackRepository(getStickerLocalDataSource(), getStickerDaoAccess(),
+          instance = new StickerPackRepository(getWhitelistChecker(), getStickerPackDataHelper(),
               new GiphyConfig());
           DoubleCheck.reentrantCheck(stickerPackRepositoryHolder, instance);
           stickerPackRepositoryHolder = instance;
@@ -653,9 +637,9 @@ public final class AppComponent extends ApplicationScopeComponent {
     return (StickerPackRepository) instance;
   }
 
-  public final class ServiceComponentBuilder implements ActivityRetainedComponentBuilder {
+  public final class RetainedComponentBuilder implements ActivityRetainedComponentBuilder {
 
-    public ServiceComponentBuilder() {
+    public RetainedComponentBuilder() {
     }
 
     @Override
@@ -729,13 +713,13 @@ public final class AppComponent extends ApplicationScopeComponent {
 
       /**
        * The activity's own factories fill the fourth argument, and the fifth is an empty set.
-       * FragmentComponent.a passes the same activity factories and adds the fragment's factory as
+       * FragmentComponent.getHiltInternalFactoryFactory passes the same activity factories and adds the fragment's factory as
        * the fifth.
        */
       @Override
       public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(CoroutineUtils.getApplication(applicationContextModule), createViewModelKeys(),
-            new SavedStateHandleHolder(), createViewModelFactories(), Collections.<ViewModelProvider.Factory>emptySet());
+            new ViewModelComponentBuilder(), createViewModelFactories(), Collections.<ViewModelProvider.Factory>emptySet());
       }
 
       /**
@@ -748,7 +732,7 @@ public final class AppComponent extends ApplicationScopeComponent {
       }
 
       public void injectMainActivity(MainActivity mainActivity) {
-        mainActivity.appOpenAdManager = getAdManager();
+        mainActivity.appOpenAdManager = getAppOpenAdManager();
         mainActivity.inAppBillingManager = getInAppBillingManager();
       }
 
@@ -797,7 +781,7 @@ public final class AppComponent extends ApplicationScopeComponent {
       }
 
       /**
-       * These names must stay in step with the keys put in ViewModelComponent.a and with the
+       * These names must stay in step with the keys put in ViewModelComponent.getHiltViewModelMap and with the
        * SwitchingProvider ids, so adding a view model means touching all three places. The initial
        * capacity of 24 equals the number of names.
        */
@@ -863,10 +847,10 @@ public final class AppComponent extends ApplicationScopeComponent {
           Application application = CoroutineUtils.getApplication(applicationContextModule);
           Set<String> viewModelKeys = createViewModelKeys();
           ActivityComponent activityComponent = ActivityComponent.this;
-          // A new SavedStateHandleHolder is created on every call, on the retained component that
+          // A new ViewModelComponentBuilder is created on every call, on the retained component that
           // owns the host activity.
-          SavedStateHandleHolder savedStateHandleHolder =
-              activityComponent.getActivityRetainedComponent().new SavedStateHandleHolder();
+          ViewModelComponentBuilder viewModelComponentBuilder =
+              activityComponent.getActivityRetainedComponent().new ViewModelComponentBuilder();
           // The activity factories are rebuilt on every call from the host activity's current
           // intent extras.
           Set<ViewModelProvider.Factory> activityFactories = activityComponent.createViewModelFactories();
@@ -878,7 +862,7 @@ public final class AppComponent extends ApplicationScopeComponent {
           Bundle arguments = fragment.getArguments();
           SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(fragmentApplication, fragment, arguments);
           Set fragmentFactories = Collections.singleton(new HiltViewModelFactory(fragment, arguments, savedStateFactory, map));
-          return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, savedStateHandleHolder, activityFactories,
+          return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, viewModelComponentBuilder, activityFactories,
               fragmentFactories);
         }
 
@@ -892,7 +876,7 @@ public final class AppComponent extends ApplicationScopeComponent {
         }
 
         public void injectCreatedPackListFragment(CreatedPackListFragment createdPackListFragment) {
-          createdPackListFragment.appOpenAdManager = getAdManager();
+          createdPackListFragment.appOpenAdManager = getAppOpenAdManager();
         }
 
         @Override
@@ -901,7 +885,7 @@ public final class AppComponent extends ApplicationScopeComponent {
         }
 
         public void injectAboutFragment(AboutFragment aboutFragment) {
-          aboutFragment.appOpenAdManager = getAdManager();
+          aboutFragment.appOpenAdManager = getAppOpenAdManager();
         }
 
         @Override
@@ -910,7 +894,7 @@ public final class AppComponent extends ApplicationScopeComponent {
         }
 
         public void injectStickerDetailFragment(StickerDetailFragment stickerDetailFragment) {
-          stickerDetailFragment.appOpenAdManager = getAdManager();
+          stickerDetailFragment.appOpenAdManager = getAppOpenAdManager();
         }
 
         @Override
@@ -919,7 +903,7 @@ public final class AppComponent extends ApplicationScopeComponent {
         }
 
         public void injectStickerListFragment(StickerListFragment stickerListFragment) {
-          stickerListFragment.appOpenAdManager = getAdManager();
+          stickerListFragment.appOpenAdManager = getAppOpenAdManager();
         }
 
         @Override
@@ -928,7 +912,7 @@ public final class AppComponent extends ApplicationScopeComponent {
         }
 
         public void injectStickerPackFragment(StickerPackFragment stickerPackFragment) {
-          stickerPackFragment.appOpenAdManager = getAdManager();
+          stickerPackFragment.appOpenAdManager = getAppOpenAdManager();
           getInAppBillingManager();
         }
 
@@ -938,7 +922,7 @@ public final class AppComponent extends ApplicationScopeComponent {
         }
 
         public void injectMainFragment(MainFragment mainFragment) {
-          mainFragment.appOpenAdManager = getAdManager();
+          mainFragment.appOpenAdManager = getAppOpenAdManager();
         }
 
         @Override
@@ -947,7 +931,7 @@ public final class AppComponent extends ApplicationScopeComponent {
         }
 
         public void injectStickerManagerFragment(StickerManagerFragment stickerManagerFragment) {
-          stickerManagerFragment.appOpenAdManager = getAdManager();
+          stickerManagerFragment.appOpenAdManager = getAppOpenAdManager();
         }
 
         @Override
@@ -956,7 +940,7 @@ public final class AppComponent extends ApplicationScopeComponent {
         }
 
         public void injectAddEmojiDialogFragment(AddEmojiDialogFragment addEmojiDialogFragment) {
-          addEmojiDialogFragment.appOpenAdManager = getAdManager();
+          addEmojiDialogFragment.appOpenAdManager = getAppOpenAdManager();
         }
 
         @Override
@@ -965,7 +949,7 @@ public final class AppComponent extends ApplicationScopeComponent {
         }
 
         public void injectStickerPagerFragment(StickerPagerFragment stickerPagerFragment) {
-          stickerPagerFragment.appOpenAdManager = getAdManager();
+          stickerPagerFragment.appOpenAdManager = getAppOpenAdManager();
         }
 
         @Override
@@ -974,7 +958,7 @@ public final class AppComponent extends ApplicationScopeComponent {
         }
 
         public void injectTelroRiaListFragment(TelroRiaListFragment telroRiaListFragment) {
-          telroRiaListFragment.appOpenAdManager = getAdManager();
+          telroRiaListFragment.appOpenAdManager = getAppOpenAdManager();
         }
 
         @Override
@@ -983,7 +967,7 @@ public final class AppComponent extends ApplicationScopeComponent {
         }
 
         public void injectStartFragment(StartFragment startFragment) {
-          startFragment.appOpenAdManager = getAdManager();
+          startFragment.appOpenAdManager = getAppOpenAdManager();
         }
 
         /**
@@ -996,7 +980,7 @@ public final class AppComponent extends ApplicationScopeComponent {
         }
 
         public void injectMineFragment(MineFragment mineFragment) {
-          mineFragment.appOpenAdManager = getAdManager();
+          mineFragment.appOpenAdManager = getAppOpenAdManager();
           mineFragment.inAppBillingManager = getInAppBillingManager();
         }
 
@@ -1009,7 +993,7 @@ public final class AppComponent extends ApplicationScopeComponent {
         }
 
         public void injectStoreFragment(StoreFragment storeFragment) {
-          storeFragment.appOpenAdManager = getAdManager();
+          storeFragment.appOpenAdManager = getAppOpenAdManager();
           storeFragment.inAppBillingManager = getInAppBillingManager();
         }
 
@@ -1019,7 +1003,7 @@ public final class AppComponent extends ApplicationScopeComponent {
         }
 
         public void injectAddEmojiDialog(AddEmojiDialog addEmojiDialog) {
-          addEmojiDialog.appOpenAdManager = getAdManager();
+          addEmojiDialog.appOpenAdManager = getAppOpenAdManager();
         }
 
         @Override
@@ -1028,7 +1012,7 @@ public final class AppComponent extends ApplicationScopeComponent {
         }
 
         public void injectEditStickerPackFragment(EditStickerPackFragment editStickerPackFragment) {
-          editStickerPackFragment.appOpenAdManager = getAdManager();
+          editStickerPackFragment.appOpenAdManager = getAppOpenAdManager();
         }
 
         @Override
@@ -1037,7 +1021,7 @@ public final class AppComponent extends ApplicationScopeComponent {
         }
 
         public void injectDownloadedPackListFragment(DownloadedPackListFragment downloadedPackListFragment) {
-          downloadedPackListFragment.appOpenAdManager = getAdManager();
+          downloadedPackListFragment.appOpenAdManager = getAppOpenAdManager();
         }
 
         @Override
@@ -1046,7 +1030,7 @@ public final class AppComponent extends ApplicationScopeComponent {
         }
 
         public void injectArticleFragment(ArticleFragment articleFragment) {
-          articleFragment.appOpenAdManager = getAdManager();
+          articleFragment.appOpenAdManager = getAppOpenAdManager();
         }
 
         @Override
@@ -1055,7 +1039,7 @@ public final class AppComponent extends ApplicationScopeComponent {
         }
 
         public void injectStickerFragment(StickerFragment stickerFragment) {
-          stickerFragment.appOpenAdManager = getAdManager();
+          stickerFragment.appOpenAdManager = getAppOpenAdManager();
         }
       }
 
@@ -1136,11 +1120,11 @@ public final class AppComponent extends ApplicationScopeComponent {
         public T get() {
           switch (id) {
             case 0: {
-              return (T) new AdViewModel(getActivityRetainedComponent().getAppComponent().getAdRepository(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getReportRepository(), getActivityRetainedComponent().getAppComponent().getInAppBillingManager(), getActivityRetainedComponent().getAppComponent().getStickerLocalRepository());
+              return (T) new AdViewModel(getActivityRetainedComponent().getAppComponent().getAdRepository(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getReportRepository(), getActivityRetainedComponent().getAppComponent().getInAppBillingManager(), getActivityRetainedComponent().getAppComponent().getUserSettingHelper());
             }
 
             case 1: {
-              return (T) new AddEmojiViewModel(AppComponent.provideAdLocalDataSource(getActivityRetainedComponent().getAppComponent()));
+              return (T) new AddEmojiViewModel(AppComponent.provideEmojiLoader(getActivityRetainedComponent().getAppComponent()));
             }
 
             case 2: {
@@ -1149,39 +1133,39 @@ public final class AppComponent extends ApplicationScopeComponent {
 
             case 3: {
               // This combines shared singletons with a new StickerPackDataHelper, which comes from
-              // the uncached getStickerDaoAccess.
-              return (T) new CreatedPackListViewModel(getActivityRetainedComponent().getAppComponent().getStickerLocalDataSource(), getActivityRetainedComponent().getAppComponent().getStickerDaoAccess(), getActivityRetainedComponent().getAppComponent().getStickerLocalRepository(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getInAppBillingManager(), getActivityRetainedComponent().getAppComponent().getAdRepository());
+              // the uncached getStickerPackDataHelper.
+              return (T) new CreatedPackListViewModel(getActivityRetainedComponent().getAppComponent().getWhitelistChecker(), getActivityRetainedComponent().getAppComponent().getStickerPackDataHelper(), getActivityRetainedComponent().getAppComponent().getUserSettingHelper(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getInAppBillingManager(), getActivityRetainedComponent().getAppComponent().getAdRepository());
             }
 
             case 4: {
-              return (T) new DownloadStickerPackViewModel(getActivityRetainedComponent().getAppComponent().getStickerDaoAccess(), AppComponent.provideRemoteConfigDataSource(getActivityRetainedComponent().getAppComponent()), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
+              return (T) new DownloadStickerPackViewModel(getActivityRetainedComponent().getAppComponent().getStickerPackDataHelper(), AppComponent.provideStickerFileHelper(getActivityRetainedComponent().getAppComponent()), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
             }
 
             case 5: {
-              return (T) new DownloadedPackListViewModel(getActivityRetainedComponent().getAppComponent().getStickerLocalDataSource(), getActivityRetainedComponent().getAppComponent().getStickerDaoAccess(), getActivityRetainedComponent().getAppComponent().getStickerLocalRepository(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()));
+              return (T) new DownloadedPackListViewModel(getActivityRetainedComponent().getAppComponent().getWhitelistChecker(), getActivityRetainedComponent().getAppComponent().getStickerPackDataHelper(), getActivityRetainedComponent().getAppComponent().getUserSettingHelper(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()));
             }
 
             case 6: {
-              return (T) new EditImageViewModel(AppComponent.provideAdLocalDataSource(getActivityRetainedComponent().getAppComponent()));
+              return (T) new EditImageViewModel(AppComponent.provideEmojiLoader(getActivityRetainedComponent().getAppComponent()));
             }
 
             case 7: {
-              // Every case that calls getStickerDaoAccess or provideStickerListRepository gets the
+              // Every case that calls getStickerPackDataHelper or provideSearchGifRepository gets the
               // helper fresh or the cached repository respectively. Only the former is new per
               // view model.
-              return (T) new EditStickerPackViewModel(AppComponent.provideStickerPackRepositoryCompat(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getStickerDaoAccess(), AppComponent.provideRemoteConfigDataSource(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getStickerLocalDataSource(), getActivityRetainedComponent().getAppComponent().getStickerLocalRepository());
+              return (T) new EditStickerPackViewModel(AppComponent.provideConvertWebPHelper(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getStickerPackDataHelper(), AppComponent.provideStickerFileHelper(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getWhitelistChecker(), getActivityRetainedComponent().getAppComponent().getUserSettingHelper());
             }
 
             case 8: {
-              return (T) new MainViewModel(getActivityRetainedComponent().getAppComponent().getStickerLocalDataSource(), getActivityRetainedComponent().getAppComponent().getStickerDaoAccess(), getActivityRetainedComponent().getAppComponent().getStickerLocalRepository(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getAdManager(), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getAdRepository(), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
+              return (T) new MainViewModel(getActivityRetainedComponent().getAppComponent().getWhitelistChecker(), getActivityRetainedComponent().getAppComponent().getStickerPackDataHelper(), getActivityRetainedComponent().getAppComponent().getUserSettingHelper(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getAppOpenAdManager(), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getAdRepository(), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
             }
 
             case 9: {
-              return (T) new PremiumViewModel(getActivityRetainedComponent().getAppComponent().getInAppBillingManager(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getStickerLocalRepository());
+              return (T) new PremiumViewModel(getActivityRetainedComponent().getAppComponent().getInAppBillingManager(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getUserSettingHelper());
             }
 
             case 10: {
-              return (T) new RateAppViewModel(getActivityRetainedComponent().getAppComponent().getStickerLocalRepository());
+              return (T) new RateAppViewModel(getActivityRetainedComponent().getAppComponent().getUserSettingHelper());
             }
 
             case 11: {
@@ -1189,11 +1173,11 @@ public final class AppComponent extends ApplicationScopeComponent {
             }
 
             case 12: {
-              return (T) new SearchStickerViewModel(AppComponent.provideStickerListRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getStickerLocalRepository(), getActivityRetainedComponent().getAppComponent().getAdRepository(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
+              return (T) new SearchStickerViewModel(AppComponent.provideSearchGifRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getUserSettingHelper(), getActivityRetainedComponent().getAppComponent().getAdRepository(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
             }
 
             case 13: {
-              return (T) new SearchViewModel(AppComponent.provideStickerListRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getStickerLocalRepository(), getActivityRetainedComponent().getAppComponent().getAdRepository(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
+              return (T) new SearchViewModel(AppComponent.provideSearchGifRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getUserSettingHelper(), getActivityRetainedComponent().getAppComponent().getAdRepository(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
             }
 
             case 14: {
@@ -1201,31 +1185,31 @@ public final class AppComponent extends ApplicationScopeComponent {
             }
 
             case 15: {
-              return (T) new StickerDetailViewModel(AppComponent.provideStickerListRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getStickerLocalRepository(), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
+              return (T) new StickerDetailViewModel(AppComponent.provideSearchGifRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getUserSettingHelper(), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
             }
 
             case 16: {
-              return (T) new StickerListViewModel(AppComponent.provideStickerListRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getStickerLocalRepository(), getActivityRetainedComponent().getAppComponent().getAdRepository(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
+              return (T) new StickerListViewModel(AppComponent.provideSearchGifRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getUserSettingHelper(), getActivityRetainedComponent().getAppComponent().getAdRepository(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
             }
 
             case 17: {
-              return (T) new StickerManagerViewModel(AppComponent.provideStickerPackRepositoryCompat(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getStickerDaoAccess(), AppComponent.provideRemoteConfigDataSource(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getStickerLocalDataSource(), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()));
+              return (T) new StickerManagerViewModel(AppComponent.provideConvertWebPHelper(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getStickerPackDataHelper(), AppComponent.provideStickerFileHelper(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getWhitelistChecker(), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()));
             }
 
             case 18: {
-              return (T) new StickerPackViewModel(AppComponent.provideStickerPackRepositoryCompat(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getStickerDaoAccess(), AppComponent.provideRemoteConfigDataSource(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getStickerLocalDataSource(), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getStickerLocalRepository());
+              return (T) new StickerPackViewModel(AppComponent.provideConvertWebPHelper(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getStickerPackDataHelper(), AppComponent.provideStickerFileHelper(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getWhitelistChecker(), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getUserSettingHelper());
             }
 
             case 19: {
-              return (T) new StickerPagerViewModel(AppComponent.provideStickerListRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getStickerLocalRepository(), getActivityRetainedComponent().getAppComponent().getAdRepository(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
+              return (T) new StickerPagerViewModel(AppComponent.provideSearchGifRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getUserSettingHelper(), getActivityRetainedComponent().getAppComponent().getAdRepository(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
             }
 
             case 20: {
-              return (T) new StickerViewModel(AppComponent.provideStickerPackRepositoryCompat(getActivityRetainedComponent().getAppComponent()), AppComponent.provideRemoteConfigDataSource(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getStickerDaoAccess(), AppComponent.provideStickerListRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()));
+              return (T) new StickerViewModel(AppComponent.provideConvertWebPHelper(getActivityRetainedComponent().getAppComponent()), AppComponent.provideStickerFileHelper(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getStickerPackDataHelper(), AppComponent.provideSearchGifRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()));
             }
 
             case 21: {
-              return (T) new TelroRiaListViewModel(getActivityRetainedComponent().getAppComponent().getStickerLocalDataSource(), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()), AppComponent.provideRemoteConfigDataSource(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getStickerDaoAccess(), getActivityRetainedComponent().getAppComponent().getAdRepository(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
+              return (T) new TelroRiaListViewModel(getActivityRetainedComponent().getAppComponent().getWhitelistChecker(), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()), AppComponent.provideStickerFileHelper(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getStickerPackDataHelper(), getActivityRetainedComponent().getAppComponent().getAdRepository(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
             }
 
             case 22: {
@@ -1233,7 +1217,7 @@ public final class AppComponent extends ApplicationScopeComponent {
             }
 
             case 23: {
-              return (T) new DailyPackListViewModel(getActivityRetainedComponent().getAppComponent().getStickerDaoAccess(), getActivityRetainedComponent().getAppComponent().getStickerLocalRepository(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getAdRepository(), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
+              return (T) new DailyPackListViewModel(getActivityRetainedComponent().getAppComponent().getStickerPackDataHelper(), getActivityRetainedComponent().getAppComponent().getUserSettingHelper(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getAdRepository(), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
             }
 
             // Any id outside 0 to 23 throws AssertionError carrying the id.
@@ -1405,12 +1389,12 @@ public final class AppComponent extends ApplicationScopeComponent {
       }
     }
 
-    public final class SavedStateHandleHolder implements ViewModelComponentBuilder {
+    public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
 
       public SavedStateHandle savedStateHandle;
 
       @Override
-      public SavedStateHandleHolder savedStateHandle(SavedStateHandle savedStateHandle) {
+      public ViewModelComponentBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
         this.savedStateHandle = savedStateHandle;
         return this;
       }

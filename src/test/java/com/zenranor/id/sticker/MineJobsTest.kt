@@ -135,7 +135,7 @@ class MineJobsTest {
     )
 
     private fun save(vararg packs: StickerPack) {
-        val helper = ((RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent).stickerDaoAccess
+        val helper = ((RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent).stickerPackDataHelper
         runBlocking { packs.forEach { helper.savePack(it) } }
     }
 

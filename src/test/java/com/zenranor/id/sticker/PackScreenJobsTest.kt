@@ -51,7 +51,7 @@ class PackScreenJobsTest {
 
     private lateinit var server: LocalStickerServer
     private val app get() = RuntimeEnvironment.getApplication()
-    private val packs get() = ((app as BaseApplication).generatedComponent() as AppComponent).stickerDaoAccess
+    private val packs get() = ((app as BaseApplication).generatedComponent() as AppComponent).stickerPackDataHelper
 
     @Before
     fun startServer() {

@@ -112,7 +112,7 @@ class StoreJobsTest {
             identifier = "cats", name = "Cats", androidPlayStoreLink = "", version = "1", trayImageUrl = "/data/cats/tray.png",
             dataType = StickerPack.DataType.STORE, createType = StickerPack.CreateType.ONLINE,
         )
-        val helper = ((RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent).stickerDaoAccess
+        val helper = ((RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent).stickerPackDataHelper
         runBlocking { helper.savePack(downloaded) }
 
         val srl = hot.requireView().findViewById<SwipeRefreshLayout>(R.id.srl)
