@@ -68,7 +68,7 @@ import app.ads.loader.AnalyticsReporter;
 import app.ads.loader.RemoteConfigReader;
 import app.ads.loader.SearchGifRepository;
 import app.ads.loader.StickerPackRepository;
-import app.ads.loader.StickerPackRepository2;
+import app.ads.loader.StickerPackListRepository;
 import app.remote.DownloadRepository;
 import app.remote.GiphyConfig;
 import app.remote.giphy.GiphyInitializer;
@@ -141,7 +141,7 @@ public final class AppComponent extends ApplicationScopeComponent {
   public volatile Object authInterceptorHolder = new MemoizedSentinel();
   public volatile Object okHttpClientHolder = new MemoizedSentinel();
   public volatile Object downloadRetrofitHolder = new MemoizedSentinel();
-  public volatile Object stickerRepositoryHolder = new MemoizedSentinel();
+  public volatile Object stickerPackListRepositoryHolder = new MemoizedSentinel();
   public volatile Object stickerFileHelperHolder = new MemoizedSentinel();
   public volatile Object convertWebPHelperHolder = new MemoizedSentinel();
   public volatile Object giphyRetrofitHolder = new MemoizedSentinel();
@@ -398,22 +398,22 @@ public final class AppComponent extends ApplicationScopeComponent {
 
   /**
    * The StickerPackDataHelper and DownloadRepository built here are new objects, but they are
-   * captured only once, inside the cached StickerPackRepository2.
+   * captured only once, inside the cached StickerPackListRepository.
    */
-  public static StickerPackRepository2 provideStickerPackRepository(AppComponent instance) {
-    Object instance2 = instance.stickerRepositoryHolder;
+  public static StickerPackListRepository provideStickerPackListRepository(AppComponent instance) {
+    Object instance2 = instance.stickerPackListRepositoryHolder;
     if (instance2 instanceof MemoizedSentinel) {
       synchronized (instance2) {
-        instance2 = instance.stickerRepositoryHolder;
+        instance2 = instance.stickerPackListRepositoryHolder;
         if (instance2 instanceof MemoizedSentinel) {
-          instance2 = new StickerPackRepository2(new GiphyConfig(), instance.getStickerPackDataHelper(),
+          instance2 = new StickerPackListRepository(new GiphyConfig(), instance.getStickerPackDataHelper(),
               instance.getDownloadRepository(), instance.getWhitelistChecker());
-          DoubleCheck.reentrantCheck(instance.stickerRepositoryHolder, instance2);
-          instance.stickerRepositoryHolder = instance2;
+          DoubleCheck.reentrantCheck(instance.stickerPackListRepositoryHolder, instance2);
+          instance.stickerPackListRepositoryHolder = instance2;
         }
       }
     }
-    return (StickerPackRepository2) instance2;
+    return (StickerPackListRepository) instance2;
   }
 
   public static StickerFileHelper provideStickerFileHelper(AppComponent instance) {
@@ -616,7 +616,7 @@ public final class AppComponent extends ApplicationScopeComponent {
 
   /**
    * This StickerPackRepository lives in its own holder and is a different object from the
-   * StickerPackRepository2 returned by provideStickerPackRepository.
+   * StickerPackListRepository returned by provideStickerPackListRepository.
    */
   @Override
   public StickerPackRepository getStickerPackRepository() {
@@ -1134,15 +1134,15 @@ public final class AppComponent extends ApplicationScopeComponent {
             case 3: {
               // This combines shared singletons with a new StickerPackDataHelper, which comes from
               // the uncached getStickerPackDataHelper.
-              return (T) new CreatedPackListViewModel(getActivityRetainedComponent().getAppComponent().getWhitelistChecker(), getActivityRetainedComponent().getAppComponent().getStickerPackDataHelper(), getActivityRetainedComponent().getAppComponent().getUserSettingHelper(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getInAppBillingManager(), getActivityRetainedComponent().getAppComponent().getAdRepository());
+              return (T) new CreatedPackListViewModel(getActivityRetainedComponent().getAppComponent().getWhitelistChecker(), getActivityRetainedComponent().getAppComponent().getStickerPackDataHelper(), getActivityRetainedComponent().getAppComponent().getUserSettingHelper(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), AppComponent.provideStickerPackListRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getInAppBillingManager(), getActivityRetainedComponent().getAppComponent().getAdRepository());
             }
 
             case 4: {
-              return (T) new DownloadStickerPackViewModel(getActivityRetainedComponent().getAppComponent().getStickerPackDataHelper(), AppComponent.provideStickerFileHelper(getActivityRetainedComponent().getAppComponent()), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
+              return (T) new DownloadStickerPackViewModel(getActivityRetainedComponent().getAppComponent().getStickerPackDataHelper(), AppComponent.provideStickerFileHelper(getActivityRetainedComponent().getAppComponent()), AppComponent.provideStickerPackListRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
             }
 
             case 5: {
-              return (T) new DownloadedPackListViewModel(getActivityRetainedComponent().getAppComponent().getWhitelistChecker(), getActivityRetainedComponent().getAppComponent().getStickerPackDataHelper(), getActivityRetainedComponent().getAppComponent().getUserSettingHelper(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()));
+              return (T) new DownloadedPackListViewModel(getActivityRetainedComponent().getAppComponent().getWhitelistChecker(), getActivityRetainedComponent().getAppComponent().getStickerPackDataHelper(), getActivityRetainedComponent().getAppComponent().getUserSettingHelper(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), AppComponent.provideStickerPackListRepository(getActivityRetainedComponent().getAppComponent()));
             }
 
             case 6: {
@@ -1157,7 +1157,7 @@ public final class AppComponent extends ApplicationScopeComponent {
             }
 
             case 8: {
-              return (T) new MainViewModel(getActivityRetainedComponent().getAppComponent().getWhitelistChecker(), getActivityRetainedComponent().getAppComponent().getStickerPackDataHelper(), getActivityRetainedComponent().getAppComponent().getUserSettingHelper(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getAppOpenAdManager(), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getAdRepository(), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
+              return (T) new MainViewModel(getActivityRetainedComponent().getAppComponent().getWhitelistChecker(), getActivityRetainedComponent().getAppComponent().getStickerPackDataHelper(), getActivityRetainedComponent().getAppComponent().getUserSettingHelper(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getAppOpenAdManager(), AppComponent.provideStickerPackListRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getAdRepository(), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
             }
 
             case 9: {
@@ -1193,11 +1193,11 @@ public final class AppComponent extends ApplicationScopeComponent {
             }
 
             case 17: {
-              return (T) new StickerManagerViewModel(AppComponent.provideConvertWebPHelper(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getStickerPackDataHelper(), AppComponent.provideStickerFileHelper(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getWhitelistChecker(), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()));
+              return (T) new StickerManagerViewModel(AppComponent.provideConvertWebPHelper(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getStickerPackDataHelper(), AppComponent.provideStickerFileHelper(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getWhitelistChecker(), AppComponent.provideStickerPackListRepository(getActivityRetainedComponent().getAppComponent()));
             }
 
             case 18: {
-              return (T) new StickerPackViewModel(AppComponent.provideConvertWebPHelper(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getStickerPackDataHelper(), AppComponent.provideStickerFileHelper(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getWhitelistChecker(), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getUserSettingHelper());
+              return (T) new StickerPackViewModel(AppComponent.provideConvertWebPHelper(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getStickerPackDataHelper(), AppComponent.provideStickerFileHelper(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getWhitelistChecker(), AppComponent.provideStickerPackListRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getUserSettingHelper());
             }
 
             case 19: {
@@ -1205,19 +1205,19 @@ public final class AppComponent extends ApplicationScopeComponent {
             }
 
             case 20: {
-              return (T) new StickerViewModel(AppComponent.provideConvertWebPHelper(getActivityRetainedComponent().getAppComponent()), AppComponent.provideStickerFileHelper(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getStickerPackDataHelper(), AppComponent.provideSearchGifRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()));
+              return (T) new StickerViewModel(AppComponent.provideConvertWebPHelper(getActivityRetainedComponent().getAppComponent()), AppComponent.provideStickerFileHelper(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getStickerPackDataHelper(), AppComponent.provideSearchGifRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), AppComponent.provideStickerPackListRepository(getActivityRetainedComponent().getAppComponent()));
             }
 
             case 21: {
-              return (T) new TelroRiaListViewModel(getActivityRetainedComponent().getAppComponent().getWhitelistChecker(), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()), AppComponent.provideStickerFileHelper(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getStickerPackDataHelper(), getActivityRetainedComponent().getAppComponent().getAdRepository(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
+              return (T) new TelroRiaListViewModel(getActivityRetainedComponent().getAppComponent().getWhitelistChecker(), AppComponent.provideStickerPackListRepository(getActivityRetainedComponent().getAppComponent()), AppComponent.provideStickerFileHelper(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getStickerPackDataHelper(), getActivityRetainedComponent().getAppComponent().getAdRepository(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
             }
 
             case 22: {
-              return (T) new StoreViewModel(getActivityRetainedComponent().getAppComponent().getAdRepository(), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
+              return (T) new StoreViewModel(getActivityRetainedComponent().getAppComponent().getAdRepository(), AppComponent.provideStickerPackListRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
             }
 
             case 23: {
-              return (T) new DailyPackListViewModel(getActivityRetainedComponent().getAppComponent().getStickerPackDataHelper(), getActivityRetainedComponent().getAppComponent().getUserSettingHelper(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), AppComponent.provideStickerPackRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getAdRepository(), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
+              return (T) new DailyPackListViewModel(getActivityRetainedComponent().getAppComponent().getStickerPackDataHelper(), getActivityRetainedComponent().getAppComponent().getUserSettingHelper(), getActivityRetainedComponent().getAppComponent().getRemoteConfigRepository(), AppComponent.provideStickerPackListRepository(getActivityRetainedComponent().getAppComponent()), getActivityRetainedComponent().getAppComponent().getAdRepository(), getActivityRetainedComponent().getAppComponent().getInAppBillingManager());
             }
 
             // Any id outside 0 to 23 throws AssertionError carrying the id.

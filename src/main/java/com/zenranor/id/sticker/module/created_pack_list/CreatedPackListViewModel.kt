@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.ads.InAppBillingManager
 import app.ads.loader.AdLoader
 import app.ads.loader.RemoteConfigReader
-import app.ads.loader.StickerPackRepository2
+import app.ads.loader.StickerPackListRepository
 import app.base.ui.BaseViewModel
 import com.hadilq.liveevent.LiveEvent
 import app.sticker.check.WhitelistChecker
@@ -19,7 +19,7 @@ class CreatedPackListViewModel(
     private val stickerPackDataHelper: StickerPackDataHelper,
     userSettingHelper: UserSettingHelper,
     private val remoteConfigRepository: RemoteConfigReader,
-    private val stickerPackRepository: StickerPackRepository2,
+    private val stickerPackRepository: StickerPackListRepository,
     private val inAppBillingManager: InAppBillingManager,
     private val adRepository: AdLoader
 ) : BaseViewModel() {

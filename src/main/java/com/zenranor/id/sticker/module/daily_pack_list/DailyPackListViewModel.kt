@@ -5,7 +5,7 @@ import com.zenranor.id.sticker.data.local.entities.StickerPack
 import app.ads.InAppBillingManager
 import app.ads.loader.AdLoader
 import app.ads.loader.RemoteConfigReader
-import app.ads.loader.StickerPackRepository2
+import app.ads.loader.StickerPackListRepository
 import app.base.ui.BaseViewModel
 import app.sticker.convert.UserSettingHelper
 import app.sticker.pack.data.StickerPackDataHelper
@@ -16,7 +16,7 @@ class DailyPackListViewModel(
     private val localRepository: StickerPackDataHelper,
     private val userRepository: UserSettingHelper,
     private val remoteConfigRepository: RemoteConfigReader,
-    val stickerPackRepository: StickerPackRepository2,
+    val stickerPackRepository: StickerPackListRepository,
     adRepository: AdLoader,
     private val inAppBillingManager: InAppBillingManager
 ) : BaseViewModel() {

@@ -2,7 +2,7 @@ package com.zenranor.id.sticker.module.downloaded_pack_list
 
 import androidx.lifecycle.LiveData
 import app.ads.loader.RemoteConfigReader
-import app.ads.loader.StickerPackRepository2
+import app.ads.loader.StickerPackListRepository
 import app.base.ui.BaseViewModel
 import app.sticker.check.WhitelistChecker
 import app.sticker.convert.UserSettingHelper
@@ -18,7 +18,7 @@ class DownloadedPackListViewModel @Inject constructor(
     stickerPackDataHelper: StickerPackDataHelper,
     userSettingHelper: UserSettingHelper,
     remoteConfigRepository: RemoteConfigReader,
-    private val stickerPackRepository: StickerPackRepository2,
+    private val stickerPackRepository: StickerPackListRepository,
 ) : BaseViewModel() {
 
     /**

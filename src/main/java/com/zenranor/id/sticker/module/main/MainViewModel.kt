@@ -5,7 +5,7 @@ import app.ads.AppOpenAdManager
 import app.ads.InAppBillingManager
 import app.ads.loader.AdLoader
 import app.ads.loader.RemoteConfigReader
-import app.ads.loader.StickerPackRepository2
+import app.ads.loader.StickerPackListRepository
 import app.base.ui.BaseViewModel
 import app.main.actions.publishStickerPack
 import app.event.LiveEvent
@@ -24,7 +24,7 @@ class MainViewModel(
     val userSettingHelper: UserSettingHelper,
     private val remoteConfigRepository: RemoteConfigReader,
     appOpenAdManager: AppOpenAdManager,
-    val stickerPackRepository: StickerPackRepository2,
+    val stickerPackRepository: StickerPackListRepository,
     private val adRepository: AdLoader,
     private val inAppBillingManager: InAppBillingManager
 ) : BaseViewModel() {

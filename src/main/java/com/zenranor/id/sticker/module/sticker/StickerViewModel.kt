@@ -8,7 +8,7 @@ import app.sticker.check.StickerFileHelper
 import app.sticker.pack.data.StickerPackDataHelper
 import app.ads.loader.RemoteConfigReader
 import app.ads.loader.SearchGifRepository
-import app.ads.loader.StickerPackRepository2
+import app.ads.loader.StickerPackListRepository
 import app.base.ui.BaseViewModel
 import com.zenranor.id.sticker.data.local.entities.StickerPack
 import com.zenranor.id.sticker.data.remote.entities.SearchedImage
@@ -21,7 +21,7 @@ class StickerViewModel(
         val stickerPackDataHelper: StickerPackDataHelper,
         val searchGifRepository: SearchGifRepository,
         private val remoteConfigRepository: RemoteConfigReader,
-        val stickerPackRepository: StickerPackRepository2
+        val stickerPackRepository: StickerPackListRepository
 ) : BaseViewModel() {
     /**
      * The image chosen in a list or on the detail screen; null until one is chosen.

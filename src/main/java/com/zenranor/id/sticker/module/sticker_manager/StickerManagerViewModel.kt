@@ -2,7 +2,7 @@ package com.zenranor.id.sticker.module.sticker_manager
 
 import androidx.lifecycle.LiveData
 import app.ads.loader.RemoteConfigReader
-import app.ads.loader.StickerPackRepository2
+import app.ads.loader.StickerPackListRepository
 import app.base.ui.BaseViewModel
 import app.sticker.check.StickerFileHelper
 import app.sticker.check.WhitelistChecker
@@ -18,7 +18,7 @@ class StickerManagerViewModel(
     createStickerPackHelper: StickerFileHelper,
     remoteConfigRepository: RemoteConfigReader,
     checkPackAddedHelper: WhitelistChecker,
-    val stickerPackRepository: StickerPackRepository2
+    val stickerPackRepository: StickerPackListRepository
 ) : BaseViewModel() {
 
     /**

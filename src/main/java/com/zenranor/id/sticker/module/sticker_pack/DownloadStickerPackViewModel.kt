@@ -5,7 +5,7 @@ import app.ads.InAppBillingManager
 import app.base.ui.BaseViewModel
 import app.sticker.check.StickerFileHelper
 import app.sticker.pack.data.StickerPackDataHelper
-import app.ads.loader.StickerPackRepository2
+import app.ads.loader.StickerPackListRepository
 import com.hadilq.liveevent.LiveEvent
 import com.zenranor.id.sticker.data.local.entities.StickerPack
 
@@ -16,7 +16,7 @@ import com.zenranor.id.sticker.data.local.entities.StickerPack
 class DownloadStickerPackViewModel(
         val stickerPackDataHelper: StickerPackDataHelper,
         val createStickerPackHelper: StickerFileHelper,
-        val stickerPackRepository: StickerPackRepository2,
+        val stickerPackRepository: StickerPackListRepository,
         val inAppBillingManager: InAppBillingManager,
 ) : BaseViewModel() {
 

@@ -9,7 +9,7 @@ import app.sticker.check.StickerFileHelper
 import app.sticker.check.WhitelistChecker
 import app.sticker.pack.data.StickerPackDataHelper
 import app.ads.loader.RemoteConfigReader
-import app.ads.loader.StickerPackRepository2
+import app.ads.loader.StickerPackListRepository
 import app.base.ui.BaseViewModel
 import f.a.a.a.a.stickerpack.vo.LoadStickerPackVO
 import f.a.a.a.a.stickerpack.vo.ProcessShortLinkVO
@@ -23,7 +23,7 @@ class StickerPackViewModel @Inject constructor(
     createStickerPackHelper: StickerFileHelper,
     val remoteConfigRepository: RemoteConfigReader,
     val checkPackAddedHelper: WhitelistChecker,
-    val stickerPackRepository: StickerPackRepository2,
+    val stickerPackRepository: StickerPackListRepository,
     userSettingHelper: UserSettingHelper,
 ) : BaseViewModel() {
 

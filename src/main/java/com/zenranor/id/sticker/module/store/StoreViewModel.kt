@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.ads.InAppBillingManager
 import app.ads.loader.AdLoader
 import app.ads.loader.RemoteConfigReader
-import app.ads.loader.StickerPackRepository2
+import app.ads.loader.StickerPackListRepository
 import app.base.ui.BaseViewModel
 import com.hadilq.liveevent.LiveEvent
 import com.zenranor.id.sticker.data.local.entities.StickerPack
@@ -16,7 +16,7 @@ import com.zenranor.id.sticker.data.remote.entities.StoreTab
  */
 class StoreViewModel(
     val adRepository: AdLoader,
-    val stickerPackRepository: StickerPackRepository2,
+    val stickerPackRepository: StickerPackListRepository,
     val remoteConfigRepository: RemoteConfigReader,
     val inAppBillingManager: InAppBillingManager
 ) : BaseViewModel() {

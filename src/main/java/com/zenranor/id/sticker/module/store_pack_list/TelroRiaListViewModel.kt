@@ -7,7 +7,7 @@ import app.sticker.check.WhitelistChecker
 import app.sticker.pack.data.StickerPackDataHelper
 import app.ads.loader.AdLoader
 import app.ads.loader.RemoteConfigReader
-import app.ads.loader.StickerPackRepository2
+import app.ads.loader.StickerPackListRepository
 import app.remote.DownloadRepository
 import app.base.ui.BaseViewModel
 import pack.model.PackItem
@@ -21,7 +21,7 @@ import java.util.Random
 
 class TelroRiaListViewModel(
     checkPackAddedHelper: WhitelistChecker,
-    private val stickerPackRepository: StickerPackRepository2,
+    private val stickerPackRepository: StickerPackListRepository,
     createStickerPackHelper: StickerFileHelper,
     private val stickerPackDataHelper: StickerPackDataHelper,
     private val adRepository: AdLoader,

@@ -20,7 +20,7 @@ import java.io.IOException
 import java.io.InputStream
 import okhttp3.ResponseBody
 
-class StickerPackRepository2(
+class StickerPackListRepository(
     private val firebaseRemoteConfigDataSource: GiphyConfig,
     private val stickerPackDataHelper: StickerPackDataHelper,
     private val downloadDataSource: DownloadRepository,
@@ -99,10 +99,10 @@ class StickerPackRepository2(
             val animatedInvisiblePacks =
                 invisibleStickerPacks.filter { it.isAnimatedStickerPack == true }
             val imageInvisiblePacks = invisibleStickerPacks.filter { it.isAnimatedStickerPack != true }
-            val sortedInvisblePacks = arrayListOf<StickerPack>()
-            sortedInvisblePacks.addAll(animatedInvisiblePacks)
-            sortedInvisblePacks.addAll(imageInvisiblePacks)
-            sortedInvisblePacks.forEach {
+            val sortedInvisiblePacks = arrayListOf<StickerPack>()
+            sortedInvisiblePacks.addAll(animatedInvisiblePacks)
+            sortedInvisiblePacks.addAll(imageInvisiblePacks)
+            sortedInvisiblePacks.forEach {
                 stickerPacks.add(normalizePack(it))
             }
         }
