@@ -115,9 +115,6 @@ object CoroutineUtils {
     fun buildLink(source: String, packageName: String): String =
         "https://play.google.com/store/apps/details?id=$packageName&referrer=utm_source%3D$source"
 
-    @JvmStatic
-    fun logEvent(source: String, packageName: String): String = buildLink(source, packageName)
-
     // --- camera output ---
     @JvmStatic
     fun createImageUri(context: Context): Uri {

@@ -180,7 +180,7 @@ class AdLoader(
                     bundleX.putString("error_message", eMsg)
                     bundleX.putString("adapter", adapter)
 
-                    this.reportRepository.logEvent2("load_ad", bundleX)
+                    this.reportRepository.logEvent("load_ad", bundleX)
                 } catch (e: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }

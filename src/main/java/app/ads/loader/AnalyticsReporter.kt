@@ -17,19 +17,16 @@ class AnalyticsReporter(
         Firebase.analytics
     }
 
-    /** The same report as logEvent2. */
-    fun logEvent(eventName: String, bundle: Bundle) = logEvent2(eventName, bundle)
-
-    fun logEvent2(eventName: String, bundle: Bundle) {
+    fun logEvent(eventName: String, bundle: Bundle) {
         "eventName = $eventName, bundle = $bundle"
         // Flurry and AppsFlyer take string maps, so each value is converted with toString; a null
         // value becomes the text "null", and a key that throws is skipped.
-        val designBundle = HashMap<String, String>()
+        val stringParams = HashMap<String, String>()
         val iterator = bundle.keySet().iterator()
         while (iterator.hasNext()) {
             try {
                 val key = iterator.next().toString()
-                designBundle[key] = bundle[key].toString()
+                stringParams[key] = bundle[key].toString()
             } catch (e: Exception) {
             }
         }
@@ -40,7 +37,7 @@ class AnalyticsReporter(
         // Each other SDK gets the event only when its init id in Remote Config is not blank.
         val flurryId = FirebaseRemoteConfig.getInstance().getString("flurry_init_id")
         if (flurryId.isNotBlank()) {
-            FlurryAgent.logEvent(eventName, designBundle)
+            FlurryAgent.logEvent(eventName, stringParams)
         }
 
         val adjustId = FirebaseRemoteConfig.getInstance().getString("adjust_init_id")
@@ -48,7 +45,7 @@ class AnalyticsReporter(
 
         val appsFlyerId = FirebaseRemoteConfig.getInstance().getString("apps_flyer_init_id")
         if (appsFlyerId.isNotBlank()) {
-            AppsFlyerLib.getInstance().logEvent(context, eventName, HashMap<String, Any>(designBundle))
+            AppsFlyerLib.getInstance().logEvent(context, eventName, HashMap<String, Any>(stringParams))
         }
     }
 }

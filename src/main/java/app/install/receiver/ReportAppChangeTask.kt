@@ -12,6 +12,6 @@ class ReportAppChangeTask(private val listener: InstallListener, private val pac
         params.putString("referrer", referrer)
         // Logged as one "app_change" event with the package name, action and referrer as string
         // params.
-        listener.installRepository.logEvent2("app_change", params)
+        listener.installRepository.logEvent("app_change", params)
     }
 }

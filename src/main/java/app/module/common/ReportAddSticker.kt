@@ -9,6 +9,6 @@ class ReportAddSticker(private val reportViewModel: ReportViewModel, private val
         val params = Bundle()
         // Only the animated flag is sent, as the text "true" or "false".
         params.putString("is_animated_sticker_pack", isAnimated.toString())
-        reportViewModel.reportRepository.logEvent2("add_sticker", params)
+        reportViewModel.reportRepository.logEvent("add_sticker", params)
     }
 }

@@ -8,6 +8,6 @@ class ReportAddTray(private val reportViewModel: ReportViewModel, completion: Co
     override suspend fun invoke() {
         // Empty bundle: the event carries no parameters, only its name.
         val params = Bundle()
-        reportViewModel.reportRepository.logEvent2("add_tray", params)
+        reportViewModel.reportRepository.logEvent("add_tray", params)
     }
 }

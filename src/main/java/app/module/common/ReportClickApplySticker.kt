@@ -9,6 +9,6 @@ class ReportClickApplySticker(private val reportViewModel: ReportViewModel, priv
         val params = Bundle()
         // Uses the same "id" key as ReportClickSaveSticker; only the event name differs.
         params.putString("id", stickerId)
-        reportViewModel.reportRepository.logEvent2("click_apply_sticker", params)
+        reportViewModel.reportRepository.logEvent("click_apply_sticker", params)
     }
 }

@@ -10,6 +10,6 @@ class ReportClickBanner(private val reportViewModel: ReportViewModel, private va
         // Both banner URLs are logged in full, so the event records the image and its target.
         params.putString("image_url", banner.imageUrl)
         params.putString("action_url", banner.actionUrl)
-        reportViewModel.reportRepository.logEvent2("click_banner", params)
+        reportViewModel.reportRepository.logEvent("click_banner", params)
     }
 }

@@ -9,6 +9,6 @@ class ReportClickSaveSticker(private val reportViewModel: ReportViewModel, priva
         val params = Bundle()
         // Uses the same "id" key as ReportClickApplySticker; only the event name differs.
         params.putString("id", stickerId)
-        reportViewModel.reportRepository.logEvent2("click_save_sticker", params)
+        reportViewModel.reportRepository.logEvent("click_save_sticker", params)
     }
 }

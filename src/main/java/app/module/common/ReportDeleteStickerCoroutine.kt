@@ -5,7 +5,7 @@ import com.zenranor.id.sticker.module.common.ReportViewModel
 import kotlin.coroutines.Continuation
 
 suspend fun ReportViewModel.reportDeleteStickerCoroutine(isAnimated: Boolean) {
-    reportRepository.logEvent2(
+    reportRepository.logEvent(
         "delete_sticker",
         Bundle().apply {
             // The flag is logged as the string "true" or "false".

@@ -12,7 +12,7 @@ suspend fun ReportViewModel.reportDeleteStickerPackCoroutine(pack: StickerPack) 
         putString("pack_identifier", pack.identifier)
         putString("is_animated_sticker_pack", pack.isAnimatedStickerPack.toString())
     }
-    reportRepository.logEvent2("delete_sticker_pack", bundle)
+    reportRepository.logEvent("delete_sticker_pack", bundle)
 }
 
 class ReportDeleteStickerPackCoroutine(private val viewModel: ReportViewModel, private val pack: StickerPack, completion: Continuation<Unit>? = null) :

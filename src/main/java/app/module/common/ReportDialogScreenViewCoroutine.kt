@@ -9,7 +9,7 @@ suspend fun ReportViewModel.reportDialogScreenViewCoroutine(screenName: String, 
         putString("screen_name", screenName)
         putString("screen_class", className)
     }
-    // This goes through reportScreenView, not logEvent2 like the other events.
+    // This goes through reportScreenView, not logEvent like the other events.
     reportScreenView(bundle)
 }
 

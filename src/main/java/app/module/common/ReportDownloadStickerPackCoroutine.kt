@@ -6,7 +6,7 @@ import com.zenranor.id.sticker.module.common.ReportViewModel
 import kotlin.coroutines.Continuation
 
 suspend fun ReportViewModel.reportDownloadStickerPackCoroutine(pack: StickerPack) {
-    reportRepository.logEvent2(
+    reportRepository.logEvent(
         "download_sticker_pack",
         Bundle().apply {
             // Unlike the delete-pack event, no pack_type is sent.

@@ -9,6 +9,6 @@ class ReportRewardedInterstitial(private val reportViewModel: ReportViewModel, p
         val params = Bundle()
         // The action is logged unchanged; the event name stays fixed for every action.
         params.putString("action", action)
-        reportViewModel.reportRepository.logEvent2("rewarded_interstitial_dialog", params)
+        reportViewModel.reportRepository.logEvent("rewarded_interstitial_dialog", params)
     }
 }

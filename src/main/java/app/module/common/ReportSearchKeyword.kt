@@ -8,6 +8,6 @@ class ReportSearchKeyword(private val reportViewModel: ReportViewModel, private 
         val params = Bundle()
         // The keyword is logged exactly as given, with no trimming or empty check.
         params.putString("keyword", keyword)
-        reportViewModel.reportRepository.logEvent2("search_keyword", params)
+        reportViewModel.reportRepository.logEvent("search_keyword", params)
     }
 }

@@ -13,6 +13,6 @@ class ReportSendToFriends(private val reportViewModel: ReportViewModel, private 
         // The Boolean is sent as the text "true" or "false", the same format ReportAddSticker
         // uses.
         params.putString("is_animated_sticker_pack",pack.isAnimatedStickerPack.toString())
-        reportViewModel.reportRepository.logEvent2("send_to_friends", params)
+        reportViewModel.reportRepository.logEvent("send_to_friends", params)
     }
 }

@@ -10,6 +10,6 @@ class ReportStickerTab(private val reportViewModel: ReportViewModel, private val
         // The tab name goes under the "action" key, and the tab's keyword goes under "keyword".
         params.putString("action", tab.tabName)
         params.putString("keyword", tab.keyword)
-        reportViewModel.reportRepository.logEvent2("sticker_tab", params)
+        reportViewModel.reportRepository.logEvent("sticker_tab", params)
     }
 }

@@ -32,7 +32,7 @@ suspend fun StartViewModel.checkAppVersion(state: Ref.ObjectRef<CheckAppVersionR
     }
     var url = FirebaseRemoteConfig.getInstance().getString("update_app_url")
     if (url.isBlank()) {
-        url = CoroutineUtils.logEvent("check_app_version_dialog", "com.zenranor.id.sticker")
+        url = CoroutineUtils.buildLink("check_app_version_dialog", "com.zenranor.id.sticker")
     }
     playStoreUrl = url
     // Publishes the action state holds through launchUI; OK when neither code is higher.

@@ -43,7 +43,7 @@ class ReportViewModel(
                     errorMessage
                 )
             }
-            reportRepository.logEvent2(
+            reportRepository.logEvent(
                 "add_sticker_pack_to_wa",
                 eventBundle
             )
@@ -58,7 +58,7 @@ class ReportViewModel(
                     imageSrc.value
                 )
             }
-            reportRepository.logEvent2(
+            reportRepository.logEvent(
                 "choose_image_source",
                 eventBundle)
         }
@@ -76,11 +76,11 @@ class ReportViewModel(
         ) {
             // The same bundle is logged under two event names, so both screen_view and
             // app_screen_view receive identical parameters.
-            model.reportRepository.logEvent2(
+            model.reportRepository.logEvent(
                 "screen_view",
                 bundle
             )
-            model.reportRepository.logEvent2(
+            model.reportRepository.logEvent(
                 "app_screen_view",
                 bundle
             )
