@@ -68,8 +68,6 @@ class AdLoader(
         return value
     }
 
-    fun getAdConfig(placement: String): AdConfig? = findAdConfig(placement)
-
     fun findAdConfig(placement: String): AdConfig? {
         val pref = FirebaseRemoteConfig.getInstance().getString("new_ad_config_3")
         // A null parse result becomes an empty array, and the method then returns null.
@@ -113,56 +111,53 @@ class AdLoader(
             loadAdCallback(false, null, null)
             return
         }
-        "loadAd, " + adConfig.placement + " " + adConfig.adType + ", " + adConfig.adUnitIDs +
-                ", unitIDIndex = " + unitIDIndex + " "
         var baseAd: BaseAd? = null
 
         // Runs once per attempt. A failure with another unit ID left starts the next attempt;
         // otherwise one load_ad event is logged and loadAdCallback fires. With three IDs where the
         // first two fail, there are three loads but one event and one callback.
         val loadResultListener: (Boolean, Any?) -> Unit = { isSuccessful, response ->
-            adConfig.placement
             val nextIdIndex = unitIDIndex + 1
             if (isSuccessful || !adConfig.hasUnitID(nextIdIndex)) {
-                val adsIdType =
+                val sourceType =
                     adConfig.adUnitIDs[unitIDIndex].srcType.value
                 // Errors while building or logging the event are caught so loadAdCallback still
                 // runs.
                 try {
-                    val bundleX = Bundle()
-                    bundleX.putString("placement", adConfig.placement)
-                    bundleX.putString("type", adsIdType)
-                    bundleX.putString("is_successful", isSuccessful.toString())
+                    val bundle = Bundle()
+                    bundle.putString("placement", adConfig.placement)
+                    bundle.putString("type", sourceType)
+                    bundle.putString("is_successful", isSuccessful.toString())
                     // Error details come from the last response info entry or from the AdError;
                     // the code stays 0 when neither applies.
-                    var eCode = 0
+                    var errorCode = 0
                     if (response is ResponseInfo) {
-                        val responseInfo = response.adapterResponses
-                        if (responseInfo.isNotEmpty()) {
-                            val lastResponseInfo = responseInfo.last()
-                            val error = lastResponseInfo.adError
+                        val adapterResponses = response.adapterResponses
+                        if (adapterResponses.isNotEmpty()) {
+                            val lastAdapterResponse = adapterResponses.last()
+                            val error = lastAdapterResponse.adError
                             if (error != null) {
-                                eCode = error.code
+                                errorCode = error.code
                             }
                         }
                     } else if (response is AdError) {
-                        eCode = response.errorCode
+                        errorCode = response.errorCode
                     }
 
-                    var eMsg: String? = null
+                    var errorMessage: String? = null
                     when (response) {
                         is ResponseInfo -> {
-                            val responseInfo = response.adapterResponses
-                            if (responseInfo.isNotEmpty()) {
-                                val lastResponseInfo = responseInfo.last()
-                                val error = lastResponseInfo.adError
+                            val adapterResponses = response.adapterResponses
+                            if (adapterResponses.isNotEmpty()) {
+                                val lastAdapterResponse = adapterResponses.last()
+                                val error = lastAdapterResponse.adError
                                 if (error != null) {
-                                    eMsg = error.message
+                                    errorMessage = error.message
                                 }
                             }
                         }
                         is AdError -> {
-                            eMsg = response.errorMessage
+                            errorMessage = response.errorMessage
                         }
                     }
 
@@ -176,11 +171,11 @@ class AdLoader(
                         }
                     }
 
-                    bundleX.putInt("error_code", eCode)
-                    bundleX.putString("error_message", eMsg)
-                    bundleX.putString("adapter", adapter)
+                    bundle.putInt("error_code", errorCode)
+                    bundle.putString("error_message", errorMessage)
+                    bundle.putString("adapter", adapter)
 
-                    this.reportRepository.logEvent("load_ad", bundleX)
+                    this.reportRepository.logEvent("load_ad", bundle)
                 } catch (e: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
@@ -193,19 +188,19 @@ class AdLoader(
             }
         }
 
-        // Source ordinal 0 is served through the Google helper, 1 through the Facebook helper
-        when (adConfig.adUnitIDs[unitIDIndex].srcType.ordinal) {
-            0 -> {
-                // Ad type 2 and unknown types create no ad, so no listener is attached and
+        // AdMob units are served through the Google helper, Facebook units through the Facebook helper
+        when (adConfig.adUnitIDs[unitIDIndex].srcType) {
+            AdConfig.SrcType.ADMOB -> {
+                // Banner and unknown types create no ad, so no listener is attached and
                 // loadAdCallback is never called.
-                val newAd: BaseAd? = when (adConfig.adType.ordinal) {
-                    0 -> {
+                val newAd: BaseAd? = when (adConfig.adType) {
+                    AdConfig.AdType.INTERSTITIAL -> {
                         InterstitialAdProvider(
                             adConfig,
                             adConfig.getAdUnitID(unitIDIndex)
                         )
                     }
-                    1 -> {
+                    AdConfig.AdType.NATIVE -> {
                         NativeAdProvider(
                             adConfig,
                             adConfig.getAdUnitID(unitIDIndex),
@@ -213,26 +208,25 @@ class AdLoader(
                             false
                         )
                     }
-                    2 -> {
+                    AdConfig.AdType.BANNER -> {
                         null
                     }
-                    3 -> {
+                    AdConfig.AdType.NATIVE_BANNER -> {
                         NativeAdProvider(adConfig, adConfig.getAdUnitID(unitIDIndex), adCount, true)
                     }
-                    4 -> {
+                    AdConfig.AdType.REWARD -> {
                         AdMobRewardedLoader(adConfig, adConfig.getAdUnitID(unitIDIndex))
                     }
-                    5 -> {
+                    AdConfig.AdType.APP_OPEN -> {
                         AppOpenAdProvider(adConfig, adConfig.getAdUnitID(unitIDIndex))
                     }
-                    6 -> {
+                    AdConfig.AdType.REWARDED_INTERSTITIAL -> {
                         AdMobRewardedInterstitialLoader(
                             adConfig,
                             adConfig.getAdUnitID(unitIDIndex)
                         )
                     }
                     else -> {
-                        "Unknown ad type: ${adConfig.adType}"
                         null
                     }
                 }
@@ -244,17 +238,17 @@ class AdLoader(
                 baseAd = newAd
             }
 
-            1 -> {
-                // Only ad types 0 and 4 create an ad here; any other type ends the chain without a
-                // callback.
-                val newAd: BaseAd? = when (adConfig.adType.ordinal) {
-                    0 -> {
+            AdConfig.SrcType.FACEBOOK -> {
+                // Only interstitial and reward ads are created here; any other type ends the chain
+                // without a callback.
+                val newAd: BaseAd? = when (adConfig.adType) {
+                    AdConfig.AdType.INTERSTITIAL -> {
                         val interstitialAd =
                             InterstitialAd(context, adConfig.getAdUnitID(unitIDIndex))
                         FacebookInterstitialLoader(adConfig, interstitialAd)
                     }
 
-                    4 -> {
+                    AdConfig.AdType.REWARD -> {
                         val rewardedVideoAd = RewardedVideoAd(
                             context,
                             adConfig.getAdUnitID(unitIDIndex)
@@ -262,12 +256,12 @@ class AdLoader(
                         FacebookRewardedVideoLoader(adConfig, rewardedVideoAd)
                     }
 
-                    1, 2, 3, 5, 6 -> {
+                    AdConfig.AdType.NATIVE, AdConfig.AdType.BANNER, AdConfig.AdType.NATIVE_BANNER,
+                    AdConfig.AdType.APP_OPEN, AdConfig.AdType.REWARDED_INTERSTITIAL -> {
                         null
                     }
 
                     else -> {
-                        "Unknown ad type: ${adConfig.adType}"
                         null
                     }
                 }

@@ -18,7 +18,6 @@ class AnalyticsReporter(
     }
 
     fun logEvent(eventName: String, bundle: Bundle) {
-        "eventName = $eventName, bundle = $bundle"
         // Flurry and AppsFlyer take string maps, so each value is converted with toString; a null
         // value becomes the text "null", and a key that throws is skipped.
         val stringParams = HashMap<String, String>()
@@ -39,9 +38,6 @@ class AnalyticsReporter(
         if (flurryId.isNotBlank()) {
             FlurryAgent.logEvent(eventName, stringParams)
         }
-
-        val adjustId = FirebaseRemoteConfig.getInstance().getString("adjust_init_id")
-        adjustId.isBlank()
 
         val appsFlyerId = FirebaseRemoteConfig.getInstance().getString("apps_flyer_init_id")
         if (appsFlyerId.isNotBlank()) {

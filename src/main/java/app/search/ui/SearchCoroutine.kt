@@ -40,8 +40,8 @@ internal class SearchCoroutine(
                 list.forEachIndexed { index, searchVO ->
                     subList.add(searchVO)
                     // Config is read per item; a missing config or interval falls back to 3.
-                    val search = viewModel.adRepository.getAdConfig("search_list_native")
-                    val adInterval = search?.showCondition?.getInterval() ?: 3
+                    val adConfig = viewModel.adRepository.findAdConfig("search_list_native")
+                    val adInterval = adConfig?.showCondition?.getInterval() ?: 3
                     // With interval 3, ads follow items 1, 4, 7 with adIndex 0, 1, 2; with
                     // interval 1, every item. Interval 0 places none.
                     if (adInterval > 0 && index % adInterval == 1 % adInterval) {

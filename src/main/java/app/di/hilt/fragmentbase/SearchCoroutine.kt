@@ -55,7 +55,7 @@ class SearchCoroutine(
         if (viewModel.inAppBillingManager.isPremium.not() && append) {
             var adCount = 0
             items = items.flatMapIndexed { index: Int, vo: SearchVO ->
-                val interval = viewModel.adRepository.getAdConfig(
+                val interval = viewModel.adRepository.findAdConfig(
                     "sticker_list_native"
                 )?.showCondition?.getInterval() ?: 5
                 mutableListOf<SearchVO>().apply {
