@@ -74,14 +74,14 @@ public final class DialogVisibilityObserver<T> implements Observer<T> {
                     // whether one is already showing.
                     DownloadStickerPackDialog newInstance = DownloadStickerPackDialog.Companion.newInstance();
                     newInstance.setDismissListener(NoOpDismissListener.NO_OP_ONE);
-                    // The dialog is stored in searchAdapter first, so the non-null check below
+                    // The dialog is stored in downloadDialog first, so the non-null check below
                     // reads it back from the field.
-                    stickerFragment.searchAdapter = newInstance;
+                    stickerFragment.downloadDialog = newInstance;
                     FragmentManager childFragmentManager = stickerFragment.getChildFragmentManager();
-                    DownloadStickerPackDialog downloadStickerPackDialog = stickerFragment.searchAdapter;
+                    DownloadStickerPackDialog downloadStickerPackDialog = stickerFragment.downloadDialog;
                     FragmentTransaction transaction = childFragmentManager.beginTransaction();
                     transaction.add(0, downloadStickerPackDialog, "UIDialogFragment");
-                    // Failures are printed and swallowed, and searchAdapter keeps the dialog.
+                    // Failures are printed and swallowed, and downloadDialog keeps the dialog.
                     try {
                         transaction.commit();
                         childFragmentManager.executePendingTransactions();

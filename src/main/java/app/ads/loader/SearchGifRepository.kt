@@ -16,18 +16,18 @@ import java.io.InputStream
 
 class SearchGifRepository(
     firebaseRemoteConfigDataSource: GiphyConfig,
-    tenorDataSource: GiphyInitializer,
+    giphyInitializer: GiphyInitializer,
     private val giphyDataSource: GiphyDataSource,
     private val downloadDataSource: DownloadRepository
 ) {
 
     suspend fun searchImages(
+        userId: String,
         query: String,
-        providerName: String,
         limit: Int,
         offset: Int
     ): SearchedImageResult {
-        return giphyDataSource.search(query, providerName, limit, offset)
+        return giphyDataSource.search(userId, query, limit, offset)
     }
 
     /**

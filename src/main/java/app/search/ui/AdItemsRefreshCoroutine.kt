@@ -12,7 +12,7 @@ internal class AdItemsRefreshCoroutine(private val viewModel: SearchViewModel) :
             list.addAll(it)
             it.forEachIndexed { i: Int, searchVO: SearchVO ->
                 if (searchVO.adIndex != -1) {
-                    // Rows whose adIndex is not -1 get selected flipped, making each copy differ
+                    // Rows whose adIndex is not -1 get diffFlag flipped, making each copy differ
                     // from the original.
                     list[i] = searchVO.copy(diffFlag = !searchVO.diffFlag)
                 }

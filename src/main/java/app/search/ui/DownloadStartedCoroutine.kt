@@ -1,10 +1,10 @@
 package app.search.ui
 
-internal class DownloadStartedCoroutine(private val viewModel: DownloadImageCoroutine) : suspend () -> Unit {
+internal class DownloadStartedCoroutine(private val download: DownloadImageCoroutine) : suspend () -> Unit {
 
     override suspend operator fun invoke() {
         // Reaches the view model through the owning download coroutine.
-        viewModel.viewModel.loading.value = true
+        download.viewModel.loading.value = true
     }
 
 }

@@ -11,7 +11,7 @@ internal class LoadNextPageLambda(
     /**
      * The argument is ignored; the next page always uses the current search text.
      */
-    override fun invoke(p1: Int) {
+    override fun invoke(itemCount: Int) {
         val viewModel = fragment.viewModel
         viewModel.loadSearchResults(SearchedImagePagingData.LoadingWay.NEXT_PAGE,
                 binding.etSearch.text.toString())

@@ -17,11 +17,11 @@ internal class LoadingObserver<T : Any?>(private val fragment: SearchDialogFragm
                 setDismissListener { }
             }
             // Kept on the fragment so the false branch can reach this dialog.
-            fragment.navHelper = dialog
+            fragment.downloadDialog = dialog
 
             val newTransaction = fragment.childFragmentManager.beginTransaction()
             newTransaction.add(dialog, "UIDialogFragment")
-            // Failures while committing are only printed; navHelper stays assigned.
+            // Failures while committing are only printed; downloadDialog stays assigned.
             try {
                 newTransaction.commit()
                 fragment.childFragmentManager.executePendingTransactions()
@@ -29,7 +29,7 @@ internal class LoadingObserver<T : Any?>(private val fragment: SearchDialogFragm
                 e.printStackTrace()
             }
         } else {
-            fragment.navHelper?.dismiss()
+            fragment.downloadDialog?.dismiss()
         }
     }
 }

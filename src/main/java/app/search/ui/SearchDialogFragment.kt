@@ -41,7 +41,7 @@ class SearchDialogFragment : BaseDialogFragment() {
     private var binding: SearchListBinding? = null
     val viewModel: SearchViewModel by activityViewModels()
     /** The download dialog shown while an image downloads. */
-    var navHelper: DownloadStickerPackDialog? = null
+    var downloadDialog: DownloadStickerPackDialog? = null
     /**
      * This is lazy so the activity-scoped view models are only touched once the fragment is
      * attached.
@@ -160,12 +160,12 @@ class SearchDialogFragment : BaseDialogFragment() {
             }
 
             etSearch.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-                override fun afterTextChanged(p0: Editable?) {
-                    viewModel.loadSearchResults(keyword = p0?.toString() ?: "")
+                override fun afterTextChanged(s: Editable?) {
+                    viewModel.loadSearchResults(keyword = s?.toString() ?: "")
                 }
             })
             etSearch.setOnEditorActionListener { v, actionId, event ->

@@ -14,7 +14,7 @@ internal class AdItemsNotifier(
         val data = mutableListOf<SearchVO>()
         model.resultsEvent.value?.let { data.addAll(it) }
 
-        // Flip the selection flag of every indexed item so the list sees it as changed.
+        // Flip diffFlag of every indexed item so the list sees it as changed.
         data.forEachIndexed { index, item ->
             if (item.adIndex != -1)
                 // copy() yields a new object, so its equality with the old item no longer holds.

@@ -19,7 +19,6 @@ suspend fun StickerViewModel.addSourceFile(sourceFile: File)
 {
     // With no current pack, nothing runs and the loading flag stays unchanged.
     val pack = currentPack.value ?: return
-    "addSourceFile = $sourceFile"
     launchUI { loadingState.value = true }
 
     val filePath = sourceFile.absolutePath
@@ -60,7 +59,6 @@ suspend fun StickerViewModel.addSourceFile(sourceFile: File)
         }
         catch (e: Exception)
         {
-            "convertMp4ToWebP $filePath fail, $e"
             // On failure, an empty StickerImage stops the add below.
             stickerImage = StickerImage()
         }
@@ -78,13 +76,13 @@ suspend fun StickerViewModel.addSourceFile(sourceFile: File)
 
     // Skip duplicate stickers
     val stickers = mutableListOf<Sticker>()
-    val _stickerIds = mutableListOf<String>()
+    val stickerIds = mutableListOf<String>()
     for (sticker in pack.stickers)
     {
-        val _stickerID = sticker.toString()
+        val stickerId = sticker.toString()
         // Duplicates are matched by toString(), and only the first occurrence is kept.
-        if (!_stickerIds.contains(_stickerID)) stickers.add(sticker)
-        _stickerIds.add(sticker.toString())
+        if (!stickerIds.contains(stickerId)) stickers.add(sticker)
+        stickerIds.add(sticker.toString())
     }
     stickers.add(sticker)
     // Pads the list to at least 3 by repeating the new sticker. With one existing sticker the list

@@ -12,12 +12,12 @@ class DownloadImageCoroutine(private val model: StickerViewModel, private val im
       model.isLoading.value = true
     }
     // The download runs in the caller's context, between the two UI updates.
-    val tmp: File = model.searchGifRepository.downloadSearchedImage(image)
+    val imageFile: File = model.searchGifRepository.downloadSearchedImage(image)
     // Keeps the loading state shown for 2 more seconds after the download returns.
     delay(2000)
     model.launchUI {
       model.isLoading.value = false
-      model.downloadedImage.value = tmp
+      model.downloadedImage.value = imageFile
     }
   }
 }

@@ -22,33 +22,33 @@ internal class SearchPageLoader(
         val nextCursor = viewModel.pagingData.getNextCursor()
         // A blank cursor means the first page and starts from id 0; a non-numeric cursor makes
         // toInt() throw.
-        val lastId = if (nextCursor.isBlank()) 0 else nextCursor.toInt()
+        val offset = if (nextCursor.isBlank()) 0 else nextCursor.toInt()
         val result = viewModel.searchGifRepository.searchImages(
-            userId, query, 50, lastId
+            userId, query, 50, offset
         )
         viewModel.pagingData.onLoaded(result.offset, result.data)
 
         // Type 0 marks search results; inserted ads use type 2.
         val items = viewModel.pagingData.get().mapTo(ArrayList()) { SearchVO(0, it) }
-        var currentPageIndex = 0
+        var adIndex = 0
 
         // Native ad items are inserted between the results unless ads are removed.
         if (!viewModel.inAppBillingManager.isPremium) {
             val listWithAds = ArrayList<SearchVO>()
             items.forEachIndexed { i, item ->
                 listWithAds.add(item)
-                val conf = viewModel.adRepository.findAdConfig(
+                val adConfig = viewModel.adRepository.findAdConfig(
                     "sticker_list_native"
                 )
                 // Interval falls back to 5 without a config; interval 0 places no ads.
-                val placeChance = conf?.showCondition?.getInterval() ?: 5
+                val adInterval = adConfig?.showCondition?.getInterval() ?: 5
                 // With interval 5, an ad follows the results at positions 1, 6, 11 and so on;
                 // with interval 1, one follows every result.
-                if (placeChance > 0 && i % placeChance == 1 % placeChance) {
-                    listWithAds.add(SearchVO(2, emptySearchedImage(), currentPageIndex++))
+                if (adInterval > 0 && i % adInterval == 1 % adInterval) {
+                    listWithAds.add(SearchVO(2, emptySearchedImage(), adIndex++))
                     // The ad index cycles 0..4, then starts again.
-                    if (currentPageIndex >= 5) {
-                        currentPageIndex = 0
+                    if (adIndex >= 5) {
+                        adIndex = 0
                     }
                 }
             }

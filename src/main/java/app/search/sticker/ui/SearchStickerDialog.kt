@@ -35,7 +35,7 @@ class SearchStickerDialog : BaseDialogFragment() {
   internal var binding: RefreshListBinding2? = null
 
   internal val resultAdapter by lazy {
-    StickerListAdapter(ImageSelectedHandler(this), StickerListBridgeRegistrar(this))
+    StickerListAdapter(ImageSelectedHandler(this), StickerListNativeAdLoader(this))
   }
 
   private val itemDecoration by lazy { StaggeredSpacingDecoration(12.dpToPx()) }

@@ -39,7 +39,7 @@ class StickerFragment : StickerFragmentBase() {
     var binding: TabsPagerBinding? = null
 
     @JvmField
-    var searchAdapter: DownloadStickerPackDialog? = null
+    var downloadDialog: DownloadStickerPackDialog? = null
 
     var tabAdapter: StickerTabAdapter? = null
 

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.nativead.NativeAd
  * and hands the native ad to the callback only when the request succeeded
  * and resolved to a [NativeAdProvider] that has one.
  */
-internal class StickerListBridgeRegistrar(
+internal class StickerListNativeAdLoader(
     private val holder: SearchStickerDialog
 ) : Function1<(NativeAd) -> Unit, Unit> {
     override fun invoke(callback: (NativeAd) -> Unit) {
