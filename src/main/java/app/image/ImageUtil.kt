@@ -74,19 +74,19 @@ object ImageUtil {
     }
 
     /**
-     * IOExceptions are printed, not thrown, so jpegFile is returned even if nothing was written.
+     * IOExceptions are printed, not thrown, so outputFile is returned even if nothing was written.
      * quality has no effect for lossless formats such as PNG.
      */
     fun saveBitmapToFile(
         bmp: Bitmap,
-        jpegFile: File,
+        outputFile: File,
         compressFormat: Bitmap.CompressFormat,
         quality: Int = 100,
     ): File {
         var fos: FileOutputStream? = null
         var out: BufferedOutputStream? = null
         try {
-            fos = FileOutputStream(jpegFile)
+            fos = FileOutputStream(outputFile)
             out = BufferedOutputStream(fos)
             bmp.compress(compressFormat, quality, out)
         } catch (e: IOException) {
@@ -104,7 +104,7 @@ object ImageUtil {
             }
         }
 
-        return jpegFile
+        return outputFile
     }
 
     /**
@@ -187,8 +187,8 @@ object ImageUtil {
         val options = BitmapFactory.Options()
 
         // Ratios of the image size to the requested size
-        val height: Int
-        val width: Int
+        val widthRatio: Int
+        val heightRatio: Int
         val imageDim: IntArray
         val exifRotation: Int
         // First decode with inJustDecodeBounds=true to check dimensions
@@ -205,19 +205,19 @@ object ImageUtil {
             // At 90 or 270 degrees the stored sides are swapped against the displayed ones, so
             // each requested side is divided into the opposite stored side.
             if (exifRotation % 180 == 0) {
-                height = imageDim[0] / reqWidth
-                width = imageDim[1] / reqHeight
+                widthRatio = imageDim[0] / reqWidth
+                heightRatio = imageDim[1] / reqHeight
             } else {
-                height = imageDim[1] / reqWidth
-                width = imageDim[0] / reqHeight
+                widthRatio = imageDim[1] / reqWidth
+                heightRatio = imageDim[0] / reqHeight
             }
         }
 
         // The larger integer ratio is used, and BitmapFactory rounds it down to a power of 2.
         // Example: 4000x3000 for 1000x1000 gives ratios 4 and 3, so inSampleSize 4 and about
         // 1000x750.
-        if (height > 1 || width > 1) {
-            options.inSampleSize = if (height > width) height else width
+        if (widthRatio > 1 || heightRatio > 1) {
+            options.inSampleSize = if (widthRatio > heightRatio) widthRatio else heightRatio
         }
 
         var sampledBitmap: Bitmap? = BitmapFactory.decodeFile(imageFile.absolutePath, options)
@@ -244,7 +244,7 @@ object ImageUtil {
      * Fits the bitmap into a dstWidth square keeping its aspect ratio, centered over a drawColor
      * fill. innerConfig must be non-null. Example: 400x200 at 100 gives 100x50, shifted 25 down.
      */
-    fun scaleToSquare(bitmapToScale: Bitmap, dstWidth: Int, innerConfig:Bitmap.Config?, bgColorResID:Int): Bitmap {
+    fun scaleToSquare(bitmapToScale: Bitmap, dstWidth: Int, innerConfig:Bitmap.Config?, bgColor:Int): Bitmap {
         val sourceWidth = bitmapToScale.width
         val sourceHeight = bitmapToScale.height
         val outSize = (max(sourceHeight,sourceWidth)).toFloat()
@@ -261,7 +261,7 @@ object ImageUtil {
         val result = Bitmap.createBitmap(dstWidth, dstWidth, innerConfig!!)
         val canvas = Canvas(result)
         val paint = Paint()
-        canvas.drawColor(bgColorResID)
+        canvas.drawColor(bgColor)
         canvas.translate((dstWidthFloat - newW) / 2f, (dstWidthFloat - newH) / 2f)
         canvas.drawBitmap(scaledBitmap, 0f, 0f, paint)
         return result

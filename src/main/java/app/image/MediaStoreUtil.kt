@@ -21,13 +21,13 @@ object MediaStoreUtil {
      */
     fun getPathFromUri(context: Context, contentUri: Uri?, selection: String?, selectionArgs: Array<String>?): String {
         var cursor: Cursor? = null
-        val proj = arrayOf(MediaStore.Images.Media.DATA)
+        val projection = arrayOf(MediaStore.Images.Media.DATA)
         var path = ""
         try {
-            cursor = context.contentResolver.query(contentUri!!, proj, selection, selectionArgs, null)
+            cursor = context.contentResolver.query(contentUri!!, projection, selection, selectionArgs, null)
             if (cursor != null && cursor.moveToFirst()) {
-                val column_index = cursor.getColumnIndexOrThrow(proj[0])
-                path = cursor.getString(column_index)
+                val columnIndex = cursor.getColumnIndexOrThrow(projection[0])
+                path = cursor.getString(columnIndex)
             }
         } catch (e: Exception) {
         } finally {
@@ -67,9 +67,9 @@ object MediaStoreUtil {
             outputStream.use { out ->
                 val buffer = ByteArray(1024)
                 BufferedInputStream(FileInputStream(file.absoluteFile)).use { fis ->
-                    var lenght: Int
-                    while (fis.read(buffer, 0, buffer.size).also { lenght = it } != -1) {
-                        out?.write(buffer, 0, lenght)
+                    var length: Int
+                    while (fis.read(buffer, 0, buffer.size).also { length = it } != -1) {
+                        out?.write(buffer, 0, length)
                     }
                     out?.flush()
                 }

@@ -10,7 +10,7 @@ import java.util.ArrayList
 import java.util.HashMap
 
 class EmojiLoader(
-    private val emojiDataSource: AppContextHolder
+    private val contextHolder: AppContextHolder
 ) {
 
     /**
@@ -21,7 +21,7 @@ class EmojiLoader(
         val res = HashMap<String, HashMap<String, ArrayList<EmojiInfo>>>()
         try {
             val inputStream = InputStreamReader(
-                emojiDataSource.context.assets.open("emoji.json"), "UTF-8"
+                contextHolder.context.assets.open("emoji.json"), "UTF-8"
             )
             val listType = EmojiInfoListType().type
             val emojis: List<EmojiInfo>? = inputStream.use { Gson().fromJson(it, listType) }
@@ -29,10 +29,10 @@ class EmojiLoader(
             for (e in emojis ?: emptyList()) {
                 // The bucket is stored before the entry is added, so a new category or subcategory
                 // is registered on first use.
-                val cateData = res[e.category] ?: HashMap()
-                res[e.category] = cateData
-                val emojiInfoArray = cateData[e.subcategory] ?: arrayListOf()
-                cateData[e.subcategory] = emojiInfoArray
+                val subcategoryMap = res[e.category] ?: HashMap()
+                res[e.category] = subcategoryMap
+                val emojiInfoArray = subcategoryMap[e.subcategory] ?: arrayListOf()
+                subcategoryMap[e.subcategory] = emojiInfoArray
                 emojiInfoArray.add(e)
             }
         } catch (ex: Exception) {

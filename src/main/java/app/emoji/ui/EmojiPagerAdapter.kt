@@ -13,7 +13,7 @@ import app.ui.binding.ItemEmojiPagerBinding
 /**
  * Each page is one emoji category; clicks from any grid are forwarded unchanged to onItemClick.
  */
-class EmojiPagerAdapter(private val onItemClick: (anchorView: View, x: Int, emojiCode: String) -> Unit) :
+class EmojiPagerAdapter(private val onItemClick: (anchorView: View, position: Int, emojiCode: String) -> Unit) :
     ListAdapter<EmojiCategoryVO, EmojiPagerAdapter.EmojiPagerViewHolder>(
         object : DiffUtil.ItemCallback<EmojiCategoryVO>() {
 
@@ -46,7 +46,7 @@ class EmojiPagerAdapter(private val onItemClick: (anchorView: View, x: Int, emoj
 
     class EmojiPagerViewHolder(
         private val binding: ItemEmojiPagerBinding,
-        private val callback: (anchorView: View, x: Int, emojiCode: String) -> Unit
+        private val callback: (anchorView: View, position: Int, emojiCode: String) -> Unit
     ) : StickerViewHolder(binding.root) {
 
         /**

@@ -130,8 +130,8 @@ class StoreFragment : StoreFragmentBase() {
 
     private fun navigateToStickerPack() {
         // If no pack has been loaded, nothing happens.
-        val s = storeViewModel.rewardedInterstitialStickerPack.value ?: return
-        stickerPackViewModel.stickerPack = s
+        val stickerPack = storeViewModel.rewardedInterstitialStickerPack.value ?: return
+        stickerPackViewModel.stickerPack = stickerPack
         val controller = findNavController()
         controller.navigateWithAction(
             R.id.main_dest,
@@ -170,8 +170,8 @@ class StoreFragment : StoreFragmentBase() {
             adapter = StoreTabsAdapter(
                 this,
                 storeTabs
-            ) { position, f ->
-                registerFragment(position, f)
+            ) { position, page ->
+                registerFragment(position, page)
             }
             binding!!.vp2Fragments.adapter = adapter
             TabLayoutMediator(
@@ -224,18 +224,18 @@ class StoreFragment : StoreFragmentBase() {
             val storeTabs: MutableList<StoreTab> = ArrayList()
 
             val storeTabsJson = FirebaseRemoteConfig.getInstance().getString("store_tabs")
-            val rssTabs = ArrayList<StoreTab>()
-            // A null result or a parse error leaves rssTabs empty, so no remote tabs are shown.
+            val remoteTabs = ArrayList<StoreTab>()
+            // A null result or a parse error leaves remoteTabs empty, so no remote tabs are shown.
             try {
                 val tabs = Gson().fromJson(storeTabsJson, Array<StoreTab>::class.java)
                 if (tabs != null) {
                     for (tab in tabs) {
-                        rssTabs.add(tab)
+                        remoteTabs.add(tab)
                     }
                 }
             } catch (e: Exception) {
             }
-            storeTabs.addAll(rssTabs)
+            storeTabs.addAll(remoteTabs)
 
             // Premium users always get the "All" tab, others only when remote config enables it
             var isShowAllStoreTab = storeViewModel.inAppBillingManager.isPremium
