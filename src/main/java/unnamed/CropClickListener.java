@@ -8,7 +8,7 @@ import com.yalantis.ucrop.UCrop;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.premium.dialog.EditStaticImageDialog;
-import app.image.CoroutineUtils;
+import app.image.AppUtils;
 import app.image.FileUtil;
 
 import java.io.File;
@@ -44,6 +44,6 @@ public final class CropClickListener implements View.OnClickListener {
         File fileDir = FileUtil.INSTANCE.getFileDir("sticker_tmp_asset");
         // Each crop writes to a new PNG in sticker_tmp_asset. The dialog is the start target, so
         // the crop result comes back to it.
-        UCrop.of(Uri.fromFile(new File(((EditStaticImageDialog) this.owner).imagePath)), Uri.fromFile(new File(fileDir, CoroutineUtils.newFileName() + ".png"))).start(((EditStaticImageDialog) this.owner).requireContext(), (EditStaticImageDialog) this.owner);
+        UCrop.of(Uri.fromFile(new File(((EditStaticImageDialog) this.owner).imagePath)), Uri.fromFile(new File(fileDir, AppUtils.newFileName() + ".png"))).start(((EditStaticImageDialog) this.owner).requireContext(), (EditStaticImageDialog) this.owner);
     }
 }

@@ -8,7 +8,7 @@ import app.base.ui.BaseFragment;
 import app.premium.dialog.ProgressDialog;
 import app.search.sticker.ui.StickerFragment;
 import app.di.hilt.stickerpack.DownloadStickerPackDialog;
-import app.image.CoroutineUtils;
+import app.image.AppUtils;
 
 /**
  * Kind 0 shows or hides the progress dialog from a Boolean. Kind 1 shows the download dialog on
@@ -35,7 +35,7 @@ public final class DialogVisibilityObserver<T> implements Observer<T> {
                     StickerFragment stickerFragment = (StickerFragment) this.owner;
                     ProgressDialog current = stickerFragment.progressDialog;
                     // Only show a new progress dialog when none is currently showing
-                    if (current == null || !CoroutineUtils.isShowing(current)) {
+                    if (current == null || !AppUtils.isShowing(current)) {
                         FragmentManager childFragmentManager = stickerFragment.getChildFragmentManager();
                         if (childFragmentManager != null) {
                             progressDialog = new ProgressDialog();
@@ -59,7 +59,7 @@ public final class DialogVisibilityObserver<T> implements Observer<T> {
                     BaseFragment fragment = (StickerFragment) this.owner;
                     ProgressDialog current = fragment.progressDialog;
                     if (current != null) {
-                        if (CoroutineUtils.isShowing(current)) {
+                        if (AppUtils.isShowing(current)) {
                             current.dismiss();
                         }
                     }

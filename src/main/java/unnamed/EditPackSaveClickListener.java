@@ -10,7 +10,7 @@ import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackViewModel
 import app.ui.binding.EditStickerBinding;
 import app.sticker.editpack.tasks.CreateStickerPackCoroutine;
 import app.di.hilt.stickerpack.CreateStickerPackDialog;
-import app.image.CoroutineUtils;
+import app.image.AppUtils;
 import kotlin.text.StringsKt;
 
 /**
@@ -46,14 +46,14 @@ public final class EditPackSaveClickListener implements View.OnClickListener {
             throw null;
         }
         TextInputEditText textInputEditText = ((EditStickerBinding) host).etName;
-        String name = CoroutineUtils.textOf(textInputEditText);
+        String name = AppUtils.textOf(textInputEditText);
         // A blank name is replaced by the dialog's packNameHint. The publisher falls back to
         // defaultPublisher the same way.
         if (StringsKt.isBlank(name)) {
             name = ((CreateStickerPackDialog) owner).getPackNameHint();
         }
         TextInputEditText textInputEditText2 = ((EditStickerBinding) host).etPublisher;
-        String publisher = CoroutineUtils.textOf(textInputEditText2);
+        String publisher = AppUtils.textOf(textInputEditText2);
         if (StringsKt.isBlank(publisher)) {
             publisher = ((CreateStickerPackDialog) owner).getDefaultPublisher();
         }

@@ -10,7 +10,7 @@ import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackViewModel
 import app.ui.binding.FragmentEditStickerPackBinding;
 import app.base.ui.BaseFragment;
 import app.sticker.editpack.tasks.StickerPackSaver;
-import app.image.CoroutineUtils;
+import app.image.AppUtils;
 import kotlin.text.StringsKt;
 
 /**
@@ -35,14 +35,14 @@ public final class EditStickerPackClickListener implements View.OnClickListener 
         if (i != 0) {
             if (i == 1) {
                 EditText editText = ((FragmentEditStickerPackBinding) host).firstEdit;
-                String name = CoroutineUtils.textOf(editText);
+                String name = AppUtils.textOf(editText);
                 // A blank entry is replaced by the fragment's default pack name. The publisher
                 // field falls back to defaultPublisherName the same way.
                 if (StringsKt.isBlank(name)) {
                     name = ((EditStickerPackFragment) owner).getDefaultPackName();
                 }
                 EditText editText2 = ((FragmentEditStickerPackBinding) host).secondEdit;
-                String publisher = CoroutineUtils.textOf(editText2);
+                String publisher = AppUtils.textOf(editText2);
                 if (StringsKt.isBlank(publisher)) {
                     publisher = ((EditStickerPackFragment) owner).getDefaultPublisherName();
                 }

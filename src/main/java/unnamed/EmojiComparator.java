@@ -2,7 +2,7 @@ package unnamed;
 
 import app.emoji.model.EmojiCategoryVO;
 import app.emoji.model.EmojiVO;
-import app.image.CoroutineUtils;
+import app.image.AppUtils;
 
 import com.zenranor.id.sticker.data.local.entities.EmojiInfo;
 
@@ -24,18 +24,18 @@ public final class EmojiComparator<T> implements Comparator {
             if (i != 1) {
                 if (i == 2) {
                     // An empty emojis list makes get(0) throw IndexOutOfBoundsException.
-                    return CoroutineUtils.compareValues(((EmojiCategoryVO) t).getEmojiVOList().get(0).getSortOrder(), ((EmojiCategoryVO) t2).getEmojiVOList().get(0).getSortOrder());
+                    return AppUtils.compareValues(((EmojiCategoryVO) t).getEmojiVOList().get(0).getSortOrder(), ((EmojiCategoryVO) t2).getEmojiVOList().get(0).getSortOrder());
                 }
                 throw null;
             }
-            return CoroutineUtils.compareValues(((EmojiVO) t).getSortOrder(), ((EmojiVO) t2).getSortOrder());
+            return AppUtils.compareValues(((EmojiVO) t).getSortOrder(), ((EmojiVO) t2).getSortOrder());
         }
         EmojiInfo emojiInfo = ((EmojiVO) t).getEmojiInfo();
         Objects.requireNonNull(emojiInfo);
         Integer sortOrder = emojiInfo.getSortOrder();
         EmojiInfo emojiInfo2 = ((EmojiVO) t2).getEmojiInfo();
         Objects.requireNonNull(emojiInfo2);
-        return CoroutineUtils.compareValues(sortOrder, emojiInfo2.getSortOrder());
+        return AppUtils.compareValues(sortOrder, emojiInfo2.getSortOrder());
     }
 
     public EmojiComparator(int i) {

@@ -4,7 +4,7 @@ import com.zenranor.id.sticker.data.local.entities.EmojiInfo;
 
 import app.emoji.model.EmojiCategoryVO;
 import app.emoji.model.EmojiVO;
-import app.image.CoroutineUtils;
+import app.image.AppUtils;
 
 import java.util.Comparator;
 import java.util.Objects;
@@ -29,12 +29,12 @@ public final class EmojiSortComparator<T> implements Comparator<T> {
             Integer sortOrder = emojiInfo.getSortOrder();
             EmojiInfo emojiInfo2 = ((EmojiVO) t2).getEmojiInfo();
             Objects.requireNonNull(emojiInfo2);
-            return CoroutineUtils.compareValues(sortOrder, emojiInfo2.getSortOrder());
+            return AppUtils.compareValues(sortOrder, emojiInfo2.getSortOrder());
         } else if (i == 1) {
-            return CoroutineUtils.compareValues(((EmojiVO) t).getSortOrder(), ((EmojiVO) t2).getSortOrder());
+            return AppUtils.compareValues(((EmojiVO) t).getSortOrder(), ((EmojiVO) t2).getSortOrder());
         } else if (i == 2) {
             // A category with an empty emojis list makes get(0) throw IndexOutOfBoundsException.
-            return CoroutineUtils.compareValues(((EmojiCategoryVO) t).getEmojiVOList().get(0).getSortOrder(), ((EmojiCategoryVO) t2).getEmojiVOList().get(0).getSortOrder());
+            return AppUtils.compareValues(((EmojiCategoryVO) t).getEmojiVOList().get(0).getSortOrder(), ((EmojiCategoryVO) t2).getEmojiVOList().get(0).getSortOrder());
         } else {
             throw null;
         }

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.main.actions.MainDestToArticle;
 import app.mine.MineFragment;
-import app.image.CoroutineUtils;
+import app.image.AppUtils;
 
 import com.zenranor.id.sticker.R;
 
@@ -36,7 +36,7 @@ public final class MainNavClickListener implements View.OnClickListener {
                         // article key. Selector 5 does nothing, and any other value throws a
                         // NullPointerException.
                         if (i == 4) {
-                            CoroutineUtils.navigateFrom(NavHostFragment.findNavController((MineFragment) host), R.id.main_dest, new MainDestToArticle("privacy_policy"), null, 4);
+                            AppUtils.navigateFrom(NavHostFragment.findNavController((MineFragment) host), R.id.main_dest, new MainDestToArticle("privacy_policy"), null, 4);
                             return;
                         } else if (i != 5) {
                             throw null;
@@ -44,19 +44,19 @@ public final class MainNavClickListener implements View.OnClickListener {
                             return;
                         }
                     } else {
-                        CoroutineUtils.navigateFrom(NavHostFragment.findNavController((MineFragment) host), R.id.main_dest, new MainDestToArticle("terms_of_service"), null, 4);
+                        AppUtils.navigateFrom(NavHostFragment.findNavController((MineFragment) host), R.id.main_dest, new MainDestToArticle("terms_of_service"), null, 4);
                         return;
                     }
                 } else {
-                    CoroutineUtils.navigateFrom(NavHostFragment.findNavController((MineFragment) host), R.id.main_dest, new ActionOnlyNavDirections(R.id.main_dest_to_about), null, 4);
+                    AppUtils.navigateFrom(NavHostFragment.findNavController((MineFragment) host), R.id.main_dest, new ActionOnlyNavDirections(R.id.main_dest_to_about), null, 4);
                     return;
                 }
             } else {
-                CoroutineUtils.navigateFrom(NavHostFragment.findNavController((MineFragment) host), R.id.main_dest, new ActionOnlyNavDirections(R.id.main_dest_to_sticker_manager), null, 4);
+                AppUtils.navigateFrom(NavHostFragment.findNavController((MineFragment) host), R.id.main_dest, new ActionOnlyNavDirections(R.id.main_dest_to_sticker_manager), null, 4);
                 return;
             }
         } else {
-            CoroutineUtils.navigateFrom(NavHostFragment.findNavController((MineFragment) host), R.id.main_dest, new ActionOnlyNavDirections(R.id.main_dest_to_downloaded_pack_list), null, 4);
+            AppUtils.navigateFrom(NavHostFragment.findNavController((MineFragment) host), R.id.main_dest, new ActionOnlyNavDirections(R.id.main_dest_to_downloaded_pack_list), null, 4);
         }
     }
 }

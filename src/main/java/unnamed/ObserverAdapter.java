@@ -12,7 +12,7 @@ import com.zenranor.id.sticker.module.sticker_pack.StickerPackViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import app.base.ui.BaseFragment;
 import app.sticker.editpack.tasks.ClearSavedStickerPackCoroutine;
-import app.image.CoroutineUtils;
+import app.image.AppUtils;
 import androidx.lifecycle.Observer;
 import androidx.navigation.ActionOnlyNavDirections;
 
@@ -56,7 +56,7 @@ public final class ObserverAdapter<T> implements Observer<T> {
                     Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
                     // Navigation goes through navigateSafely rather than calling navigate on the
                     // controller directly.
-                    CoroutineUtils.navigateSafely(navController, R.id.main_dest, new ActionOnlyNavDirections(R.id.main_dest_to_sticker_pack), null, 4);
+                    AppUtils.navigateSafely(navController, R.id.main_dest, new ActionOnlyNavDirections(R.id.main_dest_to_sticker_pack), null, 4);
                 }
             }
         } else {

@@ -83,7 +83,7 @@ import app.mine.MineFragment;
 import app.search.sticker.ui.StickerFragment;
 import app.store.ui.StoreFragment;
 import app.telroria.adnotify.TelroRiaListFragment;
-import app.image.CoroutineUtils;
+import app.image.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -149,7 +149,7 @@ public final class AppComponent extends ApplicationScopeComponent {
 
   /**
    * applicationContextModule is the only input. Every Context and Application used here is
-   * obtained from it through CoroutineUtils.
+   * obtained from it through AppUtils.
    */
   public AppComponent(ApplicationContextModule applicationContextModule) {
     this.applicationContextModule = applicationContextModule;
@@ -196,7 +196,7 @@ public final class AppComponent extends ApplicationScopeComponent {
       synchronized (instance) {
         instance = whitelistCheckerHolder;
         if (instance instanceof MemoizedSentinel) {
-          Context appContext = CoroutineUtils.getAppContext(applicationContextModule);
+          Context appContext = AppUtils.getAppContext(applicationContextModule);
           instance = new WhitelistChecker(appContext);
           DoubleCheck.reentrantCheck(whitelistCheckerHolder, instance);
           whitelistCheckerHolder = instance;
@@ -233,7 +233,7 @@ public final class AppComponent extends ApplicationScopeComponent {
       synchronized (instance) {
         instance = appContext;
         if (instance instanceof MemoizedSentinel) {
-          instance = CoroutineUtils.getAppContext(applicationContextModule);
+          instance = AppUtils.getAppContext(applicationContextModule);
           DoubleCheck.reentrantCheck(appContext, instance);
           appContext = instance;
         }
@@ -267,7 +267,7 @@ public final class AppComponent extends ApplicationScopeComponent {
       synchronized (instance) {
         instance = inAppBillingHolder;
         if (instance instanceof MemoizedSentinel) {
-          Context appContext = CoroutineUtils.getAppContext(applicationContextModule);
+          Context appContext = AppUtils.getAppContext(applicationContextModule);
           RemoteConfigReader remoteConfigRepository = getRemoteConfigRepository();
           instance = new InAppBillingManager(appContext, remoteConfigRepository);
           DoubleCheck.reentrantCheck(inAppBillingHolder, instance);
@@ -337,7 +337,7 @@ public final class AppComponent extends ApplicationScopeComponent {
       synchronized (instance) {
         instance = appDatabaseHolder;
         if (instance instanceof MemoizedSentinel) {
-          Context appContext = CoroutineUtils.getAppContext(applicationContextModule);
+          Context appContext = AppUtils.getAppContext(applicationContextModule);
           RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(appContext, AppDatabase.class, "wa_sticker_maker.db");
           builder.allowMainThreadQueries();
           RoomDatabase database = builder.build();
@@ -386,7 +386,7 @@ public final class AppComponent extends ApplicationScopeComponent {
       synchronized (instance2) {
         instance2 = instance.emojiLoaderHolder;
         if (instance2 instanceof MemoizedSentinel) {
-          Context appContext = CoroutineUtils.getAppContext(instance.applicationContextModule);
+          Context appContext = AppUtils.getAppContext(instance.applicationContextModule);
           instance2 = new EmojiLoader(new AppContextHolder(appContext));
           DoubleCheck.reentrantCheck(instance.emojiLoaderHolder, instance2);
           instance.emojiLoaderHolder = instance2;
@@ -422,7 +422,7 @@ public final class AppComponent extends ApplicationScopeComponent {
       synchronized (instance2) {
         instance2 = instance.stickerFileHelperHolder;
         if (instance2 instanceof MemoizedSentinel) {
-          Context appContext = CoroutineUtils.getAppContext(instance.applicationContextModule);
+          Context appContext = AppUtils.getAppContext(instance.applicationContextModule);
           GiphyConfig giphyConfig = new GiphyConfig();
           StickerFileHelper stickerFileHelper = new StickerFileHelper(appContext, giphyConfig);
           DoubleCheck.reentrantCheck(instance.stickerFileHelperHolder, stickerFileHelper);
@@ -440,7 +440,7 @@ public final class AppComponent extends ApplicationScopeComponent {
       synchronized (instance2) {
         instance2 = instance.convertWebPHelperHolder;
         if (instance2 instanceof MemoizedSentinel) {
-          Context appContext = CoroutineUtils.getAppContext(instance.applicationContextModule);
+          Context appContext = AppUtils.getAppContext(instance.applicationContextModule);
           instance2 = new ConvertWebPHelper(appContext);
           DoubleCheck.reentrantCheck(instance.convertWebPHelperHolder, instance2);
           instance.convertWebPHelperHolder = instance2;
@@ -462,7 +462,7 @@ public final class AppComponent extends ApplicationScopeComponent {
         instance2 = instance.searchGifRepositoryHolder;
         if (instance2 instanceof MemoizedSentinel) {
           GiphyConfig giphyConfig = new GiphyConfig();
-          Context appContext = CoroutineUtils.getAppContext(instance.applicationContextModule);
+          Context appContext = AppUtils.getAppContext(instance.applicationContextModule);
           GiphyInitializer giphyInitializer = new GiphyInitializer(appContext);
           GiphyDataSource giphyService = instance.getGiphyDataSource();
           DownloadRepository downloadService = instance.getDownloadRepository();
@@ -482,7 +482,7 @@ public final class AppComponent extends ApplicationScopeComponent {
       synchronized (instance) {
         instance = authInterceptorHolder;
         if (instance instanceof MemoizedSentinel) {
-          CoroutineUtils.getAppContext(applicationContextModule);
+          AppUtils.getAppContext(applicationContextModule);
           // The shared PassthroughInterceptor.INSTANCE is stored, so no new interceptor is built
           // here.
           instance = PassthroughInterceptor.INSTANCE;
@@ -718,7 +718,7 @@ public final class AppComponent extends ApplicationScopeComponent {
        */
       @Override
       public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(CoroutineUtils.getApplication(applicationContextModule), createViewModelKeys(),
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(AppUtils.getApplication(applicationContextModule), createViewModelKeys(),
             new ViewModelComponentBuilder(), createViewModelFactories(), Collections.<ViewModelProvider.Factory>emptySet());
       }
 
@@ -764,7 +764,7 @@ public final class AppComponent extends ApplicationScopeComponent {
        */
       public final Set<ViewModelProvider.Factory> createViewModelFactories() {
         Activity activity = this.activity;
-        Application application = CoroutineUtils.getApplication(applicationContextModule);
+        Application application = AppUtils.getApplication(applicationContextModule);
         Map map = Collections.emptyMap();
         // The activity must be a ComponentActivity; any other Activity fails this cast with
         // ClassCastException.
@@ -844,7 +844,7 @@ public final class AppComponent extends ApplicationScopeComponent {
 
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-          Application application = CoroutineUtils.getApplication(applicationContextModule);
+          Application application = AppUtils.getApplication(applicationContextModule);
           Set<String> viewModelKeys = createViewModelKeys();
           ActivityComponent activityComponent = ActivityComponent.this;
           // A new ViewModelComponentBuilder is created on every call, on the retained component that
@@ -855,7 +855,7 @@ public final class AppComponent extends ApplicationScopeComponent {
           // intent extras.
           Set<ViewModelProvider.Factory> activityFactories = activityComponent.createViewModelFactories();
           Fragment fragment = this.fragment;
-          Application fragmentApplication = CoroutineUtils.getApplication(applicationContextModule);
+          Application fragmentApplication = AppUtils.getApplication(applicationContextModule);
           Map map = Collections.emptyMap();
           // getArguments() is null for a fragment created without arguments, and that null is
           // passed on unchanged.

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.zenranor.id.sticker.module.article.ArticleFragment;
 
 import app.base.ui.BaseFragment;
-import app.image.CoroutineUtils;
+import app.image.AppUtils;
 
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -49,7 +49,7 @@ public abstract class HiltArticleFragment extends BaseFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CoroutineUtils.getFragmentViewModelFactory(this);
+        return AppUtils.getFragmentViewModelFactory(this);
     }
 
     @Override
@@ -86,7 +86,7 @@ public abstract class HiltArticleFragment extends BaseFragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper context = baseContext;
-        CoroutineUtils.checkState(
+        AppUtils.checkState(
                 context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

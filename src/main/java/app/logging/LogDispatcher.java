@@ -1,6 +1,6 @@
 package app.logging;
 
-import app.image.CoroutineUtils;
+import app.image.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,11 +16,11 @@ public class LogDispatcher {
      */
     public synchronized void publish(int priority, String tag, String message, Throwable throwable) {
         if (throwable != null && message != null) {
-            message = message + " : " + CoroutineUtils.stackTraceToString(throwable);
+            message = message + " : " + AppUtils.stackTraceToString(throwable);
         }
 
         if (throwable != null && message == null) {
-            message = CoroutineUtils.stackTraceToString(throwable);
+            message = AppUtils.stackTraceToString(throwable);
         }
 
         // publish is public, so a null or empty message becomes the placeholder text.

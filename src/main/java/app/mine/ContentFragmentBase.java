@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.base.ui.BaseFragment;
-import app.image.CoroutineUtils;
+import app.image.AppUtils;
 
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -52,7 +52,7 @@ public abstract class ContentFragmentBase extends BaseFragment implements Genera
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return CoroutineUtils.getFragmentViewModelFactory(this);
+    return AppUtils.getFragmentViewModelFactory(this);
   }
 
   @Override
@@ -86,7 +86,7 @@ public abstract class ContentFragmentBase extends BaseFragment implements Genera
     super.onAttach(activity);
     // Passes on the first attach, or when the activity of the stored wrapper is this same activity
     // instance.
-    CoroutineUtils.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    AppUtils.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
   }

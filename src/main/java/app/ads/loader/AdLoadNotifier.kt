@@ -7,13 +7,13 @@ import com.zenranor.id.sticker.data.remote.entities.AdConfig
 
 class AdLoadNotifier(
     private val adConfig: AdConfig,
-    private val deferredResult: LiveEvent<LoadedAdResult>,
+    private val resultEvent: LiveEvent<LoadedAdResult>,
     adLoader: AdLoader,
     placement: String,
     private val listener: (LoadedAdResult) -> Unit
 ) : (Boolean, BaseAd?, Any?) -> Unit {
     /**
-     * Builds one result from the flags and adConfig and passes it to deferredResult first, then to
+     * Builds one result from the flags and adConfig and passes it to resultEvent first, then to
      * listener.
      */
     override fun invoke(
@@ -22,7 +22,7 @@ class AdLoadNotifier(
         response: Any?
     ) {
         val result = LoadedAdResult(isSuccessful, baseAd, adConfig)
-        deferredResult.value = result
+        resultEvent.value = result
         listener.invoke(result)
     }
 }

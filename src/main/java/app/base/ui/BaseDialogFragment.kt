@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.ads.AppOpenAdManager
-import app.image.CoroutineUtils
+import app.image.AppUtils
 import app.module.common.ReportExitDialogScreenView
 import app.module.common.ReportDialogScreenViewCoroutine
 import com.google.android.gms.ads.nativead.NativeAd
@@ -78,8 +78,8 @@ abstract class BaseDialogFragment: DialogFragment() {
         val intent = Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE)
         // Kept in a field because the camera may return no data, and handlePickResult then falls
         // back to this URI.
-        imageUri = CoroutineUtils.createImageUri(requireContext())
-        CoroutineUtils.putImageUriExtra(intent, requireContext(), imageUri)
+        imageUri = AppUtils.createImageUri(requireContext())
+        AppUtils.putImageUriExtra(intent, requireContext(), imageUri)
         captureRequestCode = Random().nextInt(10000)
         startActivityForResult(intent, captureRequestCode)
         appOpenAdManager.skipNextAd = true

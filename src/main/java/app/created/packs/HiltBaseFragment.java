@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.base.ui.BaseFragment;
-import app.image.CoroutineUtils;
+import app.image.AppUtils;
 
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -48,7 +48,7 @@ public abstract class HiltBaseFragment extends BaseFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CoroutineUtils.getFragmentViewModelFactory(this);
+        return AppUtils.getFragmentViewModelFactory(this);
     }
 
     @Override
@@ -84,7 +84,7 @@ public abstract class HiltBaseFragment extends BaseFragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper context = baseContext;
-        CoroutineUtils.checkState(
+        AppUtils.checkState(
                 context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

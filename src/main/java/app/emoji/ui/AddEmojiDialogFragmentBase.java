@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.image.CoroutineUtils;
+import app.image.AppUtils;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -40,7 +40,7 @@ public abstract class AddEmojiDialogFragmentBase extends app.base.ui.BaseDialogF
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return CoroutineUtils.defaultViewModelFactory(this);
+    return AppUtils.defaultViewModelFactory(this);
   }
 
   @Override
@@ -74,7 +74,7 @@ public abstract class AddEmojiDialogFragmentBase extends app.base.ui.BaseDialogF
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-    CoroutineUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    AppUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
         + "should not be retained.");
     injectIfNecessary();

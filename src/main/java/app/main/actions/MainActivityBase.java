@@ -3,7 +3,7 @@ package app.main.actions;
 import android.os.Bundle;
 
 import app.base.ui.BaseActivity;
-import app.image.CoroutineUtils;
+import app.image.AppUtils;
 
 import com.zenranor.id.sticker.module.main.MainActivity;
 
@@ -36,7 +36,7 @@ public abstract class MainActivityBase extends BaseActivity implements Generated
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return CoroutineUtils.getActivityViewModelFactory(this);
+    return AppUtils.getActivityViewModelFactory(this);
   }
 
   @Override

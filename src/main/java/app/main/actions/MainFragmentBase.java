@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import app.base.ui.BaseFragment;
-import app.image.CoroutineUtils;
+import app.image.AppUtils;
 
 import com.zenranor.id.sticker.module.main.MainFragment;
 
@@ -54,7 +54,7 @@ public abstract class MainFragmentBase extends BaseFragment implements Generated
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return CoroutineUtils.getFragmentViewModelFactory(this);
+    return AppUtils.getFragmentViewModelFactory(this);
   }
 
   @Override
@@ -88,7 +88,7 @@ public abstract class MainFragmentBase extends BaseFragment implements Generated
     super.onAttach(activity);
     // Passes on the first attach, or when the activity of the stored wrapper is this same activity
     // instance.
-    CoroutineUtils.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+    AppUtils.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
   }

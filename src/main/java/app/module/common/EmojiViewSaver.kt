@@ -3,7 +3,7 @@ package app.module.common
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import app.image.CoroutineUtils
+import app.image.AppUtils
 import app.image.FileUtil
 import app.image.ImageUtil
 import com.zenranor.id.sticker.module.common.AddEmojiViewModel
@@ -26,7 +26,7 @@ class EmojiViewSaver(
         }
         if (bitmap != null) {
             val file = FileUtil.getFileDir("sticker_tmp_asset")
-            val tempFile = File(file, "${CoroutineUtils.uniqueFileName()}.png")
+            val tempFile = File(file, "${AppUtils.uniqueFileName()}.png")
             ImageUtil.saveBitmapToFile(bitmap, tempFile, Bitmap.CompressFormat.PNG)
             // The file is published only after the PNG write returns.
             viewModel.launchUI {

@@ -1,6 +1,6 @@
 package app.start.init
 
-import app.image.CoroutineUtils
+import app.image.AppUtils
 import app.start.state.CheckAppVersionResult
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zenranor.id.sticker.module.start.StartViewModel
@@ -32,7 +32,7 @@ suspend fun StartViewModel.checkAppVersion(state: Ref.ObjectRef<CheckAppVersionR
     }
     var url = FirebaseRemoteConfig.getInstance().getString("update_app_url")
     if (url.isBlank()) {
-        url = CoroutineUtils.buildLink("check_app_version_dialog", "com.zenranor.id.sticker")
+        url = AppUtils.buildLink("check_app_version_dialog", "com.zenranor.id.sticker")
     }
     playStoreUrl = url
     // Publishes the action state holds through launchUI; OK when neither code is higher.

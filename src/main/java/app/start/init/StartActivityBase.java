@@ -3,7 +3,7 @@ package app.start.init;
 import android.os.Bundle;
 
 import app.base.ui.BaseActivity;
-import app.image.CoroutineUtils;
+import app.image.AppUtils;
 
 import com.zenranor.id.sticker.module.start.StartActivity;
 
@@ -46,7 +46,7 @@ public abstract class StartActivityBase extends BaseActivity implements Generate
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return CoroutineUtils.getActivityViewModelFactory(this);
+    return AppUtils.getActivityViewModelFactory(this);
   }
 
   @Override

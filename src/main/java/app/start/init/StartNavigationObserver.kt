@@ -3,7 +3,7 @@ package app.start.init
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import app.AppGlobals
-import app.image.CoroutineUtils
+import app.image.AppUtils
 import com.google.gson.Gson
 import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.module.start.StartFragment
@@ -21,7 +21,7 @@ class StartNavigationObserver(
                 ?.let { Gson().toJson(it) } ?: ""
         AppGlobals.openAppActionJson = str
         // isReportSent becomes the show_app_open_interstitial argument for the main activity.
-        CoroutineUtils.safeNavigate(
+        AppUtils.safeNavigate(
             fragment.findNavController(),
             R.id.start_dest,
             ActionStartDestToMainActivity(viewModel.isReportSent)

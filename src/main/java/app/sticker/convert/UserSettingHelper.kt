@@ -1,6 +1,6 @@
 package app.sticker.convert
 
-import app.image.CoroutineUtils
+import app.image.AppUtils
 import app.logging.Logger
 import com.zenranor.id.sticker.data.local.AppDatabase
 import com.zenranor.id.sticker.data.local.entities.UserSetting
@@ -17,7 +17,7 @@ class UserSettingHelper(
 
     suspend fun getUserId(): String {
         // Once the default is saved, later calls return the stored id.
-        return getUserSetting("user_id", CoroutineUtils.defaultUserId())
+        return getUserSetting("user_id", AppUtils.defaultUserId())
     }
 
     /**

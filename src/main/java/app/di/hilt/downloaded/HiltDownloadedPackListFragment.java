@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.zenranor.id.sticker.module.downloaded_pack_list.DownloadedPackListFragment;
 
 import app.base.ui.BaseFragment;
-import app.image.CoroutineUtils;
+import app.image.AppUtils;
 
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -50,7 +50,7 @@ public abstract class HiltDownloadedPackListFragment extends BaseFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return CoroutineUtils.getFragmentViewModelFactory(this);
+        return AppUtils.getFragmentViewModelFactory(this);
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class HiltDownloadedPackListFragment extends BaseFragment
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper context = baseContext;
-        CoroutineUtils.checkState(
+        AppUtils.checkState(
                 context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -2,7 +2,7 @@ package app.di.hilt.fragmentbase
 
 import androidx.navigation.fragment.findNavController
 import app.main.actions.MainDestToStickerPager
-import app.image.CoroutineUtils
+import app.image.AppUtils
 import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.data.remote.entities.SearchedImage
 
@@ -22,7 +22,7 @@ class OpenImageDetail(
         val index = fragment.listViewModel.indexOfImage(candidateImages, image)
 
         // The pager gets the full candidate list plus the start index of the tapped image.
-        CoroutineUtils.navigate(
+        AppUtils.navigate(
             fragment.findNavController(),
             R.id.main_dest,
             MainDestToStickerPager(candidateImages.toTypedArray(), index)

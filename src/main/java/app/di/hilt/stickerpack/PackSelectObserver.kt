@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.module.common.CreateStickerPackReport
-import app.image.CoroutineUtils
+import app.image.AppUtils
 import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.data.local.entities.StickerPack
 
@@ -17,7 +17,7 @@ class PackSelectObserver(private val fragment: CreateStickerPackDialog): Observe
         fragment.dismiss()
         fragment.editPackViewModel.stickerPack = pack
         fragment.reportViewModel.launchDataLoad(CreateStickerPackReport(fragment.reportViewModel, null))
-        CoroutineUtils.navigate(
+        AppUtils.navigate(
             fragment.findNavController(),
             R.id.main_dest,
             ActionOnlyNavDirections(R.id.main_dest_to_edit_sticker_pack)

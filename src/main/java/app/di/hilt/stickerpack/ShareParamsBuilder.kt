@@ -1,7 +1,7 @@
 package app.di.hilt.stickerpack
 
 import android.net.Uri
-import app.image.CoroutineUtils
+import app.image.AppUtils
 import com.google.firebase.dynamiclinks.DynamicLink
 
 /**
@@ -16,7 +16,7 @@ object ShareParamsBuilder : Function1<DynamicLink.AndroidParameters.Builder, Uni
 
         // afl: Android fallback link
         val androidFallbackLink = Uri.parse(
-            CoroutineUtils.buildLink(
+            AppUtils.buildLink(
                 "share_sticker_pack",
                 "com.zenranor.id.sticker"
             )

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.image.CoroutineUtils;
+import app.image.AppUtils;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -40,7 +40,7 @@ public abstract class StickerFragmentBase extends app.base.ui.BaseFragment imple
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return CoroutineUtils.defaultViewModelFactory(this);
+    return AppUtils.defaultViewModelFactory(this);
   }
 
   @Override
@@ -74,7 +74,7 @@ public abstract class StickerFragmentBase extends app.base.ui.BaseFragment imple
     super.onAttach(activity);
     ContextWrapper wrapper = this.contextWrapper;
     // A first attach passes with a null wrapper; reattaching to another activity fails this check.
-    CoroutineUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    AppUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
         + "should not be retained.");
     injectIfNecessary();

@@ -1,7 +1,7 @@
 package app.sticker.detail.nav
 
 import androidx.navigation.fragment.findNavController
-import app.image.CoroutineUtils
+import app.image.AppUtils
 import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.data.remote.entities.SearchedImage
 
@@ -18,7 +18,7 @@ internal class ImageClickHandler(
         owner.stickerListViewModel.loadingState2.value?.let { vos ->
             val searchedImages = owner.stickerListViewModel.toSearchedImages(vos)
             val index = owner.stickerListViewModel.indexOfImage(searchedImages, image)
-            CoroutineUtils.navigateTo(
+            AppUtils.navigateTo(
                 owner.findNavController(),
                 R.id.sticker_pager_dest,
                 StickerPagerDestToStickerPager(

@@ -14,7 +14,7 @@ import app.search.sticker.ui.SaveStickerCoroutine
 import app.search.sticker.ui.ShareStickerCoroutine
 import app.di.hilt.fragmentbase.StickerListAdapter
 import app.ui.spacing.StaggeredSpacingDecoration
-import app.image.CoroutineUtils
+import app.image.AppUtils
 import com.zenranor.id.sticker.data.remote.entities.SearchedImage
 import com.zenranor.id.sticker.module.sticker.StickerViewModel
 import com.zenranor.id.sticker.module.sticker_detail.StickerDetailViewModel
@@ -30,7 +30,7 @@ class StickerDetailFragment : BaseDetail() {
     val stickerViewModel by activityViewModels<StickerViewModel>()
     internal val stickerListViewModel by viewModels<StickerListViewModel>()
 
-    private val decorationItem by lazy { StaggeredSpacingDecoration(CoroutineUtils.dp(12)) }
+    private val decorationItem by lazy { StaggeredSpacingDecoration(AppUtils.dp(12)) }
     internal val adapter by lazy {
         StickerListAdapter(
             ImageClickHandler(this),

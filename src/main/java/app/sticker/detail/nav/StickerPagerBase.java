@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.image.CoroutineUtils;
+import app.image.AppUtils;
 import com.zenranor.id.sticker.module.sticker_detail.StickerPagerFragment;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -44,7 +44,7 @@ public abstract class StickerPagerBase extends app.base.ui.BaseFragment implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return CoroutineUtils.defaultViewModelFactory(this);
+    return AppUtils.defaultViewModelFactory(this);
   }
 
   @Override
@@ -78,7 +78,7 @@ public abstract class StickerPagerBase extends app.base.ui.BaseFragment implemen
     super.onAttach(activity);
     ContextWrapper wrapper = this.contextWrapper;
     // The first attach passes with a null wrapper; reattaching to another activity fails this.
-    CoroutineUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    AppUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
         + "should not be retained.");
     injectIfNecessary();

@@ -18,7 +18,7 @@ import app.edit.vo.EditImageFunctionVO
 import app.edit.vo.EditImageFunctionVO.Function.*
 import app.edit.vo.FilterVO
 import app.emoji.ui.EmojiPagerAdapter
-import app.image.CoroutineUtils
+import app.image.AppUtils
 import app.image.ImageRequestOptions
 import app.image.SharedPreferencesUtil
 import app.module.common.addImageCoroutine
@@ -453,16 +453,16 @@ class AddEmojiDialog : BaseFragment() {
          * Setup the draw sizes VO list also the default draw size.
          */
         val drawSizes = listOf(
-            DrawSizeVO(DrawSizeVO.Type.DP4, CoroutineUtils.getDpFromValue(4), false),
-            DrawSizeVO(DrawSizeVO.Type.DP8, CoroutineUtils.getDpFromValue(8), false),
-            DrawSizeVO(DrawSizeVO.Type.DP12, CoroutineUtils.getDpFromValue(12), false),
-            DrawSizeVO(DrawSizeVO.Type.DP16, CoroutineUtils.getDpFromValue(16), false),
-            DrawSizeVO(DrawSizeVO.Type.DP20, CoroutineUtils.getDpFromValue(20), false),
-            DrawSizeVO(DrawSizeVO.Type.DP24, CoroutineUtils.getDpFromValue(24), false),
-            DrawSizeVO(DrawSizeVO.Type.DP28, CoroutineUtils.getDpFromValue(28), false),
-            DrawSizeVO(DrawSizeVO.Type.DP32, CoroutineUtils.getDpFromValue(32), false),
-            DrawSizeVO(DrawSizeVO.Type.DP36, CoroutineUtils.getDpFromValue(36), false),
-            DrawSizeVO(DrawSizeVO.Type.DP40, CoroutineUtils.getDpFromValue(40), false)
+            DrawSizeVO(DrawSizeVO.Type.DP4, AppUtils.getDpFromValue(4), false),
+            DrawSizeVO(DrawSizeVO.Type.DP8, AppUtils.getDpFromValue(8), false),
+            DrawSizeVO(DrawSizeVO.Type.DP12, AppUtils.getDpFromValue(12), false),
+            DrawSizeVO(DrawSizeVO.Type.DP16, AppUtils.getDpFromValue(16), false),
+            DrawSizeVO(DrawSizeVO.Type.DP20, AppUtils.getDpFromValue(20), false),
+            DrawSizeVO(DrawSizeVO.Type.DP24, AppUtils.getDpFromValue(24), false),
+            DrawSizeVO(DrawSizeVO.Type.DP28, AppUtils.getDpFromValue(28), false),
+            DrawSizeVO(DrawSizeVO.Type.DP32, AppUtils.getDpFromValue(32), false),
+            DrawSizeVO(DrawSizeVO.Type.DP36, AppUtils.getDpFromValue(36), false),
+            DrawSizeVO(DrawSizeVO.Type.DP40, AppUtils.getDpFromValue(40), false)
         )
         /**
          * The default is chosen by position: index 2 is DP12. Reordering drawSizes changes the

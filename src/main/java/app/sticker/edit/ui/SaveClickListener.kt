@@ -2,7 +2,7 @@ package app.sticker.edit.ui
 
 import android.view.View
 import android.view.View.OnClickListener
-import app.image.CoroutineUtils
+import app.image.AppUtils
 import app.image.FileUtil
 import app.logging.Logger
 import ja.burhanrashid52.photoeditor.FilterSaveCallback
@@ -15,7 +15,7 @@ class SaveClickListener(private val fragment:AddEmojiDialog):OnClickListener {
     override fun onClick(v: View?) {
         val rootPath: File = FileUtil.getFileDir("sticker_tmp_asset")
         // Each save writes a new .png under sticker_tmp_asset.
-        val desFile: File = File(rootPath, CoroutineUtils.uniqueName() + ".png")
+        val desFile: File = File(rootPath, AppUtils.uniqueName() + ".png")
         val editor = fragment.requireEditor()
         val savePath = desFile.absolutePath
         val saveListener = object :

@@ -20,7 +20,7 @@ import app.sticker.core.databinding.ItemPackSubtitleBinding
 import app.ui.binding.BannerHostBinding
 import app.ui.binding.SpacerItemBinding
 import app.ads3.AdManager
-import app.image.CoroutineUtils
+import app.image.AppUtils
 import app.image.GlideImageListener
 import app.module.common.BannerPagerAdapter
 import app.module.common.NativeAdBinder
@@ -369,7 +369,7 @@ class PackListAdapter(
             val displayMetrics = DisplayMetrics()
             windowManager.defaultDisplay.getMetrics(displayMetrics)
             val deviceWidth = displayMetrics.widthPixels
-            val margin = CoroutineUtils.dpToPx(6)
+            val margin = AppUtils.dpToPx(6)
             val adWidth = deviceWidth - margin * 2
             // A null result leaves adView null, and the container stays empty.
             AdManager.AdHelper.createAdView(

@@ -8,7 +8,7 @@ import app.ads.loader.AnalyticsReporter
 import app.ads.loader.RemoteConfigReader
 import app.base.ui.BaseViewModel
 import app.start.state.CheckAppVersionResult
-import app.image.CoroutineUtils
+import app.image.AppUtils
 import com.hadilq.liveevent.LiveEvent
 import com.zenranor.id.sticker.BuildConfig
 import com.zenranor.id.sticker.data.local.entities.OpenAppAction
@@ -57,7 +57,7 @@ class StartViewModel(
      * Built from a fixed label and this app's package id; StartFragment.openGooglePlayStore opens
      * it.
      */
-    var playStoreUrl: String = CoroutineUtils.buildLink(
+    var playStoreUrl: String = AppUtils.buildLink(
         "check_app_version_dialog",
         BuildConfig.APPLICATION_ID
     )

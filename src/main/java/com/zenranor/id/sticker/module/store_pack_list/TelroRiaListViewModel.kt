@@ -11,7 +11,7 @@ import app.ads.loader.StickerPackListRepository
 import app.remote.DownloadRepository
 import app.base.ui.BaseViewModel
 import pack.model.PackItem
-import app.image.CoroutineUtils
+import app.image.AppUtils
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.zenranor.id.sticker.data.local.entities.StickerPack
@@ -266,7 +266,7 @@ class TelroRiaListViewModel(
 
             if (delayResult) {
                 // The result is held back by 2000 ms only when delayResult is set.
-                CoroutineUtils.delay(2000)
+                AppUtils.delay(2000)
             }
 
 

@@ -1,7 +1,7 @@
 package com.zenranor.id.sticker.data.local.entities
 
 import app.common.lib.core.AppLinks
-import app.image.CoroutineUtils
+import app.image.AppUtils
 import com.google.gson.annotations.SerializedName
 import com.zenranor.id.sticker.BuildConfig
 import java.io.File
@@ -51,7 +51,7 @@ data class StickerPack(
 
     companion object {
         fun createAndroidPlayStoreLink(): String {
-            return CoroutineUtils.buildLink("user_custom", BuildConfig.APPLICATION_ID)
+            return AppUtils.buildLink("user_custom", BuildConfig.APPLICATION_ID)
         }
         fun createIOSStoreLink(): String {
             // A null iOS link becomes an empty string, so the field is never null.

@@ -14,7 +14,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import app.image.CoroutineUtils;
+import app.image.AppUtils;
 import app.image.FileUtil;
 
 /**
@@ -36,7 +36,7 @@ public class SaveStickerTask {
     public void execute() {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
-            File file = new File(FileUtil.INSTANCE.getFileDir("sticker_tmp_asset"), CoroutineUtils.newFileName() + ".webp");
+            File file = new File(FileUtil.INSTANCE.getFileDir("sticker_tmp_asset"), AppUtils.newFileName() + ".webp");
             Bitmap sticker = Bitmap.createBitmap(STICKER_SIZE, STICKER_SIZE, Bitmap.Config.ARGB_8888);
             float scale = Math.min((float) STICKER_SIZE / bitmap.getWidth(), (float) STICKER_SIZE / bitmap.getHeight());
             float w = bitmap.getWidth() * scale, h = bitmap.getHeight() * scale;

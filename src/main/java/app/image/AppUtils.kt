@@ -32,10 +32,10 @@ import java.util.UUID
 import kotlin.jvm.internal.Ref
 
 /**
- * Small helpers shared tree-wide: Java and `CoroutineUtils.x` callers use the object, Kotlin
+ * Small helpers shared tree-wide: Java and `AppUtils.x` callers use the object, Kotlin
  * callers import the top-level functions below it.
  */
-object CoroutineUtils {
+object AppUtils {
 
     // --- Hilt's generated code ---
     @JvmStatic
@@ -148,20 +148,20 @@ object CoroutineUtils {
     suspend fun delay(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
 }
 
-fun dp(value: Int): Int = CoroutineUtils.dp(value)
+fun dp(value: Int): Int = AppUtils.dp(value)
 
-val Int.dp: Int get() = CoroutineUtils.dp(this)
+val Int.dp: Int get() = AppUtils.dp(this)
 
 val Int.sp: Int get() = (this * Resources.getSystem().displayMetrics.scaledDensity + 0.5f).toInt()
 
-fun dpToPx(value: Int): Int = CoroutineUtils.dp(value)
+fun dpToPx(value: Int): Int = AppUtils.dp(value)
 
 @JvmName("intDpToPx")
-fun Int.dpToPx(): Int = CoroutineUtils.dp(this)
+fun Int.dpToPx(): Int = AppUtils.dp(this)
 
-fun uniqueName(): String = CoroutineUtils.uniqueName()
+fun uniqueName(): String = AppUtils.uniqueName()
 
-fun generateUniqueName(): String = CoroutineUtils.uniqueName()
+fun generateUniqueName(): String = AppUtils.uniqueName()
 
 fun String?.nullToEmpty(): String = this ?: ""
 
@@ -178,13 +178,13 @@ inline fun <T> Response<T>.handleResponse(onSuccess: (T) -> Unit) {
 }
 
 fun NavController.navigateSafe(currentDestId: Int, directions: NavDirections, navOptions: NavOptions? = null) =
-    CoroutineUtils.safeNavigate(this, currentDestId, directions, navOptions)
+    AppUtils.safeNavigate(this, currentDestId, directions, navOptions)
 
 fun NavController.safeNavigate(currentDestId: Int, directions: NavDirections, navOptions: NavOptions? = null) =
-    CoroutineUtils.safeNavigate(this, currentDestId, directions, navOptions)
+    AppUtils.safeNavigate(this, currentDestId, directions, navOptions)
 
 fun NavController.navigateWithAction(currentDestId: Int, directions: NavDirections, navOptions: NavOptions? = null) =
-    CoroutineUtils.safeNavigate(this, currentDestId, directions, navOptions)
+    AppUtils.safeNavigate(this, currentDestId, directions, navOptions)
 
 /** Calls [onNextPage] with the item count whenever the list can scroll no further down. */
 fun RecyclerView.setupInfiniteScroll(onNextPage: (Int) -> Unit) {
