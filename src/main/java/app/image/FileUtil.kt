@@ -15,10 +15,10 @@ object FileUtil {
      * rest.
      */
     fun closeAll(vararg closeables: Closeable?) {
-        for (o in closeables) {
-            if (o != null) {
+        for (closeable in closeables) {
+            if (closeable != null) {
                 try {
-                    o.close()
+                    closeable.close()
                 } catch (ignore: IOException) {
                     // ignore
                 }

@@ -20,27 +20,27 @@ import kotlin.math.max
 
 object ImageUtil {
     /** fitBitmap under the name the pack download uses. */
-    fun resizeBitmap(b: Bitmap, outWidth: Int, outHeight: Int): Bitmap? = fitBitmap(b, outWidth, outHeight)
+    fun resizeBitmap(source: Bitmap, outWidth: Int, outHeight: Int): Bitmap? = fitBitmap(source, outWidth, outHeight)
 
     /**
-     * Scales b to fit inside outWidth x outHeight, keeping its aspect ratio, and centers it on a
+     * Scales source to fit inside outWidth x outHeight, keeping its aspect ratio, and centers it on a
      * canvas of exactly that size. Returns null if either allocation runs out of memory.
      */
-    fun fitBitmap(b: Bitmap, outWidth:Int, outHeight:Int,
+    fun fitBitmap(source: Bitmap, outWidth:Int, outHeight:Int,
                   bitmapConfig: Bitmap.Config = Bitmap.Config.ARGB_4444
     ): Bitmap? {
         var outBitmap: Bitmap? = null
         // The smaller ratio wins so both sides fit. Example: 200x100 into 100x100 gives scale 0.5,
         // a 100x50 image with 25px empty bands above and below.
-        val scale = Math.min(outWidth * 1.0f / b.width, outHeight * 1.0f / b.height)
-        val bh = b.height
-        val bw = b.width
+        val scale = Math.min(outWidth * 1.0f / source.width, outHeight * 1.0f / source.height)
+        val bh = source.height
+        val bw = source.width
         val matrix = Matrix()
         matrix.postScale(scale, scale)
         var scaledOut: Bitmap? = null
         //create proportional stick sticker
         try {
-            scaledOut = Bitmap.createBitmap(b, 0, 0, bw, bh, matrix, false)
+            scaledOut = Bitmap.createBitmap(source, 0, 0, bw, bh, matrix, false)
         } catch (e: OutOfMemoryError) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
@@ -125,10 +125,10 @@ object ImageUtil {
         val w = bitmap.width
         val h = bitmap.height
         // config must be non-null. Drawing at the same size converts the pixels to the new config.
-        val r = Bitmap.createBitmap(w, h, config!!)
-        val c = Canvas(r)
-        c.drawBitmap(bitmap, 0f, 0f, Paint())
-        return r
+        val copy = Bitmap.createBitmap(w, h, config!!)
+        val canvas = Canvas(copy)
+        canvas.drawBitmap(bitmap, 0f, 0f, Paint())
+        return copy
     }
 
     fun copyUriToFile(context:Context, uri:Uri):File{
@@ -160,8 +160,8 @@ object ImageUtil {
      */
     fun getExifRotation(path: String): Int {
         try {
-            val ei = ExifInterface(path)
-            val rotation: Int = ei.getAttributeInt(
+            val exif = ExifInterface(path)
+            val rotation: Int = exif.getAttributeInt(
                 ExifInterface.TAG_ORIENTATION,
                 ExifInterface.ORIENTATION_NORMAL
             )

@@ -63,11 +63,11 @@ fun StickerViewModel.loadStickersStickerPacks(context: Context) {
             }
             options.inSampleSize = inSampleSize
             options.inJustDecodeBounds = false
-            val tmp = BitmapFactory.decodeResource(res, R.drawable.ic_stickers_tray, options)
+            val decoded = BitmapFactory.decodeResource(res, R.drawable.ic_stickers_tray, options)
             // The result is always 96x96, whatever the aspect ratio, so a smaller decode is scaled
             // up.
             val scaled = Bitmap.createScaledBitmap(
-                tmp, 96, 96, false
+                decoded, 96, 96, false
             )
             ImageUtil.saveBitmapToFile(scaled, trayFile, Bitmap.CompressFormat.PNG)
         }

@@ -64,7 +64,7 @@ class StickerFragment : StickerFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         binding!!.apply {
             button.setOnClickListener(ShowDialogClickListener(this@StickerFragment))
-            vp2Fragments.handlePagerIndicator(null, TabReportHandler(this@StickerFragment), TabFragmentFactory(this@StickerFragment))
+            vp2Fragments.handlePagerIndicator(null, TabReportHandler(this@StickerFragment), TabFragmentLookup(this@StickerFragment))
         }
 
         stickerViewModel.run {

@@ -2,7 +2,7 @@ package app.search.sticker.ui
 
 import app.base.ui.BaseFragment
 
-internal class TabFragmentFactory(private val fragment: StickerFragment) : (Int) -> BaseFragment? {
+internal class TabFragmentLookup(private val fragment: StickerFragment) : (Int) -> BaseFragment? {
     /**
      * Tab pages come from findFragment on the sticker fragment.
      */
