@@ -19,9 +19,6 @@ import java.io.InputStream
 import kotlin.math.max
 
 object ImageUtil {
-    /** fitBitmap under the name the pack download uses. */
-    fun resizeBitmap(source: Bitmap, outWidth: Int, outHeight: Int): Bitmap? = fitBitmap(source, outWidth, outHeight)
-
     /**
      * Scales source to fit inside outWidth x outHeight, keeping its aspect ratio, and centers it on a
      * canvas of exactly that size. Returns null if either allocation runs out of memory.

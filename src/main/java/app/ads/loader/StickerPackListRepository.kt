@@ -182,7 +182,7 @@ class StickerPackListRepository(
                     try {
                         // The quality argument of 85 has no effect for PNG, which is lossless.
                         FileOutputStream(trayFilePath).use { output ->
-                            ImageUtil.resizeBitmap(bitmap, 96, 96)
+                            ImageUtil.fitBitmap(bitmap, 96, 96)
                                 ?.compress(Bitmap.CompressFormat.PNG, 85, output)
                         }
                     } catch (e: IOException) {

@@ -3,7 +3,6 @@ package app.search.sticker.ui
 import com.zenranor.id.sticker.module.sticker.StickerViewModel
 
 /**
- * Body of `StickerViewModel.publishStickerPackWithCheckingPackFormat`.
  * Publishes [StickerViewModel.currentPack] only if it has 3 to 30 stickers
  * and a tray image. The version is bumped, or set to 1 when it is not a
  * number. The pack is then saved through [UpdateStickerPackCoroutine] and

@@ -11,7 +11,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.coroutines.Continuation
 
 /**
- * Body of `StickerViewModel.saveSticker`: downloads the image through
+ * Downloads the image through
  * [StickerViewModel.searchGifRepository], stores it with
  * [MediaStoreUtil.saveToDownloads] under the current time in milliseconds
  * as display name and signals [StickerViewModel.savedEvent].

@@ -6,7 +6,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.coroutines.Continuation
 
 /**
- * Body of `StickerViewModel.shareSticker`: downloads the image through
+ * Downloads the image through
  * [StickerViewModel.searchGifRepository], then posts the file to
  * [StickerViewModel.shareImageEvent] and the original URL to
  * [StickerViewModel.shareUrlEvent]. Failures are recorded with the

@@ -3,7 +3,7 @@ package app.search.sticker.ui
 import com.zenranor.id.sticker.module.sticker.StickerViewModel
 
 /**
- * Body of `StickerViewModel.showInterstitialAd`: posts [Unit] to
+ * Posts [Unit] to
  * [StickerViewModel.interstitialEvent].
  */
 internal class ShowInterstitialAdCoroutine(

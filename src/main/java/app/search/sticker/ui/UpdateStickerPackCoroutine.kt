@@ -5,7 +5,7 @@ import com.zenranor.id.sticker.module.sticker.StickerViewModel
 import kotlin.coroutines.Continuation
 
 /**
- * Body of `StickerViewModel.updateStickerPack`: saves the [StickerPack]
+ * Saves the [StickerPack]
  * through [StickerViewModel.stickerPackDataHelper] and then posts it to
  * [StickerViewModel.currentPack].
  */
@@ -19,7 +19,7 @@ internal class UpdateStickerPackCoroutine(
 
     override suspend fun invoke() {
         viewModel.stickerPackDataHelper.savePack(pack)
-        // Posted only after updateStickerPack returns. If it throws, currentPack keeps its
+        // Posted only after savePack returns. If it throws, currentPack keeps its
         // previous value.
         viewModel.launchUI { viewModel.currentPack.value = pack }
     }
