@@ -24,9 +24,9 @@ public class PreferenceCache {
             // A hit counts only if the cached value is an Integer; anything else falls through to
             // disk.
             if (CACHE.containsKey(key)) {
-                Object obj = CACHE.get(key);
-                if (obj instanceof Integer) {
-                    return (Integer) obj;
+                Object cached = CACHE.get(key);
+                if (cached instanceof Integer) {
+                    return (Integer) cached;
                 }
             }
         }
@@ -49,9 +49,9 @@ public class PreferenceCache {
     public static String getString(Context context, String key, String defValue) {
         synchronized (LOCK) {
             if (CACHE.containsKey(key)) {
-                Object obj = CACHE.get(key);
-                if (obj instanceof String) {
-                    return (String) obj;
+                Object cached = CACHE.get(key);
+                if (cached instanceof String) {
+                    return (String) cached;
                 }
             }
         }
@@ -71,11 +71,11 @@ public class PreferenceCache {
     public static void putInt(Context context, String key, int value) {
         synchronized (LOCK) {
             if (CACHE.containsKey(key)) {
-                Object obj = CACHE.get(key);
-                if (obj instanceof Integer) {
+                Object cached = CACHE.get(key);
+                if (cached instanceof Integer) {
                     // Unboxed, so the comparison is by value: writing 5 over a cached 5 touches
                     // neither cache nor disk.
-                    if (((Integer) obj) == value) {
+                    if (((Integer) cached) == value) {
                         return;
                     }
                 }
@@ -100,12 +100,12 @@ public class PreferenceCache {
     public static void putString(Context context, String key, String value) {
         synchronized (LOCK) {
             if (CACHE.containsKey(key)) {
-                Object obj = CACHE.get(key);
-                if (obj instanceof String) {
-                    if (((String) obj).equals(value)) {
+                Object cached = CACHE.get(key);
+                if (cached instanceof String) {
+                    if (((String) cached).equals(value)) {
                         return;
                     }
-                } else if (obj == null && value == null) {
+                } else if (cached == null && value == null) {
                     return;
                 }
             }
