@@ -9,7 +9,7 @@ import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackViewModel
 import app.ui.binding.EditStickerBinding;
 import app.sticker.editpack.tasks.CreateStickerPackCoroutine;
 import app.di.hilt.stickerpack.CreateStickerPackDialog;
-import app.image.CoroutineUtils;
+import app.image.AppUtils;
 import kotlin.text.StringsKt;
 
 /**
@@ -42,14 +42,14 @@ public final class EditPackSaveClickListener implements View.OnClickListener {
             throw null;
         }
         TextInputEditText nameEdit = ((EditStickerBinding) host).etName;
-        String name = CoroutineUtils.textOf(nameEdit);
+        String name = AppUtils.textOf(nameEdit);
         // A blank name is replaced by the dialog's packNameHint. The publisher falls back to
         // defaultPublisher the same way.
         if (StringsKt.isBlank(name)) {
             name = ((CreateStickerPackDialog) owner).getPackNameHint();
         }
         TextInputEditText publisherEdit = ((EditStickerBinding) host).etPublisher;
-        String publisher = CoroutineUtils.textOf(publisherEdit);
+        String publisher = AppUtils.textOf(publisherEdit);
         if (StringsKt.isBlank(publisher)) {
             publisher = ((CreateStickerPackDialog) owner).getDefaultPublisher();
         }

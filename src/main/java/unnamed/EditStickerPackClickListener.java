@@ -10,7 +10,7 @@ import com.zenranor.id.sticker.module.edit_sticker_pack.EditStickerPackViewModel
 import app.ui.binding.FragmentEditStickerPackBinding;
 import app.base.ui.BaseFragment;
 import app.sticker.editpack.tasks.StickerPackSaver;
-import app.image.CoroutineUtils;
+import app.image.AppUtils;
 import kotlin.text.StringsKt;
 
 /**
@@ -34,14 +34,14 @@ public final class EditStickerPackClickListener implements View.OnClickListener 
         if (selector != 0) {
             if (selector == 1) {
                 EditText nameEdit = ((FragmentEditStickerPackBinding) host).firstEdit;
-                String name = CoroutineUtils.textOf(nameEdit);
+                String name = AppUtils.textOf(nameEdit);
                 // A blank entry is replaced by the fragment's default pack name. The publisher
                 // field falls back to defaultPublisherName the same way.
                 if (StringsKt.isBlank(name)) {
                     name = ((EditStickerPackFragment) owner).getDefaultPackName();
                 }
                 EditText publisherEdit = ((FragmentEditStickerPackBinding) host).secondEdit;
-                String publisher = CoroutineUtils.textOf(publisherEdit);
+                String publisher = AppUtils.textOf(publisherEdit);
                 if (StringsKt.isBlank(publisher)) {
                     publisher = ((EditStickerPackFragment) owner).getDefaultPublisherName();
                 }

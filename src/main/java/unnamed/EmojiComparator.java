@@ -2,7 +2,7 @@ package unnamed;
 
 import app.emoji.model.EmojiCategoryVO;
 import app.emoji.model.EmojiVO;
-import app.image.CoroutineUtils;
+import app.image.AppUtils;
 
 import com.zenranor.id.sticker.data.local.entities.EmojiInfo;
 
@@ -23,18 +23,18 @@ public final class EmojiComparator<T> implements Comparator {
             if (kind != 1) {
                 if (kind == 2) {
                     // An empty emojis list makes get(0) throw IndexOutOfBoundsException.
-                    return CoroutineUtils.compareValues(((EmojiCategoryVO) first).getEmojiVOList().get(0).getSortOrder(), ((EmojiCategoryVO) second).getEmojiVOList().get(0).getSortOrder());
+                    return AppUtils.compareValues(((EmojiCategoryVO) first).getEmojiVOList().get(0).getSortOrder(), ((EmojiCategoryVO) second).getEmojiVOList().get(0).getSortOrder());
                 }
                 throw null;
             }
-            return CoroutineUtils.compareValues(((EmojiVO) first).getSortOrder(), ((EmojiVO) second).getSortOrder());
+            return AppUtils.compareValues(((EmojiVO) first).getSortOrder(), ((EmojiVO) second).getSortOrder());
         }
         EmojiInfo emojiInfo = ((EmojiVO) first).getEmojiInfo();
         Objects.requireNonNull(emojiInfo);
         Integer sortOrder = emojiInfo.getSortOrder();
         EmojiInfo otherEmojiInfo = ((EmojiVO) second).getEmojiInfo();
         Objects.requireNonNull(otherEmojiInfo);
-        return CoroutineUtils.compareValues(sortOrder, otherEmojiInfo.getSortOrder());
+        return AppUtils.compareValues(sortOrder, otherEmojiInfo.getSortOrder());
     }
 
     public EmojiComparator(int kind) {

@@ -4,7 +4,7 @@ import com.zenranor.id.sticker.data.local.entities.EmojiInfo;
 
 import app.emoji.model.EmojiCategoryVO;
 import app.emoji.model.EmojiVO;
-import app.image.CoroutineUtils;
+import app.image.AppUtils;
 
 import java.util.Comparator;
 import java.util.Objects;
@@ -28,12 +28,12 @@ public final class EmojiSortComparator<T> implements Comparator<T> {
             Integer sortOrder = emojiInfo.getSortOrder();
             EmojiInfo otherEmojiInfo = ((EmojiVO) second).getEmojiInfo();
             Objects.requireNonNull(otherEmojiInfo);
-            return CoroutineUtils.compareValues(sortOrder, otherEmojiInfo.getSortOrder());
+            return AppUtils.compareValues(sortOrder, otherEmojiInfo.getSortOrder());
         } else if (selector == 1) {
-            return CoroutineUtils.compareValues(((EmojiVO) first).getSortOrder(), ((EmojiVO) second).getSortOrder());
+            return AppUtils.compareValues(((EmojiVO) first).getSortOrder(), ((EmojiVO) second).getSortOrder());
         } else if (selector == 2) {
             // A category with an empty emojis list makes get(0) throw IndexOutOfBoundsException.
-            return CoroutineUtils.compareValues(((EmojiCategoryVO) first).getEmojiVOList().get(0).getSortOrder(), ((EmojiCategoryVO) second).getEmojiVOList().get(0).getSortOrder());
+            return AppUtils.compareValues(((EmojiCategoryVO) first).getEmojiVOList().get(0).getSortOrder(), ((EmojiCategoryVO) second).getEmojiVOList().get(0).getSortOrder());
         } else {
             throw null;
         }

@@ -19,28 +19,25 @@ import java.io.InputStream
 import kotlin.math.max
 
 object ImageUtil {
-    /** fitBitmap under the name the pack download uses. */
-    fun resizeBitmap(b: Bitmap, outWidth: Int, outHeight: Int): Bitmap? = fitBitmap(b, outWidth, outHeight)
-
     /**
-     * Scales b to fit inside outWidth x outHeight, keeping its aspect ratio, and centers it on a
+     * Scales source to fit inside outWidth x outHeight, keeping its aspect ratio, and centers it on a
      * canvas of exactly that size. Returns null if either allocation runs out of memory.
      */
-    fun fitBitmap(b: Bitmap, outWidth:Int, outHeight:Int,
+    fun fitBitmap(source: Bitmap, outWidth:Int, outHeight:Int,
                   bitmapConfig: Bitmap.Config = Bitmap.Config.ARGB_4444
     ): Bitmap? {
         var outBitmap: Bitmap? = null
         // The smaller ratio wins so both sides fit. Example: 200x100 into 100x100 gives scale 0.5,
         // a 100x50 image with 25px empty bands above and below.
-        val scale = Math.min(outWidth * 1.0f / b.width, outHeight * 1.0f / b.height)
-        val bh = b.height
-        val bw = b.width
+        val scale = Math.min(outWidth * 1.0f / source.width, outHeight * 1.0f / source.height)
+        val bh = source.height
+        val bw = source.width
         val matrix = Matrix()
         matrix.postScale(scale, scale)
         var scaledOut: Bitmap? = null
         //create proportional stick sticker
         try {
-            scaledOut = Bitmap.createBitmap(b, 0, 0, bw, bh, matrix, false)
+            scaledOut = Bitmap.createBitmap(source, 0, 0, bw, bh, matrix, false)
         } catch (e: OutOfMemoryError) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
@@ -74,19 +71,19 @@ object ImageUtil {
     }
 
     /**
-     * IOExceptions are printed, not thrown, so jpegFile is returned even if nothing was written.
+     * IOExceptions are printed, not thrown, so outputFile is returned even if nothing was written.
      * quality has no effect for lossless formats such as PNG.
      */
     fun saveBitmapToFile(
         bmp: Bitmap,
-        jpegFile: File,
+        outputFile: File,
         compressFormat: Bitmap.CompressFormat,
         quality: Int = 100,
     ): File {
         var fos: FileOutputStream? = null
         var out: BufferedOutputStream? = null
         try {
-            fos = FileOutputStream(jpegFile)
+            fos = FileOutputStream(outputFile)
             out = BufferedOutputStream(fos)
             bmp.compress(compressFormat, quality, out)
         } catch (e: IOException) {
@@ -104,7 +101,7 @@ object ImageUtil {
             }
         }
 
-        return jpegFile
+        return outputFile
     }
 
     /**
@@ -125,10 +122,10 @@ object ImageUtil {
         val w = bitmap.width
         val h = bitmap.height
         // config must be non-null. Drawing at the same size converts the pixels to the new config.
-        val r = Bitmap.createBitmap(w, h, config!!)
-        val c = Canvas(r)
-        c.drawBitmap(bitmap, 0f, 0f, Paint())
-        return r
+        val copy = Bitmap.createBitmap(w, h, config!!)
+        val canvas = Canvas(copy)
+        canvas.drawBitmap(bitmap, 0f, 0f, Paint())
+        return copy
     }
 
     fun copyUriToFile(context:Context, uri:Uri):File{
@@ -160,8 +157,8 @@ object ImageUtil {
      */
     fun getExifRotation(path: String): Int {
         try {
-            val ei = ExifInterface(path)
-            val rotation: Int = ei.getAttributeInt(
+            val exif = ExifInterface(path)
+            val rotation: Int = exif.getAttributeInt(
                 ExifInterface.TAG_ORIENTATION,
                 ExifInterface.ORIENTATION_NORMAL
             )
@@ -187,8 +184,8 @@ object ImageUtil {
         val options = BitmapFactory.Options()
 
         // Ratios of the image size to the requested size
-        val height: Int
-        val width: Int
+        val widthRatio: Int
+        val heightRatio: Int
         val imageDim: IntArray
         val exifRotation: Int
         // First decode with inJustDecodeBounds=true to check dimensions
@@ -205,19 +202,19 @@ object ImageUtil {
             // At 90 or 270 degrees the stored sides are swapped against the displayed ones, so
             // each requested side is divided into the opposite stored side.
             if (exifRotation % 180 == 0) {
-                height = imageDim[0] / reqWidth
-                width = imageDim[1] / reqHeight
+                widthRatio = imageDim[0] / reqWidth
+                heightRatio = imageDim[1] / reqHeight
             } else {
-                height = imageDim[1] / reqWidth
-                width = imageDim[0] / reqHeight
+                widthRatio = imageDim[1] / reqWidth
+                heightRatio = imageDim[0] / reqHeight
             }
         }
 
         // The larger integer ratio is used, and BitmapFactory rounds it down to a power of 2.
         // Example: 4000x3000 for 1000x1000 gives ratios 4 and 3, so inSampleSize 4 and about
         // 1000x750.
-        if (height > 1 || width > 1) {
-            options.inSampleSize = if (height > width) height else width
+        if (widthRatio > 1 || heightRatio > 1) {
+            options.inSampleSize = if (widthRatio > heightRatio) widthRatio else heightRatio
         }
 
         var sampledBitmap: Bitmap? = BitmapFactory.decodeFile(imageFile.absolutePath, options)
@@ -244,7 +241,7 @@ object ImageUtil {
      * Fits the bitmap into a dstWidth square keeping its aspect ratio, centered over a drawColor
      * fill. innerConfig must be non-null. Example: 400x200 at 100 gives 100x50, shifted 25 down.
      */
-    fun scaleToSquare(bitmapToScale: Bitmap, dstWidth: Int, innerConfig:Bitmap.Config?, bgColorResID:Int): Bitmap {
+    fun scaleToSquare(bitmapToScale: Bitmap, dstWidth: Int, innerConfig:Bitmap.Config?, bgColor:Int): Bitmap {
         val sourceWidth = bitmapToScale.width
         val sourceHeight = bitmapToScale.height
         val outSize = (max(sourceHeight,sourceWidth)).toFloat()
@@ -261,7 +258,7 @@ object ImageUtil {
         val result = Bitmap.createBitmap(dstWidth, dstWidth, innerConfig!!)
         val canvas = Canvas(result)
         val paint = Paint()
-        canvas.drawColor(bgColorResID)
+        canvas.drawColor(bgColor)
         canvas.translate((dstWidthFloat - newW) / 2f, (dstWidthFloat - newH) / 2f)
         canvas.drawBitmap(scaledBitmap, 0f, 0f, paint)
         return result

@@ -24,7 +24,7 @@ import unnamed.StickerDownloadObserver
 /**
  * Hosts one pager page per sticker tab and connects each view-model state to its observer.
  */
-class StickerFragment : BasePreview() {
+class StickerFragment : StickerFragmentBase() {
 
     override fun getScreenName() = "sticker_fragment"
 
@@ -39,7 +39,7 @@ class StickerFragment : BasePreview() {
     var binding: TabsPagerBinding? = null
 
     @JvmField
-    var searchAdapter: DownloadStickerPackDialog? = null
+    var downloadDialog: DownloadStickerPackDialog? = null
 
     var tabAdapter: StickerTabAdapter? = null
 
@@ -64,7 +64,7 @@ class StickerFragment : BasePreview() {
         super.onViewCreated(view, savedInstanceState)
         binding!!.apply {
             button.setOnClickListener(ShowDialogClickListener(this@StickerFragment))
-            vp2Fragments.handlePagerIndicator(null, TabReportHandler(this@StickerFragment), TabFragmentFactory(this@StickerFragment))
+            vp2Fragments.handlePagerIndicator(null, TabReportHandler(this@StickerFragment), TabFragmentLookup(this@StickerFragment))
         }
 
         stickerViewModel.run {

@@ -7,11 +7,11 @@ import app.sticker.check.WhitelistChecker
 import app.sticker.pack.data.StickerPackDataHelper
 import app.ads.loader.AdLoader
 import app.ads.loader.RemoteConfigReader
-import app.ads.loader.StickerPackRepository2
+import app.ads.loader.StickerPackListRepository
 import app.remote.DownloadRepository
 import app.base.ui.BaseViewModel
 import pack.model.PackItem
-import app.image.CoroutineUtils
+import app.image.AppUtils
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
 import com.zenranor.id.sticker.data.local.entities.StickerPack
@@ -21,7 +21,7 @@ import java.util.Random
 
 class StorePackListViewModel(
     checkPackAddedHelper: WhitelistChecker,
-    private val stickerPackRepository: StickerPackRepository2,
+    private val stickerPackRepository: StickerPackListRepository,
     createStickerPackHelper: StickerFileHelper,
     private val stickerPackDataHelper: StickerPackDataHelper,
     private val adRepository: AdLoader,
@@ -266,7 +266,7 @@ class StorePackListViewModel(
 
             if (delayResult) {
                 // The result is held back by 2000 ms only when delayResult is set.
-                CoroutineUtils.delay(2000)
+                AppUtils.delay(2000)
             }
 
 

@@ -1,4 +1,4 @@
-package app.search.sticker.ui;
+package app.store.ui;
 
 import android.app.Activity;
 import android.content.Context;
@@ -6,13 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.image.CoroutineUtils;
+import app.image.AppUtils;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BasePreview extends app.base.ui.BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class StoreFragmentBase extends app.base.ui.BaseFragment implements GeneratedComponentManager<Object> {
   // Generated Component holder state.
   public ContextWrapper contextWrapper;
   public volatile FragmentComponentManager componentManager;
@@ -21,8 +21,8 @@ public abstract class BasePreview extends app.base.ui.BaseFragment implements Ge
 
   @Override
   public final Object generatedComponent() {
-    // Double-checked locking on componentLock; volatile is what makes the unlocked first read see
-    // a fully built manager.
+    // Builds the manager at most once even under concurrent calls; the volatile field publishes
+    // it.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -35,17 +35,19 @@ public abstract class BasePreview extends app.base.ui.BaseFragment implements Ge
 
   @Override
   public Context getContext() {
+    // Null until onAttach, so callers before attach get null, not the host context.
     return contextWrapper;
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return CoroutineUtils.defaultViewModelFactory(this);
+    return AppUtils.defaultViewModelFactory(this);
   }
 
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
+    // Runs after super.onAttach so that super.getContext() is already the host context.
     injectIfNecessary();
   }
 
@@ -57,14 +59,12 @@ public abstract class BasePreview extends app.base.ui.BaseFragment implements Ge
 
   public final void injectIfNecessary() {
     if (contextWrapper == null) {
-      // super.getContext() is required here, because this class's getContext() returns the
-      // wrapper, which is still null.
       Context parentContext = super.getContext();
       contextWrapper = new FragmentContextWrapper(parentContext, this);
       if (!injected) {
-        // Only a StickerFragment passes the cast below.
+        // Only a StoreFragment passes the cast below; nothing here resets injected afterwards.
         injected = true;
-        ((PreviewInjector) generatedComponent()).injectPreview(((StickerFragment) this));
+        ((StoreFragmentInjector) generatedComponent()).inject(((StoreFragment) this));
       }
     }
   }
@@ -73,8 +73,7 @@ public abstract class BasePreview extends app.base.ui.BaseFragment implements Ge
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = this.contextWrapper;
-    // A first attach passes with a null wrapper; reattaching to another activity fails this check.
-    CoroutineUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    AppUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
         + "should not be retained.");
     injectIfNecessary();

@@ -20,7 +20,7 @@ import java.io.IOException
 import java.io.InputStream
 import okhttp3.ResponseBody
 
-class StickerPackRepository2(
+class StickerPackListRepository(
     private val firebaseRemoteConfigDataSource: GiphyConfig,
     private val stickerPackDataHelper: StickerPackDataHelper,
     private val downloadDataSource: DownloadRepository,
@@ -99,10 +99,10 @@ class StickerPackRepository2(
             val animatedInvisiblePacks =
                 invisibleStickerPacks.filter { it.isAnimatedStickerPack == true }
             val imageInvisiblePacks = invisibleStickerPacks.filter { it.isAnimatedStickerPack != true }
-            val sortedInvisblePacks = arrayListOf<StickerPack>()
-            sortedInvisblePacks.addAll(animatedInvisiblePacks)
-            sortedInvisblePacks.addAll(imageInvisiblePacks)
-            sortedInvisblePacks.forEach {
+            val sortedInvisiblePacks = arrayListOf<StickerPack>()
+            sortedInvisiblePacks.addAll(animatedInvisiblePacks)
+            sortedInvisiblePacks.addAll(imageInvisiblePacks)
+            sortedInvisiblePacks.forEach {
                 stickerPacks.add(normalizePack(it))
             }
         }
@@ -182,7 +182,7 @@ class StickerPackRepository2(
                     try {
                         // The quality argument of 85 has no effect for PNG, which is lossless.
                         FileOutputStream(trayFilePath).use { output ->
-                            ImageUtil.resizeBitmap(bitmap, 96, 96)
+                            ImageUtil.fitBitmap(bitmap, 96, 96)
                                 ?.compress(Bitmap.CompressFormat.PNG, 85, output)
                         }
                     } catch (e: IOException) {

@@ -6,13 +6,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.image.CoroutineUtils;
+import app.image.AppUtils;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseDialogFragment extends app.base.ui.BaseDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class AddEmojiDialogFragmentBase extends app.base.ui.BaseDialogFragment implements GeneratedComponentManager<Object> {
   // Generated Component holder state.
   public ContextWrapper contextWrapper;
   public volatile FragmentComponentManager componentManager;
@@ -40,7 +40,7 @@ public abstract class BaseDialogFragment extends app.base.ui.BaseDialogFragment 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return CoroutineUtils.defaultViewModelFactory(this);
+    return AppUtils.defaultViewModelFactory(this);
   }
 
   @Override
@@ -65,7 +65,7 @@ public abstract class BaseDialogFragment extends app.base.ui.BaseDialogFragment 
         // Only an AddEmojiDialogFragment passes the cast below; the injected flag keeps injection
         // to once per instance.
         injected = true;
-        ((DialogInjector) generatedComponent()).injectDialog(((AddEmojiDialogFragment) this));
+        ((AddEmojiDialogFragmentInjector) generatedComponent()).inject(((AddEmojiDialogFragment) this));
       }
     }
   }
@@ -74,7 +74,7 @@ public abstract class BaseDialogFragment extends app.base.ui.BaseDialogFragment 
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-    CoroutineUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    AppUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
         + "should not be retained.");
     injectIfNecessary();
