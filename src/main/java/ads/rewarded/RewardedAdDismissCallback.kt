@@ -3,8 +3,8 @@ package ads.rewarded
 import com.google.android.gms.ads.FullScreenContentCallback
 
 /**
- * Unlike the other close callbacks, reports the owner's own rewarded value instead of a fixed
- * true.
+ * Like the rewarded-interstitial close callback, and unlike the interstitial and app-open ones,
+ * reports the owner's own rewarded value instead of a fixed true.
  */
 internal class RewardedAdDismissCallback(private val owner: AdMobRewardedLoader) : FullScreenContentCallback() {
 

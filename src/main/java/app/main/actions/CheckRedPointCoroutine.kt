@@ -15,7 +15,7 @@ internal suspend fun MainViewModel.checkToShowStickerRedPoint() {
     launchUI {
         // True on first entry (stored time 0) or when today's date differs from the last
         // entry's.
-        mutableBillingReady.value = currentDay != lastDay || lastTimeEntering == 0L
+        mutableShowRedPoint.value = currentDay != lastDay || lastTimeEntering == 0L
     }
 }
 

@@ -8,7 +8,7 @@ internal suspend fun MainViewModel.hideStickerRedPoint() {
     // Recording now makes checkToShowStickerRedPoint compare against today's day of month.
     userSettingHelper.saveUserSetting("last_time_of_entering_sticker", currentTime)
     launchUI {
-        mutableBillingReady.value = false
+        mutableShowRedPoint.value = false
     }
 }
 

@@ -13,7 +13,7 @@ class SnowViewCheck(private val viewModel: MainViewModel) {
             false
         }
         viewModel.launchUI {
-            viewModel.mutableShowDialog.value = isShown
+            viewModel.mutableShowSnow.value = isShown
         }
     }
 }

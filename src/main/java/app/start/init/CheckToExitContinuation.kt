@@ -11,7 +11,7 @@ import kotlinx.coroutines.delay
 internal suspend fun StartViewModel.checkToExit() {
     // Each progress step is set on the main thread; the pause lets the step's value land first.
     delay(100L)
-    if (retryCount.value != 100 || !isFirstLaunch) {
+    if (progress.value != 100 || !isFirstLaunch) {
         return
     }
     launchUI {

@@ -12,7 +12,7 @@ internal suspend fun StartViewModel.startProgress() {
         delay(stepTimeoutInMillis)
         counter++
         launchUI {
-            retryCount.value = counter
+            progress.value = counter
         }
         launchDataLoad {
             checkToExit()

@@ -81,8 +81,8 @@ class VersionCheckObserver(
                 // meanwhile.
                 startViewModel.isFirstLaunch = true
                 startViewModel.launchDataLoad {
-                    val result = startViewModel.retryCount.value
-                    // Reports only when retryCount holds exactly 100; any other value, including
+                    val result = startViewModel.progress.value
+                    // Reports only when progress holds exactly 100; any other value, including
                     // null, ends the load silently.
                     if (result != 100 || !startViewModel.isFirstLaunch) {
                         return@launchDataLoad

@@ -63,7 +63,7 @@ class MainActivity : MainActivityBase() {
         premiumViewModel.upgradeLive.observe(this) { UpdatePremiumActionLambda(this).invoke() }
         mainViewModel.openAppAction.observe(this, OpenAppActionObserver(this))
         mainViewModel.stickerPack.observe(this, StickerPackReadyObserver(this))
-        mainViewModel.showDialog.observe(this, SnowViewObserver(this))
+        mainViewModel.showSnow.observe(this, SnowViewObserver(this))
         adViewModel.adLoadedLive.observe(this, AdLoadedObserver(this))
         adViewModel.adDismissedLive.observe(this, InterstitialAdObserver(this))
         // The splash skipped its app-open ad: MainActivityObserver shows the interstitial.

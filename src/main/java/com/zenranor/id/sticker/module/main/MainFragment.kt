@@ -97,7 +97,7 @@ class MainFragment : MainFragmentBase() {
             // registered twice after recreation.
             routeName.observe(viewLifecycleOwner, MainFragmentObserver(0, this@MainFragment))
             messageState.observe(viewLifecycleOwner, MainFragmentObserver(1, this@MainFragment))
-            billingReady.observe(viewLifecycleOwner, StickerRedPointObserver(this@MainFragment))
+            showRedPoint.observe(viewLifecycleOwner, StickerRedPointObserver(this@MainFragment))
             this.startCountDown(1000L, "check_to_open_sticker_pack_fragment")
             launchDataLoad(CheckRedPointCoroutine(this, null))
         }

@@ -60,17 +60,17 @@ class MainViewModel(
     val openAppAction: LiveData<OpenAppAction> = _openAppAction
     internal val mutableOpenAppAction get() = _openAppAction
 
-    private val _billingReady = LiveEvent<Boolean>()
-    val billingReady: LiveData<Boolean> = _billingReady
-    internal val mutableBillingReady get() = _billingReady
+    private val _showRedPoint = LiveEvent<Boolean>()
+    val showRedPoint: LiveData<Boolean> = _showRedPoint
+    internal val mutableShowRedPoint get() = _showRedPoint
 
     private val _navigateEvent = LiveEvent<Unit>()
     val navigateEvent: LiveData<Unit> = _navigateEvent
     internal val mutableNavigateEvent get() = _navigateEvent
 
-    private val _showDialog = LiveEvent<Boolean>()
-    val showDialog: LiveData<Boolean> = _showDialog
-    internal val mutableShowDialog get() = _showDialog
+    private val _showSnow = LiveEvent<Boolean>()
+    val showSnow: LiveData<Boolean> = _showSnow
+    internal val mutableShowSnow get() = _showSnow
 
     /** Hands the pack to WhatsApp through MainActivity's StickerPackReadyObserver. */
     fun addStickerPackToCollection(stickerPack: StickerPack) = publishStickerPack(stickerPack)

@@ -49,7 +49,7 @@ class StartFragment : StartFragmentBase() {
         // view does not register duplicates.
         viewModel.mainNavigationLiveData.observe(viewLifecycleOwner, StartNavigationObserver(viewModel, this))
         viewModel.appVersionStateLiveData.observe(viewLifecycleOwner, VersionCheckObserver(this))
-        viewModel.retryCountLiveData.observe(viewLifecycleOwner, ProgressObserver(this))
+        viewModel.progressLiveData.observe(viewLifecycleOwner, ProgressObserver(this))
         viewModel.reportTriggerLiveData.observe(viewLifecycleOwner, StartFragmentRefreshObserver(this))
         // Started only after the observers above are attached, so ProgressObserver and the exit
         // check see every step.

@@ -33,8 +33,8 @@ class StartViewModel(
     val appVersionState = LiveEvent<CheckAppVersionResult>()
     val appVersionStateLiveData: LiveData<CheckAppVersionResult> = appVersionState
 
-    val retryCount = LiveEvent<Int>()
-    val retryCountLiveData: LiveData<Int> = retryCount
+    val progress = LiveEvent<Int>()
+    val progressLiveData: LiveData<Int> = progress
 
     val reportTrigger = LiveEvent<Unit>()
     val reportTriggerLiveData: LiveData<Unit> = reportTrigger
