@@ -43,6 +43,6 @@ public final class CropClickListener implements View.OnClickListener {
         File fileDir = FileUtil.INSTANCE.getFileDir("sticker_tmp_asset");
         // Each crop writes to a new PNG in sticker_tmp_asset. The dialog is the start target, so
         // the crop result comes back to it.
-        UCrop.of(Uri.fromFile(new File(((EditStaticImageDialog) this.owner).imagePath)), Uri.fromFile(new File(fileDir, AppUtils.newFileName() + ".png"))).start(((EditStaticImageDialog) this.owner).requireContext(), (EditStaticImageDialog) this.owner);
+        UCrop.of(Uri.fromFile(new File(((EditStaticImageDialog) this.owner).imagePath)), Uri.fromFile(new File(fileDir, AppUtils.uniqueName() + ".png"))).start(((EditStaticImageDialog) this.owner).requireContext(), (EditStaticImageDialog) this.owner);
     }
 }

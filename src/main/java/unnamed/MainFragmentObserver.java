@@ -53,9 +53,9 @@ public final class MainFragmentObserver<T> implements Observer<T> {
                     Intrinsics.checkNotNullParameter(mainFragment, "$this$findNavController");
                     NavController navController = NavHostFragment.findNavController(mainFragment);
                     Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
-                    // Navigation goes through navigateSafely rather than calling navigate on the
+                    // Navigation goes through navigateFrom rather than calling navigate on the
                     // controller directly.
-                    AppUtils.navigateSafely(navController, R.id.main_dest, new ActionOnlyNavDirections(R.id.main_dest_to_sticker_pack), null, 4);
+                    AppUtils.navigateFrom(navController, R.id.main_dest, new ActionOnlyNavDirections(R.id.main_dest_to_sticker_pack), null, 4);
                 }
             }
         } else {

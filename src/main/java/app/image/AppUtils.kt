@@ -55,9 +55,6 @@ object AppUtils {
         DefaultViewModelFactories.getFragmentFactory(fragment)
 
     @JvmStatic
-    fun defaultViewModelFactory(fragment: Fragment): ViewModelProvider.Factory = getFragmentViewModelFactory(fragment)
-
-    @JvmStatic
     fun checkState(expression: Boolean, message: String, vararg args: Any?) =
         Preconditions.checkState(expression, message, *args)
 
@@ -65,21 +62,9 @@ object AppUtils {
     @JvmStatic
     fun dp(value: Int): Int = (value * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
 
-    @JvmStatic
-    fun dpToPx(value: Int): Int = dp(value)
-
-    @JvmStatic
-    fun getDpFromValue(value: Int): Int = dp(value)
-
     // --- names ---
     @JvmStatic
     fun uniqueName(): String = UUID.randomUUID().toString()
-
-    @JvmStatic
-    fun uniqueFileName(): String = uniqueName()
-
-    @JvmStatic
-    fun newFileName(): String = uniqueName()
 
     @JvmStatic
     fun defaultUserId(): String = uniqueName()
@@ -93,21 +78,9 @@ object AppUtils {
         }
     }
 
-    @JvmStatic
-    fun navigate(controller: NavController, currentDestId: Int, directions: NavDirections) =
-        safeNavigate(controller, currentDestId, directions)
-
-    @JvmStatic
-    fun navigateTo(controller: NavController, currentDestId: Int, directions: NavDirections) =
-        safeNavigate(controller, currentDestId, directions)
-
     /** [defaultsMask] is the default-argument mask Kotlin's callers pass; only [navOptions] is read. */
     @JvmStatic
     fun navigateFrom(controller: NavController, currentDestId: Int, directions: NavDirections, navOptions: NavOptions?, defaultsMask: Int) =
-        safeNavigate(controller, currentDestId, directions, navOptions)
-
-    @JvmStatic
-    fun navigateSafely(controller: NavController, currentDestId: Int, directions: NavDirections, navOptions: NavOptions?, defaultsMask: Int) =
         safeNavigate(controller, currentDestId, directions, navOptions)
 
     // --- Play Store link with the source as referrer ---
@@ -154,14 +127,7 @@ val Int.dp: Int get() = AppUtils.dp(this)
 
 val Int.sp: Int get() = (this * Resources.getSystem().displayMetrics.scaledDensity + 0.5f).toInt()
 
-fun dpToPx(value: Int): Int = AppUtils.dp(value)
-
-@JvmName("intDpToPx")
-fun Int.dpToPx(): Int = AppUtils.dp(this)
-
 fun uniqueName(): String = AppUtils.uniqueName()
-
-fun generateUniqueName(): String = AppUtils.uniqueName()
 
 fun String?.nullToEmpty(): String = this ?: ""
 
@@ -177,13 +143,7 @@ inline fun <T> Response<T>.handleResponse(onSuccess: (T) -> Unit) {
     if (isSuccessful && body != null) onSuccess(body)
 }
 
-fun NavController.navigateSafe(currentDestId: Int, directions: NavDirections, navOptions: NavOptions? = null) =
-    AppUtils.safeNavigate(this, currentDestId, directions, navOptions)
-
 fun NavController.safeNavigate(currentDestId: Int, directions: NavDirections, navOptions: NavOptions? = null) =
-    AppUtils.safeNavigate(this, currentDestId, directions, navOptions)
-
-fun NavController.navigateWithAction(currentDestId: Int, directions: NavDirections, navOptions: NavOptions? = null) =
     AppUtils.safeNavigate(this, currentDestId, directions, navOptions)
 
 /** Calls [onNextPage] with the item count whenever the list can scroll no further down. */
@@ -196,8 +156,6 @@ fun RecyclerView.setupInfiniteScroll(onNextPage: (Int) -> Unit) {
         }
     })
 }
-
-fun RecyclerView.onScrolledToEnd(onEnd: () -> Unit) = setupInfiniteScroll { onEnd() }
 
 fun ViewPager2.setOnPageChangeListeners(
     onPageSelected: ((Int) -> Unit)? = null,

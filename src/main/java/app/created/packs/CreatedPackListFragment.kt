@@ -8,8 +8,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import app.image.dpToPx
-import app.image.navigateSafe
+import app.image.dp
+import app.image.safeNavigate
 import app.ui.binding.FragmentCreatedPackListBinding
 import app.ui.spacing.GridSpacingDecoration
 import com.zenranor.id.sticker.R
@@ -39,7 +39,7 @@ class CreatedPackListFragment : HiltCreatedPackListFragment() {
             { _, item ->
                 // The pack is handed over through the activity-scoped view model before navigating.
                 stickerPackViewModel.stickerPack = item.stickerPack
-                findNavController().navigateSafe(
+                findNavController().safeNavigate(
                     R.id.main_dest,
                     ActionOnlyNavDirections(R.id.main_dest_to_sticker_pack)
                 )
@@ -51,7 +51,7 @@ class CreatedPackListFragment : HiltCreatedPackListFragment() {
     }
 
     private val spacingDecoration by lazy {
-        GridSpacingDecoration(spacing = dpToPx(12), skippedItemViewTypes = listOf(4, 6, 5))
+        GridSpacingDecoration(spacing = dp(12), skippedItemViewTypes = listOf(4, 6, 5))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -40,7 +40,7 @@ public abstract class AddEmojiDialogFragmentBase extends app.base.ui.BaseDialogF
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return AppUtils.defaultViewModelFactory(this);
+    return AppUtils.getFragmentViewModelFactory(this);
   }
 
   @Override

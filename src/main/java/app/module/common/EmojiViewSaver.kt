@@ -26,7 +26,7 @@ class EmojiViewSaver(
         }
         if (bitmap != null) {
             val tmpDir = FileUtil.getFileDir("sticker_tmp_asset")
-            val tempFile = File(tmpDir, "${AppUtils.uniqueFileName()}.png")
+            val tempFile = File(tmpDir, "${AppUtils.uniqueName()}.png")
             ImageUtil.saveBitmapToFile(bitmap, tempFile, Bitmap.CompressFormat.PNG)
             // The tempFile is published only after the PNG write returns.
             viewModel.launchUI {

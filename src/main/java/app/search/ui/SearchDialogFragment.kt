@@ -23,8 +23,8 @@ import com.zenranor.id.sticker.data.remote.entities.SearchedImagePagingData.Load
 import java.io.File
 import app.ui.binding.SearchListBinding
 import app.ui.spacing.GridSpacingDecoration
-import app.util.dpToPx
-import app.util.onScrolledToEnd
+import app.image.dp
+import app.image.setupInfiniteScroll
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.module.search.SearchViewModel
@@ -74,7 +74,7 @@ class SearchDialogFragment : BaseDialogFragment() {
         )
     }
     private val decoration: GridSpacingDecoration by lazy {
-        GridSpacingDecoration(dpToPx(12))
+        GridSpacingDecoration(dp(12))
     }
 
     override fun getScreenName(): String {
@@ -190,7 +190,7 @@ class SearchDialogFragment : BaseDialogFragment() {
             }
 
             // load the next page once the list is scrolled to its end
-            rvResult.onScrolledToEnd {
+            rvResult.setupInfiniteScroll {
                 viewModel.loadSearchResults(LoadingWay.NEXT_PAGE, etSearch.text.toString())
             }
 

@@ -11,7 +11,7 @@ import android.os.SystemClock
 import android.text.TextUtils
 import app.image.FileUtil
 import app.image.ImageUtil
-import app.image.generateUniqueName
+import app.image.uniqueName
 import app.webp.bitmap.WebPBitmapSaver
 import com.arthenica.mobileffmpeg.Config
 import com.facebook.animated.webp.WebPImage
@@ -185,7 +185,7 @@ class ConvertWebPHelper(private val appContext: Context) {
             for (i in frames.indices) {
                 val frame = frames[i]
                 val bitmap = frame.bitmap
-                val frameFileName = generateUniqueName() + ".png"
+                val frameFileName = uniqueName() + ".png"
                 val frameFile = File(frameDir, frameFileName)
 
                 try {
@@ -438,7 +438,7 @@ class ConvertWebPHelper(private val appContext: Context) {
      */
     private fun getRandomFile(extension: String): File {
         return File(
-            "${FileUtil.getFileDir("sticker_tmp_asset")}${File.separator}${generateUniqueName()}.$extension"
+            "${FileUtil.getFileDir("sticker_tmp_asset")}${File.separator}${uniqueName()}.$extension"
         )
     }
 

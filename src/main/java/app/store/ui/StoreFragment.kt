@@ -18,7 +18,7 @@ import app.ads.InAppBillingManager
 import app.base.ui.BaseFragment
 import app.fragment.adapter.BaseFragmentAdapter
 import app.image.attachPageProvider
-import app.image.navigateWithAction
+import app.image.safeNavigate
 import app.premium.dialog.RewardedInterstitialDialog
 import app.telroria.adnotify.StorePackListFragment
 import app.ui.binding.LottieTabsBinding
@@ -133,7 +133,7 @@ class StoreFragment : StoreFragmentBase() {
         val stickerPack = storeViewModel.rewardedInterstitialStickerPack.value ?: return
         stickerPackViewModel.stickerPack = stickerPack
         val controller = findNavController()
-        controller.navigateWithAction(
+        controller.safeNavigate(
             R.id.main_dest,
             ActionOnlyNavDirections(R.id.main_dest_to_sticker_pack),
         )

@@ -16,8 +16,8 @@ import com.ethanhua.skeleton.Skeleton
 import app.module.common.StoreListItemClickReport
 import app.ui.binding.RefreshableListBinding
 import app.ui.spacing.GridSpacingDecoration
-import app.util.dpToPx
-import app.util.navigateSafe
+import app.image.dp
+import app.image.safeNavigate
 import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.data.remote.entities.StoreTab
 import com.zenranor.id.sticker.module.common.PackListAdapter
@@ -45,7 +45,7 @@ class StorePackListFragment : BaseSheet() {
                 stickerPackViewModel.stickerPack = vo.stickerPack
                 // The chosen pack is stored on the activity-scoped ViewModel before navigating, so
                 // the next screen can read it.
-                findNavController().navigateSafe(
+                findNavController().safeNavigate(
                     R.id.main_dest,
                     ActionOnlyNavDirections(R.id.main_dest_to_sticker_pack)
                 )
@@ -85,7 +85,7 @@ class StorePackListFragment : BaseSheet() {
         // These view types take the full width with only a bottom gap. The offsets assume the
         // 3-column grid set up in onViewCreated.
         GridSpacingDecoration(
-            spacing = dpToPx(12),
+            spacing = dp(12),
             skippedItemViewTypes = listOf(4, 6, 5)
         )
     }

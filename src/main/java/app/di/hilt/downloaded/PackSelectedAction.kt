@@ -2,7 +2,7 @@ package app.di.hilt.downloaded
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import app.util.safeNavigate
+import app.image.safeNavigate
 import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.data.local.entities.StickerPack
 import com.zenranor.id.sticker.module.downloaded_pack_list.DownloadedPackListFragment

@@ -20,7 +20,7 @@ class OpenImageDetail(
         val index = fragment.listViewModel.indexOfImage(candidateImages, image)
 
         // The pager gets the full candidate list plus the start index of the tapped image.
-        AppUtils.navigate(
+        AppUtils.safeNavigate(
             fragment.findNavController(),
             R.id.main_dest,
             MainDestToStickerPager(candidateImages.toTypedArray(), index)

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import app.ui.spacing.StaggeredSpacingDecoration
-import app.image.dpToPx
+import app.image.dp
 import app.image.setupInfiniteScroll
 
 import com.zenranor.id.sticker.data.remote.entities.StickerTab
@@ -43,7 +43,7 @@ class StickerListFragment : HiltStickerListFragment() {
     }
 
     private val itemDecoration by lazy {
-        StaggeredSpacingDecoration(dpToPx(12))
+        StaggeredSpacingDecoration(dp(12))
     }
 
     override fun onCreateView(

@@ -17,7 +17,7 @@ class PackCreatedObserver(private val fragment: CreateStickerPackDialog): Observ
         fragment.dismiss()
         fragment.editPackViewModel.stickerPack = pack
         fragment.reportViewModel.launchDataLoad(CreateStickerPackReport(fragment.reportViewModel, null))
-        AppUtils.navigate(
+        AppUtils.safeNavigate(
             fragment.findNavController(),
             R.id.main_dest,
             ActionOnlyNavDirections(R.id.main_dest_to_edit_sticker_pack)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.base.ui.BaseDialogFragment
 import app.base.ui.FocusSearchEditRunnable
 import app.di.hilt.fragmentbase.StickerListAdapter
-import app.image.dpToPx
+import app.image.dp
 import app.image.setupInfiniteScroll
 import app.logging.Logger
 import unnamed.ClearTextClickListener
@@ -38,7 +38,7 @@ class SearchStickerDialog : BaseDialogFragment() {
     StickerListAdapter(ImageSelectedHandler(this), StickerListNativeAdLoader(this))
   }
 
-  private val itemDecoration by lazy { StaggeredSpacingDecoration(12.dpToPx()) }
+  private val itemDecoration by lazy { StaggeredSpacingDecoration(12.dp) }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

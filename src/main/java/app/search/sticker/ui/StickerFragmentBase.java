@@ -40,7 +40,7 @@ public abstract class StickerFragmentBase extends app.base.ui.BaseFragment imple
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return AppUtils.defaultViewModelFactory(this);
+    return AppUtils.getFragmentViewModelFactory(this);
   }
 
   @Override

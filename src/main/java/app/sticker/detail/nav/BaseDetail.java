@@ -40,7 +40,7 @@ public abstract class BaseDetail extends app.base.ui.BaseFragment implements Gen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return AppUtils.defaultViewModelFactory(this);
+    return AppUtils.getFragmentViewModelFactory(this);
   }
 
   @Override

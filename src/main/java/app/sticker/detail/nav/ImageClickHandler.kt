@@ -18,7 +18,7 @@ internal class ImageClickHandler(
         owner.stickerListViewModel.searchResultsLiveData.value?.let { vos ->
             val searchedImages = owner.stickerListViewModel.toSearchedImages(vos)
             val index = owner.stickerListViewModel.indexOfImage(searchedImages, image)
-            AppUtils.navigateTo(
+            AppUtils.safeNavigate(
                 owner.findNavController(),
                 R.id.sticker_pager_dest,
                 StickerPagerDestToStickerPager(

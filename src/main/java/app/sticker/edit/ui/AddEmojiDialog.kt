@@ -453,16 +453,16 @@ class AddEmojiDialog : BaseFragment() {
          * Setup the draw sizes VO list also the default draw size.
          */
         val drawSizes = listOf(
-            DrawSizeVO(DrawSizeVO.Type.DP4, AppUtils.getDpFromValue(4), false),
-            DrawSizeVO(DrawSizeVO.Type.DP8, AppUtils.getDpFromValue(8), false),
-            DrawSizeVO(DrawSizeVO.Type.DP12, AppUtils.getDpFromValue(12), false),
-            DrawSizeVO(DrawSizeVO.Type.DP16, AppUtils.getDpFromValue(16), false),
-            DrawSizeVO(DrawSizeVO.Type.DP20, AppUtils.getDpFromValue(20), false),
-            DrawSizeVO(DrawSizeVO.Type.DP24, AppUtils.getDpFromValue(24), false),
-            DrawSizeVO(DrawSizeVO.Type.DP28, AppUtils.getDpFromValue(28), false),
-            DrawSizeVO(DrawSizeVO.Type.DP32, AppUtils.getDpFromValue(32), false),
-            DrawSizeVO(DrawSizeVO.Type.DP36, AppUtils.getDpFromValue(36), false),
-            DrawSizeVO(DrawSizeVO.Type.DP40, AppUtils.getDpFromValue(40), false)
+            DrawSizeVO(DrawSizeVO.Type.DP4, AppUtils.dp(4), false),
+            DrawSizeVO(DrawSizeVO.Type.DP8, AppUtils.dp(8), false),
+            DrawSizeVO(DrawSizeVO.Type.DP12, AppUtils.dp(12), false),
+            DrawSizeVO(DrawSizeVO.Type.DP16, AppUtils.dp(16), false),
+            DrawSizeVO(DrawSizeVO.Type.DP20, AppUtils.dp(20), false),
+            DrawSizeVO(DrawSizeVO.Type.DP24, AppUtils.dp(24), false),
+            DrawSizeVO(DrawSizeVO.Type.DP28, AppUtils.dp(28), false),
+            DrawSizeVO(DrawSizeVO.Type.DP32, AppUtils.dp(32), false),
+            DrawSizeVO(DrawSizeVO.Type.DP36, AppUtils.dp(36), false),
+            DrawSizeVO(DrawSizeVO.Type.DP40, AppUtils.dp(40), false)
         )
         /**
          * The default is chosen by position: index 2 is DP12. Reordering drawSizes changes the

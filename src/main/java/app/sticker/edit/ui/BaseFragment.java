@@ -41,7 +41,7 @@ public abstract class BaseFragment extends app.base.ui.BaseDialogFragment implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return AppUtils.defaultViewModelFactory(this);
+    return AppUtils.getFragmentViewModelFactory(this);
   }
 
   @Override

@@ -3,7 +3,7 @@ package app.sticker.editpack.tasks
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
-import app.image.dpToPx
+import app.image.dp
 import com.bumptech.glide.Glide
 import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.data.local.entities.StickerPack
@@ -22,7 +22,7 @@ class StickerPackViewObserver<T : Any>(val fragment: EditStickerPackFragment) : 
                 with(ivTray) {
                     // 24 dp of padding on every side shrinks the pack type icon inside the grey
                     // box.
-                    val padding = dpToPx(24)
+                    val padding = dp(24)
                     setPadding(padding, padding, padding, padding)
                     setBackgroundColor(ContextCompat.getColor(fragment.requireContext(), R.color.color_eeeeee))
                 }

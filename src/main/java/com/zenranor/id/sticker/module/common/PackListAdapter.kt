@@ -358,7 +358,7 @@ class PackListAdapter(
         val adConfig: AdConfig? = getBannerAdConfigCallback()
         val context: Context = binding.flAdContainer.context
         /**
-         * The ad is sized to the full screen width minus dpToPx(6) on each side. For example, if
+         * The ad is sized to the full screen width minus dp(6) on each side. For example, if
          * that margin is 18 px on a 1080 px wide screen, adWidth is 1080 - 36 = 1044 px.
          */
         var adView: AdView? = adConfig?.run {
@@ -367,7 +367,7 @@ class PackListAdapter(
             val displayMetrics = DisplayMetrics()
             windowManager.defaultDisplay.getMetrics(displayMetrics)
             val deviceWidth = displayMetrics.widthPixels
-            val margin = AppUtils.dpToPx(6)
+            val margin = AppUtils.dp(6)
             val adWidth = deviceWidth - margin * 2
             // A null result leaves adView null, and the container stays empty.
             AdManager.AdHelper.createAdView(

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import app.base.ui.BaseFragment
-import app.image.dpToPx
+import app.image.dp
 import app.ui.binding.DailyPackListBinding
 import app.ui.binding.ToolbarBinding
 import app.ui.spacing.GridSpacingDecoration
@@ -46,7 +46,7 @@ class DailyPackListFragment : BaseFragment() {
   }
 
   private val itemDecoration by lazy {
-    GridSpacingDecoration(dpToPx(12), skippedItemViewTypes = listOf(4, 6, 5))
+    GridSpacingDecoration(dp(12), skippedItemViewTypes = listOf(4, 6, 5))
   }
 
 

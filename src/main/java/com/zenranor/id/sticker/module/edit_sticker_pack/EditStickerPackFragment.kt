@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.di.hilt.stickerpack.ConvertStickerDialog
 import app.di.hilt.stickerpack.StickerAdapter
-import app.image.dpToPx
+import app.image.dp
 import app.sticker.editpack.tasks.DialogVisibilityObserver
 import app.sticker.editpack.tasks.EditStickerPackFragmentBase
 import app.sticker.editpack.tasks.ImportedFileObserver
@@ -61,7 +61,7 @@ class EditStickerPackFragment : EditStickerPackFragmentBase(), StickerAdapter.Li
         )
     }
 
-    private val spacingDecoration by lazy { GridSpacingDecoration(dpToPx(12)) }
+    private val spacingDecoration by lazy { GridSpacingDecoration(dp(12)) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentEditStickerPackBinding.inflate(inflater, container, false)

@@ -15,7 +15,7 @@ import app.sticker.manager.StickerAdapter
 import app.sticker.manager.StickerManagerFragmentBase
 import app.sticker.manager.StoreRefreshObserver
 import app.ui.spacing.GridSpacingDecoration
-import app.image.dpToPx
+import app.image.dp
 import com.zenranor.id.sticker.R
 import com.zenranor.id.sticker.databinding.FragmentStickerManagerBinding
 import com.zenranor.id.sticker.module.main.MainViewModel
@@ -50,7 +50,7 @@ class StickerManagerFragment : StickerManagerFragmentBase() {
     /**
      * The 12 dp spacing is converted to pixels once, on first use.
      */
-    private val itemDecoration by lazy { GridSpacingDecoration(dpToPx(12)) }
+    private val itemDecoration by lazy { GridSpacingDecoration(dp(12)) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

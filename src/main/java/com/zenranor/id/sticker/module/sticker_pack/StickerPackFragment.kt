@@ -28,7 +28,7 @@ import app.di.hilt.stickerpack.ShowPreviewDialogLambda
 import app.di.hilt.stickerpack.StickerAdapter
 import app.di.hilt.stickerpack.StickerListObserver
 import app.di.hilt.stickerpack.StickerPackDialogObserver
-import app.image.dpToPx
+import app.image.dp
 import app.image.safeNavigate
 import app.ui.binding.FragmentStickerPackBinding
 import androidx.appcompat.widget.PopupMenu
@@ -68,7 +68,7 @@ class StickerPackFragment : HiltStickerPackFragment(), StickerAdapter.Listener, 
     }
 
     private val spacingDecoration by lazy {
-        GridSpacingDecoration(dpToPx(12))
+        GridSpacingDecoration(dp(12))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -36,7 +36,7 @@ public class SaveStickerTask {
     public void execute() {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
-            File file = new File(FileUtil.INSTANCE.getFileDir("sticker_tmp_asset"), AppUtils.newFileName() + ".webp");
+            File file = new File(FileUtil.INSTANCE.getFileDir("sticker_tmp_asset"), AppUtils.uniqueName() + ".webp");
             Bitmap sticker = Bitmap.createBitmap(STICKER_SIZE, STICKER_SIZE, Bitmap.Config.ARGB_8888);
             float scale = Math.min((float) STICKER_SIZE / bitmap.getWidth(), (float) STICKER_SIZE / bitmap.getHeight());
             float w = bitmap.getWidth() * scale, h = bitmap.getHeight() * scale;
